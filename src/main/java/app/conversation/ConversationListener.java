@@ -1,0 +1,9 @@
+package app.conversation;
+
+/**
+ * Receives each Event; registered through ConversationService.addListener and removeListener.
+ */
+public interface ConversationListener {
+
+   void onEvent(Event event);
+}

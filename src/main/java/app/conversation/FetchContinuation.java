@@ -1,0 +1,36 @@
+package app.conversation;
+
+import app.api.ApiResponse;
+
+import app.coroutines.Continuation;
+
+import app.continuation.ContinuationImpl;
+
+/**
+ * Keeps fetchHistory's saved locals and label so the call can continue after suspending.
+ */
+public final class FetchContinuation extends ContinuationImpl {
+
+    public Integer count;
+
+    public Object state;
+    public ApiResponse response;
+
+    public final ConversationServiceImpl service;
+    public Object result;
+
+    public int label;
+
+    public FetchContinuation(ConversationServiceImpl conversationServiceImpl, Continuation continuation) {
+        super(continuation);
+        this.service = conversationServiceImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resume; the arguments passed below are null.
+        this.label |= Integer.MIN_VALUE;
+        return this.service.fetchHistory(null, this);
+    }
+}

@@ -1,0 +1,44 @@
+package app.conversation.state;
+
+import app.messaging.conversation.UserAgentFormatter;
+import continuations.SuspendLambda;
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import messaging.MessagingStateBuilder;
+import results.ResultKt;
+
+/**
+ * Builds a user-agent string from the builder's host app info.
+ */
+public final class BuildUserAgentCoroutine extends SuspendLambda implements Function1 {
+    public final MessagingStateBuilder owner;
+
+    public BuildUserAgentCoroutine(MessagingStateBuilder messagingStateBuilder, Continuation continuation) {
+        super(1, continuation);
+        this.owner = messagingStateBuilder;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new BuildUserAgentCoroutine(this.owner, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        return ((BuildUserAgentCoroutine) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        StringBuilder sb = new StringBuilder();
+        MessagingStateBuilder messagingStateBuilder = this.owner;
+        // The builder holds the prefix up to "Android ", for example "Shop/2.1 (M X1; Android ".
+        // The OS version and ')' are passed to UserAgentFormatter.format together with that
+        // builder.
+        return UserAgentFormatter.format(sb.append(((HostAppInfo) messagingStateBuilder.hostAppInfo).appName).append('/').append(((HostAppInfo) messagingStateBuilder.hostAppInfo).appVersion).append(" (").append(((HostAppInfo) messagingStateBuilder.hostAppInfo).deviceManufacturer).append(' ').append(((HostAppInfo) messagingStateBuilder.hostAppInfo).deviceModel).append("; Android "), ((HostAppInfo) messagingStateBuilder.hostAppInfo).deviceOperatingSystemVersion, ')');
+    }
+}

@@ -1,0 +1,35 @@
+package app.conversation.state;
+
+import app.conversation.ErrorState;
+import app.conversation.MessageEvent;
+import app.conversation.ParticipantEvent;
+import app.conversation.Success;
+import closures.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import zendesk.conversationkit.android.model.Conversation;
+
+/**
+ * Deferred event built from one ConversationResponse. The variant picks the branch.
+ */
+public final class ConversationSupplier extends LambdaBase implements Function0 {
+    public final int variant;
+    public final ConversationResponse $this_Success;
+
+    public ConversationSupplier(ConversationResponse conversationResponse, int i) {
+        super(0);
+        this.variant = i;
+        this.$this_Success = conversationResponse;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Variant 0 expects a Success holding a Conversation. Any other variant expects an
+        // ErrorState. A mismatched pairing throws ClassCastException.
+        switch (this.variant) {
+            case 0:
+                return new MessageEvent((Conversation) ((Success) this.$this_Success.result).value);
+            default:
+                return new ParticipantEvent(((ErrorState) this.$this_Success.result).error);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.conversation.state;
+
+import java.util.List;
+
+import continuations.SuspendLambda;
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import results.ResultKt;
+import scopes.CoroutineScope;
+import viewmodel.ViewModelHolder;
+
+/**
+ * Publishes one result's messages to the holder.
+ */
+public final class PublishItemsCoroutine extends SuspendLambda implements Function2 {
+    public final ConversationResult result;
+    public final ViewModelHolder store;
+
+    public PublishItemsCoroutine(ViewModelHolder viewModelHolder, ConversationResult conversationResult, Continuation continuation) {
+        super(2, continuation);
+        this.store = viewModelHolder;
+        this.result = conversationResult;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PublishItemsCoroutine(this.store, this.result, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PublishItemsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Only getMessages is published. The participants from the same result are not published
+        // here.
+        List messages = this.result.getMessages();
+        this.store.publish(messages);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.conversation.state;
+
+import app.lambdas.HeaderBuilder;
+import continuations.SuspendLambda;
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import reflection.KProperty;
+import results.ResultKt;
+import scopes.CoroutineScope;
+import storage.KeyValueStore;
+
+/**
+ * Reads the client id through the scheduler's clientIdHeader. SaveStringCoroutine writes through
+ * the same header.
+ */
+public final class ReadClientIdCoroutine extends SuspendLambda implements Function2 {
+    public final Scheduler owner;
+
+    public ReadClientIdCoroutine(Scheduler scheduler, Continuation continuation) {
+        super(2, continuation);
+        this.owner = scheduler;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ReadClientIdCoroutine(this.owner, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ReadClientIdCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        KProperty[] kPropertyArr = Scheduler.properties;
+        this.owner.getClass();
+        KProperty kProperty = Scheduler.properties[0];
+        HeaderBuilder headerBuilder = this.owner.clientIdHeader;
+        // get takes the type before the key, which is the reverse of put. The result is cast to
+        // String: a null passes through, but any other non-String value throws ClassCastException.
+        return (String) ((KeyValueStore) headerBuilder.store).get((Class) headerBuilder.type, (String) headerBuilder.key);
+    }
+}

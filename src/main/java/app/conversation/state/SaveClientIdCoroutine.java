@@ -1,0 +1,43 @@
+package app.conversation.state;
+
+import continuations.SuspendLambda;
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import results.ResultKt;
+import scopes.CoroutineScope;
+
+/**
+ * Stores clientId under the "CLIENT_ID" key in the scheduler's preferences, as a String.
+ */
+public final class SaveClientIdCoroutine extends SuspendLambda implements Function2 {
+    public final String clientId;
+    public final Scheduler store;
+
+    public SaveClientIdCoroutine(Scheduler scheduler, String str, Continuation continuation) {
+        super(2, continuation);
+        this.store = scheduler;
+        this.clientId = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SaveClientIdCoroutine(this.store, this.clientId, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // A fresh instance runs on every invocation. The scope is only cast and is never read.
+        return ((SaveClientIdCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume rethrows here, so nothing is written in that case.
+        ResultKt.throwOnFailure(obj);
+        this.store.preferences.put("CLIENT_ID", String.class, this.clientId);
+        return Unit.INSTANCE;
+    }
+}

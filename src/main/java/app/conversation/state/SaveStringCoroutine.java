@@ -1,0 +1,50 @@
+package app.conversation.state;
+
+import app.lambdas.HeaderBuilder;
+import continuations.SuspendLambda;
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import reflection.KProperty;
+import results.ResultKt;
+import scopes.CoroutineScope;
+import storage.KeyValueStore;
+
+/**
+ * Writes value through clientIdHeader, using the same store, key and type that
+ * ReadClientIdCoroutine reads.
+ */
+public final class SaveStringCoroutine extends SuspendLambda implements Function2 {
+    public final Scheduler owner;
+    public final String value;
+
+    public SaveStringCoroutine(Scheduler scheduler, String str, Continuation continuation) {
+        super(2, continuation);
+        this.owner = scheduler;
+        this.value = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SaveStringCoroutine(this.owner, this.value, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SaveStringCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume rethrows here, so nothing is written in that case.
+        ResultKt.throwOnFailure(obj);
+        KProperty[] kPropertyArr = Scheduler.properties;
+        this.owner.getClass();
+        KProperty kProperty = Scheduler.properties[0];
+        HeaderBuilder headerBuilder = this.owner.clientIdHeader;
+        ((KeyValueStore) headerBuilder.store).put((String) headerBuilder.key, (Class) headerBuilder.type, this.value);
+        return Unit.INSTANCE;
+    }
+}

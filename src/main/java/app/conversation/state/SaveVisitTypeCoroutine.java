@@ -1,0 +1,52 @@
+package app.conversation.state;
+
+import app.lambdas.HeaderBuilder;
+import continuations.SuspendLambda;
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import reflection.KProperty;
+import results.ResultKt;
+import scopes.CoroutineScope;
+import storage.KeyValueStore;
+import visits.VisitType;
+
+/**
+ * Persists one visit type through the scheduler's visitTypeHeader.
+ */
+public final class SaveVisitTypeCoroutine extends SuspendLambda implements Function2 {
+    public final Scheduler owner;
+    public final VisitType visitType;
+
+    public SaveVisitTypeCoroutine(Scheduler scheduler, VisitType visitType, Continuation continuation) {
+        super(2, continuation);
+        this.owner = scheduler;
+        this.visitType = visitType;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SaveVisitTypeCoroutine(this.owner, this.visitType, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SaveVisitTypeCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Stored as the constant's name, so a constant named X is written as "X". A null visitType
+        // throws NullPointerException before anything is written.
+        String str = this.visitType.name();
+        KProperty[] kPropertyArr = Scheduler.properties;
+        this.owner.getClass();
+        KProperty kProperty = Scheduler.properties[1];
+        HeaderBuilder headerBuilder = this.owner.visitTypeHeader;
+        ((KeyValueStore) headerBuilder.store).put((String) headerBuilder.key, (Class) headerBuilder.type, str);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.conversation.state;
+
+import app.conversation.AgentTypingEvent;
+import app.conversation.ErrorState;
+import app.conversation.Success;
+import app.conversation.TransportEvent;
+import closures.LambdaBase;
+import kotlin.jvm.functions.Function0;
+
+public final class ValueSupplier extends LambdaBase implements Function0 {
+    public final ValueResponse $state;
+    public final int variant;
+
+    public ValueSupplier(ValueResponse valueResponse, int i) {
+        super(0);
+        this.variant = i;
+        this.$state = valueResponse;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Variant 0 expects a Success wrapping a String and yields AgentTypingEvent. Any other
+        // variant expects an ErrorState and yields TransportEvent. A mismatched pairing throws
+        // ClassCastException.
+        switch (this.variant) {
+            case 0:
+                return new AgentTypingEvent((String) ((Success) this.$state.result).value);
+            default:
+                return new TransportEvent(((ErrorState) this.$state.result).error);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.conversation2;
+
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+
+/**
+ * Saved frame for restoreState, carrying only the result and label.
+ */
+public final class ClearHistoryContinuation extends ContinuationImpl {
+  public Object result;
+  public int label;
+  public final ConversationRepository repository;
+
+  public ClearHistoryContinuation(ConversationRepository repository, Continuation completion) {
+    super(completion);
+    this.repository = repository;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // The sign bit marks a resume, so restoreState reuses this frame.
+    label |= Integer.MIN_VALUE;
+    return repository.restoreState(this);
+  }
+}

@@ -1,0 +1,30 @@
+package app.conversation2;
+
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+import state.MessageRecord;
+
+/**
+ * Saved frame for loadConversation. The final repository2 is re-entered, while repository and
+ * messageRecord are saved state.
+ */
+public final class ConversationDeleteContinuation extends ContinuationImpl {
+  public ConversationRepository repository;
+  public MessageRecord messageRecord;
+  public Object result;
+  public int label;
+  public final ConversationRepository repository2;
+
+  public ConversationDeleteContinuation(ConversationRepository repository2, Continuation completion) {
+    super(completion);
+    this.repository2 = repository2;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // The sign bit flags a resume of this frame.
+    label |= Integer.MIN_VALUE;
+    return repository2.loadConversation(null, this);
+  }
+}

@@ -1,0 +1,27 @@
+package app.conversation2;
+
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+
+/**
+ * Saved frame for resolveConversationId, holding the id across a suspension.
+ */
+public final class ConversationIdContinuation extends ContinuationImpl {
+  public String conversationId;
+  public Object result;
+  public int label;
+  public final ConversationRepository repository;
+
+  public ConversationIdContinuation(ConversationRepository repository, Continuation completion) {
+    super(completion);
+    this.repository = repository;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // The sign bit flags a resume, so resolveConversationId continues here.
+    label |= Integer.MIN_VALUE;
+    return repository.resolveConversationId(null, this);
+  }
+}

@@ -1,0 +1,31 @@
+package app.conversation2;
+
+import auth.AuthApi;
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+
+/**
+ * Saved frame for createConversation. The exception, channel handle and id survive each suspension
+ * here.
+ */
+public final class ConversationPersistContinuation extends ContinuationImpl {
+  public Object exception;
+  public AuthApi channelHandle;
+  public String conversationId;
+  public Object result;
+  public int label;
+  public final ConversationRepository repository;
+
+  public ConversationPersistContinuation(ConversationRepository repository, Continuation completion) {
+    super(completion);
+    this.repository = repository;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // The sign bit flags a resume, so createConversation reuses this frame and its saved fields.
+    label |= Integer.MIN_VALUE;
+    return repository.createConversation(null, null, null, this);
+  }
+}

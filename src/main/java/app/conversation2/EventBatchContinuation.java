@@ -1,0 +1,33 @@
+package app.conversation2;
+
+import continuations.ContinuationImpl;
+import app.conversation.ClientId;
+import app.conversation.ErrorState;
+import coroutines.Continuation;
+import events.ConversationStore;
+
+/**
+ * Saved frame for the continuation-only createConversation. The event source, sink and batch are
+ * kept across suspensions.
+ */
+public final class EventBatchContinuation extends ContinuationImpl {
+  public ClientId eventSource;
+  public ConversationStore eventSink;
+  public ErrorState eventBatch;
+  public Object result;
+  public int label;
+  public final ConversationRepository repository;
+
+  public EventBatchContinuation(ConversationRepository repository, Continuation completion) {
+    super(completion);
+    this.repository = repository;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // The sign bit marks a resume, so createConversation reuses this frame.
+    label |= Integer.MIN_VALUE;
+    return repository.createConversation(this);
+  }
+}

@@ -1,0 +1,30 @@
+package app.conversation2;
+
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+
+/**
+ * Saved frame for the one-argument createConversation. Two repository slots and the id are kept
+ * across suspensions.
+ */
+public final class ParticipantContinuation extends ContinuationImpl {
+  public ConversationRepository firstRepository;
+  public ConversationRepository secondRepository;
+  public String conversationId;
+  public Object result;
+  public int label;
+  public final ConversationRepository repository;
+
+  public ParticipantContinuation(ConversationRepository repository, Continuation completion) {
+    super(completion);
+    this.repository = repository;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // The sign bit flags a resume, so createConversation reuses this frame.
+    label |= Integer.MIN_VALUE;
+    return repository.createConversation(null, this);
+  }
+}

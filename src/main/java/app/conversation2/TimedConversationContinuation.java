@@ -1,0 +1,26 @@
+package app.conversation2;
+
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+
+/**
+ * Saved frame for fetchMessages, carrying only the result and label.
+ */
+public final class TimedConversationContinuation extends ContinuationImpl {
+  public Object result;
+  public int label;
+  public final ConversationRepository repository;
+
+  public TimedConversationContinuation(ConversationRepository repository, Continuation completion) {
+    super(completion);
+    this.repository = repository;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // The sign bit flags a resume, so fetchMessages continues from this frame.
+    label |= Integer.MIN_VALUE;
+    return repository.fetchMessages(null, 0.0, this);
+  }
+}

@@ -1,0 +1,34 @@
+package app.conversations
+
+import conversations.list.ConversationsListScreenState
+import java.time.LocalDateTime
+
+internal fun excludeConversation(
+    state: ConversationsListScreenState,
+    repository: ConversationRepository,
+    conversationId: String
+): ConversationsListScreenState {
+
+    // Every other cached item is rebuilt as a ConversationItem. A null lastUpdatedTime becomes
+    // now, but the formatted text still comes from the original null value.
+    val conversations =
+        repository.cache.conversations.values
+            .filterNot { it.id == conversationId }
+            .map { item ->
+                val lastUpdatedTime = item.lastUpdatedTime
+                (item as ConversationItem).copy(
+                    lastUpdatedTime = lastUpdatedTime ?: LocalDateTime.now(),
+                    lastUpdatedTimeFormatted = repository.conversationMapper.formatTime(
+                        lastUpdatedTime
+                    )
+                )
+            }
+            .toMutableList<ConversationListItem>()
+
+    conversations.sortWith(ConversationComparator())
+
+    val newState = state.copy(conversations = conversations.toList())
+    // The cache is overwritten so later updates no longer see the excluded conversation.
+    repository.replaceCachedConversations(newState.conversations)
+    return newState
+}

@@ -1,0 +1,34 @@
+package app.conversations
+
+import app.conversation.ErrorState
+import app.conversation.Success
+import conversations.list.ConversationsListScreenState
+import items.ConversationItem
+
+suspend fun ConversationsListRepository.fetchConversation(
+    conversationId: String,
+    conversationListItems: ConversationsListScreenState,
+): ConversationsListScreenState = try {
+    when (val result = loadConversation(conversationId)) {
+        is Success -> {
+            val conversationItem = conversationMapper.toConversationItem(result.conversation)
+            // A freshly fetched conversation is shown with zero unread. This cast throws if the
+            // mapper returns another item type, and the catch below handles it.
+            val item = (conversationItem as ConversationItem).copy(unreadCount = 0)
+
+            val updatedItems = replaceConversation(
+                conversationItem = item,
+                conversationListItems = conversationListItems,
+                allConversations = conversationCache.entries.toMap().values,
+            )
+            replaceCachedConversations(updatedItems.conversations)
+            updatedItems
+        }
+
+        is ErrorState -> {
+            conversationListItems
+        }
+    }
+} catch (e: Exception) {
+    conversationListItems // Return latest state unchanged
+}

@@ -1,0 +1,10 @@
+package app.conversations
+
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs the page load on ioDispatcher and returns its result unchanged.
+ */
+suspend fun ConversationsListRepository.loadPage(page: Int) = withContext(ioDispatcher) {
+    store.loadPage(page)
+}

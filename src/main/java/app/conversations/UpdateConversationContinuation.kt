@@ -1,0 +1,19 @@
+package app.conversations
+
+import conversations.list.ConversationsListScreenState
+import zendesk.conversationkit.android.model.Conversation
+
+suspend fun ConversationsListRepository.updateConversations(
+    conversation: Conversation,
+    conversationListItems: ConversationsListScreenState,
+): ConversationsListScreenState {
+    val conversationItem = conversationMapper.toConversationItem(conversation)
+    val updatedItems = replaceConversation(
+        conversationItem,
+        conversationListItems,
+        conversationCache.entries.toMap().values,
+    )
+    // Rewrites the cache from the returned list so the cache and the screen state match.
+    replaceCachedConversations(updatedItems.conversations)
+    return updatedItems
+}

@@ -1,0 +1,12 @@
+package app.coroutines;
+
+public final class NoValueState extends State {
+    /**
+     * Shared instance with code -1.
+     */
+    public static final NoValueState NONE = new NoValueState(-1);
+
+    public NoValueState(int i) {
+        super(i);
+    }
+}

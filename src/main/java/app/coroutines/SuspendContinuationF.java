@@ -1,0 +1,30 @@
+package app.coroutines;
+
+import F0.T_2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the locals of owner.f that must survive a suspension.
+ */
+public final class SuspendContinuationF extends ContinuationImpl {
+    public final T_2 owner;
+    public T_2 spillOwner;
+    public int spillInt;
+    public int label;
+    public Object result;
+
+    public SuspendContinuationF(T_2 owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The top bit marks a resume, so f reuses this object instead of starting again.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.f(this);
+    }
+}

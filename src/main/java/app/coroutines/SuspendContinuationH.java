@@ -1,0 +1,31 @@
+package app.coroutines;
+
+import F0.T_2;
+
+import e8.B_2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Keeps a B_2 across suspension of owner.h.
+ */
+public final class SuspendContinuationH extends ContinuationImpl {
+    public final T_2 owner;
+    public B_2 spillOwner;
+    public int label;
+    public Object result;
+
+    public SuspendContinuationH(T_2 owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The top bit tells h this is a resume, so it continues from the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.h(false, null, this);
+    }
+}

@@ -1,0 +1,37 @@
+package app.coroutines;
+
+import F0.T_2;
+import F0.m_2;
+
+import e8.D_2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Keeps a T_2, three untyped values and a D_2 across suspension of m_2.a.
+ */
+public final class SuspendContinuationMA extends ContinuationImpl {
+    public final m_2 owner;
+    public T_2 spillOwner;
+    public Object spillA;
+    public Object spillB;
+    public Object spillC;
+
+    public D_2 spillD;
+    public int label;
+    public Object result;
+
+    public SuspendContinuationMA(m_2 owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The top bit tells a that this is a resume, so it restores its locals from these fields.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.a(null, this);
+    }
+}

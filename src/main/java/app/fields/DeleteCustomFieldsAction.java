@@ -1,0 +1,53 @@
+package app.fields;
+
+import app.lambdas.HeaderBuilder;
+
+import reflect.KProperty;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import concurrency.CoroutineScope;
+
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+import continuations.SuspendLambda;
+
+import prefs.PreferenceStore;
+
+import results.Results;
+
+public final class DeleteCustomFieldsAction extends SuspendLambda implements Function2 {
+    public final FieldPreferences preferences;
+
+    public DeleteCustomFieldsAction(FieldPreferences preferences, Continuation continuation) {
+        // Arity 2 matches invoke's scope and continuation arguments.
+        super(2, continuation);
+        this.preferences = preferences;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each run gets a fresh instance carrying the same preferences.
+        return new DeleteCustomFieldsAction(this.preferences, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DeleteCustomFieldsAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if resumed with a failure, before anything is written. The body never suspends,
+        // so COROUTINE_SUSPENDED is never returned.
+        Results.throwOnFailure(obj);
+        KProperty[] kPropertyArr = FieldPreferences.properties;
+        // Stores null under the custom fields key.
+        HeaderBuilder customFieldsPrefs = this.preferences.customFieldsPrefs;
+        Class type = (Class) customFieldsPrefs.third;
+        ((PreferenceStore) customFieldsPrefs.first).put((String) customFieldsPrefs.second, type, null);
+        return Unit.INSTANCE;
+    }
+}

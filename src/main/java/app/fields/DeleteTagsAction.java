@@ -1,0 +1,53 @@
+package app.fields;
+
+import app.lambdas.HeaderBuilder;
+
+import reflect.KProperty;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import concurrency.CoroutineScope;
+
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+import continuations.SuspendLambda;
+
+import prefs.PreferenceStore;
+
+import results.Results;
+
+public final class DeleteTagsAction extends SuspendLambda implements Function2 {
+    public final FieldPreferences preferences;
+
+    public DeleteTagsAction(FieldPreferences preferences, Continuation continuation) {
+        // Arity 2 matches invoke's scope and continuation arguments.
+        super(2, continuation);
+        this.preferences = preferences;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new DeleteTagsAction(this.preferences, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A first argument that is not a CoroutineScope throws ClassCastException.
+        return ((DeleteTagsAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resumption before the write. The body never suspends, so Unit is
+        // always the result.
+        Results.throwOnFailure(obj);
+        KProperty[] kPropertyArr = FieldPreferences.properties;
+        // Stores null under the tags key.
+        HeaderBuilder tagsPrefs = this.preferences.tagsPrefs;
+        Class type = (Class) tagsPrefs.third;
+        ((PreferenceStore) tagsPrefs.first).put((String) tagsPrefs.second, type, null);
+        return Unit.INSTANCE;
+    }
+}

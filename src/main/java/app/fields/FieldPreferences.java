@@ -1,0 +1,43 @@
+package app.fields;
+
+import app.lambdas.HeaderBuilder;
+
+import com.google.crypto.tink.shaded.protobuf.T_2;
+
+import internal.DelegatedPropertyRef;
+import internal.ReflectionAccess;
+import internal.ReflectionProvider;
+
+import prefs.PreferenceStore;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import reflect.KProperty;
+
+import concurrency.LoadConversationContinuation;
+
+public final class FieldPreferences {
+    public final HeaderBuilder customFieldsPrefs;
+    /**
+     * Each FieldPreferences gets its own single-thread executor, so tasks on it run one at a time.
+     */
+    public final LoadConversationContinuation dispatcher = new LoadConversationContinuation(Executors.newSingleThreadExecutor());
+    public final HeaderBuilder tagsPrefs;
+    public static final KProperty[] properties;
+
+    static {
+        DelegatedPropertyRef customFieldsReference = new DelegatedPropertyRef("customFields", 0, "getCustomFields()Ljava/util/Map;", FieldPreferences.class);
+        ReflectionProvider factory = ReflectionAccess.factory;
+        // Entry 0 is customFields and entry 1 is tags; code that indexes properties depends on
+        // this order.
+        properties = new KProperty[]{factory.toProperty(customFieldsReference), T_2.n(FieldPreferences.class, "tags", "getTags()Ljava/util/List;", 0, factory)};
+    }
+
+    public FieldPreferences(PreferenceStore preferenceStore) {
+        // Both entries share one PreferenceStore and differ only by key and stored type.
+        this.customFieldsPrefs = new HeaderBuilder(preferenceStore, "CUSTOM_FIELDS", Map.class, 8);
+        this.tagsPrefs = new HeaderBuilder(preferenceStore, "TAGS", List.class, 8);
+    }
+}

@@ -1,0 +1,55 @@
+package app.fields;
+
+import viewmodel.ViewModelHolder;
+
+import app.conversation.state.LogoutAction;
+import app.conversation.state.MarkReadAction;
+import app.conversation.state.SetCustomFieldsAction;
+import app.conversation.state.SetTagsAction;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import kotlin.Unit;
+
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+import tasks.Completion;
+
+public final class FieldStoreImpl implements FieldStore {
+    public final ViewModelHolder store;
+
+    public FieldStoreImpl(ViewModelHolder store) {
+        this.store = store;
+    }
+
+    /**
+     * If dispatch suspends, its marker is returned unchanged so the caller waits for resumption.
+     * Any other value from dispatch is dropped and Unit is returned instead. The other three
+     * methods follow the same rule.
+     */
+    @Override
+    public final Object saveCustomFields(LinkedHashMap linkedHashMap, Completion completion) {
+        // The map reaches the action as given, without a copy.
+        Object dispatch = this.store.dispatch(new SetCustomFieldsAction(linkedHashMap), completion);
+        return dispatch == CoroutineSingletons.COROUTINE_SUSPENDED ? dispatch : Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object clearCustomFields(Continuation continuation) {
+        Object dispatch = this.store.dispatch(LogoutAction.INSTANCE, continuation);
+        return dispatch == CoroutineSingletons.COROUTINE_SUSPENDED ? dispatch : Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object saveTags(List list, Continuation continuation) {
+        Object dispatch = this.store.dispatch(new SetTagsAction(list), continuation);
+        return dispatch == CoroutineSingletons.COROUTINE_SUSPENDED ? dispatch : Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object clearTags(Continuation continuation) {
+        Object dispatch = this.store.dispatch(MarkReadAction.INSTANCE, continuation);
+        return dispatch == CoroutineSingletons.COROUTINE_SUSPENDED ? dispatch : Unit.INSTANCE;
+    }
+}

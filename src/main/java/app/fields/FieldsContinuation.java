@@ -1,0 +1,31 @@
+package app.fields;
+
+import app.handlers.MultiTypeHandler;
+
+import java.util.Map;
+
+import coroutines.Continuation;
+import continuations.ContinuationImpl;
+
+public final class FieldsContinuation extends ContinuationImpl {
+    public Object result;
+    public final MultiTypeHandler repository;
+    public int label;
+    public Map fields;
+
+    public FieldsContinuation(MultiTypeHandler repository, Continuation continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object hasChangedFields;
+        this.result = result;
+        // The sign bit marks a resumption, letting hasChangedFields continue from this saved state
+        // instead of starting a new call.
+        this.label |= Integer.MIN_VALUE;
+        hasChangedFields = this.repository.hasChangedFields(null, this);
+        return hasChangedFields;
+    }
+}

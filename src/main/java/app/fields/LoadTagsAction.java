@@ -1,0 +1,54 @@
+package app.fields;
+
+import app.lambdas.HeaderBuilder;
+
+import java.util.List;
+
+import reflect.KProperty;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import concurrency.CoroutineScope;
+
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+import continuations.SuspendLambda;
+
+import prefs.PreferenceStore;
+
+import results.Results;
+
+public final class LoadTagsAction extends SuspendLambda implements Function2 {
+    public final FieldPreferences preferences;
+
+    public LoadTagsAction(FieldPreferences preferences, Continuation continuation) {
+        // Arity 2 matches invoke's scope and continuation arguments.
+        super(2, continuation);
+        this.preferences = preferences;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LoadTagsAction(this.preferences, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadTagsAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resumption before reading. The body never suspends.
+        Results.throwOnFailure(obj);
+        KProperty[] kPropertyArr = FieldPreferences.properties;
+        // Reads the value stored under the tags key.
+        HeaderBuilder tagsPrefs = this.preferences.tagsPrefs;
+        Class type = (Class) tagsPrefs.third;
+        // get takes the type before the key, unlike put. A stored value that is not a List throws
+        // ClassCastException; null passes through.
+        return (List) ((PreferenceStore) tagsPrefs.first).get(type, (String) tagsPrefs.second);
+    }
+}

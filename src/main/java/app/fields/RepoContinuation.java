@@ -1,0 +1,32 @@
+package app.fields;
+
+import app.handlers.MultiTypeHandler;
+
+import java.util.Map;
+
+import coroutines.Continuation;
+import continuations.ContinuationImpl;
+
+public final class RepoContinuation extends ContinuationImpl {
+    public Object result;
+    public final MultiTypeHandler repository;
+    public int label;
+    public Map fields;
+    public MultiTypeHandler owner;
+
+    public RepoContinuation(MultiTypeHandler repository, Continuation continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object fetchTicketFields;
+        this.result = result;
+        // Setting the sign bit marks a resumption, so fetchTicketFields can tell it from a fresh
+        // call and continue from this saved state.
+        this.label |= Integer.MIN_VALUE;
+        fetchTicketFields = this.repository.fetchTicketFields(this);
+        return fetchTicketFields;
+    }
+}

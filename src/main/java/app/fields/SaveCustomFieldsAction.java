@@ -1,0 +1,56 @@
+package app.fields;
+
+import app.lambdas.HeaderBuilder;
+
+import java.util.Map;
+
+import reflect.KProperty;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import concurrency.CoroutineScope;
+
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+import continuations.SuspendLambda;
+
+import prefs.PreferenceStore;
+
+import results.Results;
+
+public final class SaveCustomFieldsAction extends SuspendLambda implements Function2 {
+    public final Map fields;
+    public final FieldPreferences preferences;
+
+    public SaveCustomFieldsAction(FieldPreferences preferences, Map map, Continuation continuation) {
+        super(2, continuation);
+        this.preferences = preferences;
+        this.fields = map;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The same map reference, not a copy, is handed to each new instance and then to put.
+        return new SaveCustomFieldsAction(this.preferences, this.fields, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SaveCustomFieldsAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resumption before writing. The body never suspends, so Unit is always
+        // returned.
+        Results.throwOnFailure(obj);
+        KProperty[] kPropertyArr = FieldPreferences.properties;
+        // Stores the given map under the custom fields key.
+        HeaderBuilder customFieldsPrefs = this.preferences.customFieldsPrefs;
+        Class type = (Class) customFieldsPrefs.third;
+        ((PreferenceStore) customFieldsPrefs.first).put((String) customFieldsPrefs.second, type, this.fields);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.fields;
+
+import app.lambdas.HeaderBuilder;
+
+import java.util.List;
+
+import reflect.KProperty;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import concurrency.CoroutineScope;
+
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+import continuations.SuspendLambda;
+
+import prefs.PreferenceStore;
+
+import results.Results;
+
+public final class SaveTagsAction extends SuspendLambda implements Function2 {
+    public final FieldPreferences preferences;
+    public final List tags;
+
+    public SaveTagsAction(FieldPreferences preferences, List list, Continuation continuation) {
+        super(2, continuation);
+        this.preferences = preferences;
+        this.tags = list;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The same list reference, not a copy, is handed to each new instance and then to put.
+        return new SaveTagsAction(this.preferences, this.tags, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SaveTagsAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resumption before writing. The body never suspends.
+        Results.throwOnFailure(obj);
+        KProperty[] kPropertyArr = FieldPreferences.properties;
+        // Stores the given list under the tags key.
+        HeaderBuilder tagsPrefs = this.preferences.tagsPrefs;
+        Class type = (Class) tagsPrefs.third;
+        ((PreferenceStore) tagsPrefs.first).put((String) tagsPrefs.second, type, this.tags);
+        return Unit.INSTANCE;
+    }
+}

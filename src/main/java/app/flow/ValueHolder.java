@@ -1,0 +1,11 @@
+package app.flow;
+
+/**
+ * An interface representing a value holder.
+ */
+public interface ValueHolder extends ValueSource {
+    /**
+     * The current value. Nothing here says whether it may be null.
+     */
+    Object getValue();
+}

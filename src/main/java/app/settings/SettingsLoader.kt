@@ -1,0 +1,39 @@
+package app.settings
+
+import C6.t_2
+import app.errors.NotFound
+import app.errors.Unexpected
+import app.result.Failure
+import app.result.Result
+import app.result.Success
+import pa.n_2
+import zendesk.android.settings.internal.model.SettingsDto
+
+internal class SettingsLoader(
+    private val repository: SettingsRepository,
+) {
+    private var settings: SettingsDto? = null
+
+    suspend fun loadSettings(): Result<SettingsDto> {
+        return try {
+            // The first successful fetch is kept for this instance. A failure leaves the cache
+            // empty, so the next call fetches again.
+            val settings = settings ?: repository.fetchSettings().also { settings = it }
+            Success(settings)
+        } catch (e: t_2) {
+            Failure(
+                Unexpected(e),
+            )
+        } catch (e: Throwable) {
+            // Only an n_2 whose a is 404 maps to NotFound. Any other throwable becomes Unexpected.
+            val result =
+                if (e is n_2 && e.a == 404) {
+                    NotFound
+                } else {
+                    Unexpected(e)
+                }
+
+            Failure(result)
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.wiring;
+
+import androidx.camera.core.impl.utils.futures.FutureCallback;
+import androidx.lifecycle.X_2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+
+import app.capture.CaptureSession;
+import app.capture.CaptureSessionImpl;
+import app.client.Client;
+import app.context.ContextModule;
+import app.flow.FlowUtils;
+import app.inject.InstanceProvider;
+import app.lifecycle.LifecycleWatcher;
+import app.sessions.ViewModelHolder;
+import app.support.NullChecks;
+
+/**
+ * Serves two roles. get() supplies instances chosen by kind, and the FutureCallback methods treat
+ * target as a CaptureSessionImpl.
+ */
+public final class CallbackAdapter implements InstanceProvider, FutureCallback {
+
+    public final int kind;
+    public final Object target;
+
+    public CallbackAdapter(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override public Object get() {
+        switch (this.kind) {
+            case 0: {
+                Client value = (Client) ((ContextModule) target).client;
+                // Fails early if the module was built without a client, instead of handing out
+                // null.
+                NullChecks.requireProvided(value);
+                return value;
+            }
+            // Any kind other than 0 lands here. getClass() throws if target is null, and each call
+            // builds a new watcher whose state starts as false.
+            default: {
+                ((ContextModule) target).getClass();
+                LifecycleWatcher flow = new LifecycleWatcher();
+                flow.state = FlowUtils.stateOf(Boolean.FALSE);
+                X_2.i.f.a(flow);
+                return flow;
+            }
+        }
+    }
+
+    /**
+     * Success needs no cleanup.
+     */
+    @Override public void onSuccess(Object _v) {}
+    @Override public void onFailure(Throwable _t) {
+        // This session is released first, then the earlier ones. If it is not listed, every listed
+        // session is released.
+        CaptureSessionImpl session = (CaptureSessionImpl) this.target;
+        session.release();
+        ViewModelHolder repository = session.repository;
+        // Release every session listed ahead of this one, then drop this one from the set.
+        for (CaptureSession other : (ArrayList<CaptureSession>) repository.listSessions()) {
+            if (other == session) {
+                break;
+            }
+            ((CaptureSessionImpl) other).release();
+        }
+        // Removal holds the repository lock so it cannot race other changes to the session set.
+        synchronized (repository.lock) {
+            ((LinkedHashSet) repository.sessions).remove(session);
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.wiring;
+
+import android.hardware.camera2.CameraCaptureSession;
+import android.os.Build;
+import android.os.Handler;
+
+import java.util.Date;
+
+import app.api.ApiModule;
+import app.camera.CaptureSessionCompat;
+import app.camera.HandlerWrapper;
+import app.compat.CompatAdapter;
+import app.context.ContextModule;
+import app.inject.InstanceProvider;
+import app.json.DateAdapter;
+import app.json.JsonConfigBuilder;
+import app.json.JsonMapper;
+import app.support.NullChecks;
+
+/**
+ * Produces instances chosen by kind. The camera constructor only prepares source, and get()
+ * branches on kind 0 only.
+ */
+public final class ProviderFactory implements InstanceProvider {
+
+    public final int kind;
+    public Object source;
+
+    public ProviderFactory() {
+        this.kind = 4;
+    }
+
+    public ProviderFactory(CameraCaptureSession session, Handler handler) {
+        this.kind = 3;
+        // API 28 and above wraps the session directly. Older versions route callbacks through the
+        // given Handler.
+        if (Build.VERSION.SDK_INT >= 28) {
+            source = new CaptureSessionCompat(session, null);
+        }
+        else {
+            source = new CompatAdapter(session, new HandlerWrapper(handler));
+        }
+    }
+
+    public ProviderFactory(int kind, Object source) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public Object get() {
+        switch (this.kind) {
+            case 0: {
+                ComponentConfig value = (ComponentConfig) ((ContextModule) source).config;
+                // Fails early when the module holds no config.
+                NullChecks.requireProvided(value);
+                return value;
+            }
+            // Every kind except 0 builds a new JsonMapper on each call, with Date values handled
+            // by a DateAdapter.
+            default: {
+                ((ApiModule) source).getClass();
+                JsonConfigBuilder builder = new JsonConfigBuilder(0);
+                builder.register(Date.class, new DateAdapter(9));
+                JsonMapper value2 = new JsonMapper(builder);
+                return value2;
+            }
+        }
+    }
+}

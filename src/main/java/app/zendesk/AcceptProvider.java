@@ -1,0 +1,44 @@
+package app.zendesk;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Header value source returning "application/json". HeaderInterceptorProvider pairs it with
+ * "Content-Type".
+ */
+public final class AcceptProvider extends SuspendLambda implements Function1 {
+    public AcceptProvider(int _arity, Continuation _completion) {
+        super(_arity, _completion);
+    }
+
+    @Override
+    public Continuation create(Continuation _completion) {
+        return new AcceptProvider(1, _completion);
+    }
+
+    @Override
+    public Object invokeSuspend(Object _result) {
+        CoroutineSingletons _suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if resumed with a failure. The body never suspends, so the value is returned at
+        // once.
+        ResultKt.throwOnFailure(_result);
+        return "application/json";
+    }
+
+    /**
+     * Creates a new instance for the given continuation and runs it with Unit as the input.
+     */
+    @Override
+    public Object invoke(Object value) {
+        return (
+            (AcceptProvider) this.create(
+                (Continuation) value
+            )
+        ).invokeSuspend(Unit.INSTANCE);
+    }
+}

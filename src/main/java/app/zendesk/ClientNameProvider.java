@@ -1,0 +1,42 @@
+package app.zendesk;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Header value source returning a fixed client name string. It never suspends.
+ */
+public final class ClientNameProvider extends SuspendLambda implements Function1 {
+    public ClientNameProvider(int _arity, Continuation _completion) {
+        super(_arity, _completion);
+    }
+
+    @Override
+    public Continuation create(Continuation _completion) {
+        return new ClientNameProvider(1, _completion);
+    }
+
+    @Override
+    public Object invokeSuspend(Object _result) {
+        CoroutineSingletons _suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if resumed with a failure instead of returning the name.
+        ResultKt.throwOnFailure(_result);
+        return "mobile/android/sdk/messaging";
+    }
+
+    /**
+     * Creates a per-call copy bound to the given continuation and runs it with Unit.
+     */
+    @Override
+    public Object invoke(Object value) {
+        return (
+            (ClientNameProvider) this.create(
+                (Continuation) value
+            )
+        ).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,43 @@
+package app.zendesk;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Header value source returning the client version. It must match the version inside
+ * UserAgentProvider.
+ */
+public final class ClientVersionProvider extends SuspendLambda implements Function1 {
+    public ClientVersionProvider(int _arity, Continuation _completion) {
+        super(_arity, _completion);
+    }
+
+    @Override
+    public Continuation create(Continuation _completion) {
+        return new ClientVersionProvider(1, _completion);
+    }
+
+    @Override
+    public Object invokeSuspend(Object _result) {
+        CoroutineSingletons _suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure result is rethrown. Otherwise the constant is returned straight away.
+        ResultKt.throwOnFailure(_result);
+        return "2.13.0";
+    }
+
+    /**
+     * Each call creates and runs a new instance for the caller's continuation.
+     */
+    @Override
+    public Object invoke(Object value) {
+        return (
+            (ClientVersionProvider) this.create(
+                (Continuation) value
+            )
+        ).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,44 @@
+package app.zendesk;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Header value source: each call returns "application/json". HeaderInterceptorProvider pairs it
+ * with the "Accept" header.
+ */
+public final class ContentTypeProvider extends SuspendLambda implements Function1 {
+    public ContentTypeProvider(int _arity, Continuation _completion) {
+        super(_arity, _completion);
+    }
+
+    @Override
+    public Continuation create(Continuation _completion) {
+        return new ContentTypeProvider(1, _completion);
+    }
+
+    @Override
+    public Object invokeSuspend(Object _result) {
+        CoroutineSingletons _suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resumption result is rethrown instead of being returned as a header value.
+        ResultKt.throwOnFailure(_result);
+        return "application/json";
+    }
+
+    /**
+     * Each call builds a fresh copy bound to the caller's continuation, so the shared template
+     * instance is never run itself.
+     */
+    @Override
+    public Object invoke(Object value) {
+        return (
+            (ContentTypeProvider) this.create(
+                (Continuation) value
+            )
+        ).invokeSuspend(Unit.INSTANCE);
+    }
+}

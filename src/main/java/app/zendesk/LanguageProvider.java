@@ -1,0 +1,46 @@
+package app.zendesk;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Header value source returning the language tag captured in HeaderConfig. The tag is not read
+ * again from the locale.
+ */
+public final class LanguageProvider extends SuspendLambda implements Function1 {
+
+    public final HeaderConfig config;
+
+    public LanguageProvider(HeaderConfig config, Continuation _completion) {
+        super(1, _completion);
+        this.config = config;
+    }
+
+    @Override
+    public Continuation create(Continuation _completion) {
+        // Copies carry the same config, so every call reports the tag fixed when that config was
+        // built.
+        return new LanguageProvider(config, _completion);
+    }
+
+    @Override
+    public Object invokeSuspend(Object _result) {
+        CoroutineSingletons _suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure result is rethrown. The body has no suspension points.
+        ResultKt.throwOnFailure(_result);
+        return config.languageTag;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        return (
+            (LanguageProvider) this.create(
+                (Continuation) value
+            )
+        ).invokeSuspend(Unit.INSTANCE);
+    }
+}

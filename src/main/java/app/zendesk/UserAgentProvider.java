@@ -1,0 +1,54 @@
+package app.zendesk;
+
+import android.os.Build;
+
+import java.util.Arrays;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Header value source for the User-Agent string. It is formatted again on each call.
+ */
+public final class UserAgentProvider extends SuspendLambda implements Function1 {
+
+    public UserAgentProvider(int _arity, Continuation _completion) {
+        super(_arity, _completion);
+    }
+
+    @Override
+    public Continuation create(Continuation _completion) {
+        return new UserAgentProvider(1, _completion);
+    }
+
+    @Override
+    public Object invokeSuspend(Object _result) {
+        CoroutineSingletons _suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(_result);
+        // With RELEASE "14" the second part reads "Android/14". The SDK version here must be kept
+        // in step with ClientVersionProvider.
+        return String.format(
+            "Zendesk-SDK/%s Android/%s Variant/Messaging",
+            Arrays.copyOf(
+                new Object[] { "2.13.0", Build.VERSION.RELEASE },
+                2
+            )
+        );
+    }
+
+    /**
+     * A fresh instance runs per call, so Build.VERSION.RELEASE is read each time.
+     */
+    @Override
+    public Object invoke(Object value) {
+        return (
+            (UserAgentProvider) this.create(
+                (Continuation) value
+            )
+        ).invokeSuspend(Unit.INSTANCE);
+    }
+}

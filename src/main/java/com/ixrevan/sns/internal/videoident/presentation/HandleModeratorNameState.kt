@@ -1,0 +1,11 @@
+package com.ixrevan.sns.internal.videoident.presentation
+
+private fun VideoIdentViewModel.handleModeratorNameState(
+    state: SNSViewState.ContentState
+): SNSViewState? {
+    // Only participant changes; a null participant stays null and skips moderatorName().
+    return state.copy(
+        participant = state.participant
+            ?.copy(moderatorName = moderatorName())
+    )
+}

@@ -1,0 +1,9 @@
+package com.ixrevan.sns.internal.videoident.presentation
+
+internal class StatusTimeoutUpdate(private val viewModel: SNSVideoIdentViewModel) : suspend (SNSViewState) -> SNSViewState {
+
+    override suspend fun invoke(state: SNSViewState): SNSViewState {
+        // Handled the same way as PhotoMadeFirstUpdate; the incoming state is ignored.
+        return viewModel.onPhotoMadeFirst()
+    }
+}

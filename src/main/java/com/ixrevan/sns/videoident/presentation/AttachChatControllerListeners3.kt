@@ -1,0 +1,15 @@
+package com.ixrevan.sns.videoident.presentation
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Callback that forwards a chat controller event to the view model.
+ */
+internal class AttachChatControllerListeners3(
+    private val fragment: SNSVideoIdentFragment,
+) : Function0<Unit> {
+    override fun invoke() {
+        fragment.viewModel.handleChatControllerEvent()
+    }
+
+}

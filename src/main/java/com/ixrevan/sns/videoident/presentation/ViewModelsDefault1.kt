@@ -1,0 +1,11 @@
+package com.ixrevan.sns.videoident.presentation
+
+import androidx.fragment.app.Fragment
+import kotlin.jvm.functions.Function0
+
+/**
+ * Owner producer that always returns the given fragment itself.
+ */
+class ViewModelsDefault1(private val fragment: Fragment) : Function0<Fragment> {
+    override fun invoke(): Fragment = fragment
+}

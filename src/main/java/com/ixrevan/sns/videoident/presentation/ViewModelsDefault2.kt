@@ -1,0 +1,11 @@
+package com.ixrevan.sns.videoident.presentation
+
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.jvm.functions.Function0
+
+/**
+ * Calls the wrapped producer on every invocation; nothing is cached.
+ */
+class ViewModelsDefault2(private val ownerProducer: Function0<ViewModelStoreOwner>) : Function0<ViewModelStoreOwner> {
+    override fun invoke(): ViewModelStoreOwner = ownerProducer.invoke()
+}

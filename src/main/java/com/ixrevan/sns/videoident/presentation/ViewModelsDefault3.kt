@@ -1,0 +1,12 @@
+package com.ixrevan.sns.videoident.presentation
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.jvm.functions.Function0
+
+class ViewModelsDefault3(private val ownerDelegate: Lazy<ViewModelStoreOwner>) : Function0<ViewModelStore> {
+    /**
+     * Reading the value resolves the lazy owner on first access.
+     */
+    override fun invoke(): ViewModelStore = ownerDelegate.value.viewModelStore
+}

@@ -1,0 +1,42 @@
+package conversation;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import logging.ChatLogger;
+import y3.i3;
+
+/**
+ * A suspend lambda that dispatches the view model's retryAction once and returns Unit. It never
+ * suspends.
+ */
+public final class ChatSuspendLambda extends SuspendLambda implements Function2 {
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+        return new ChatSuspendLambda(viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        // Each call creates a fresh instance bound to the same view model and runs it at once.
+        return ((ChatSuspendLambda)create(object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        i3.b(result);
+        int logLevel = ChatLogger.level;
+        viewModel.repository.dispatch(viewModel.retryAction);
+        return Unit.INSTANCE;
+    }
+
+    public ChatSuspendLambda(ChatViewModel chatViewModel, Continuation continuation) {
+        super(2, continuation);
+        viewModel = chatViewModel;
+    }
+
+    public final ChatViewModel viewModel;
+}

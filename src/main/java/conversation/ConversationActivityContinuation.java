@@ -1,0 +1,26 @@
+package conversation;
+
+import zendesk.messaging.android.internal.conversationscreen.ConversationActivity;
+
+/**
+ * Holds ConversationActivity.e0's state across suspension. The sign bit set on label tells it this
+ * frame is being resumed.
+ */
+public final class ConversationActivityContinuation extends W7.c_2 {
+    public ConversationActivity cachedActivity;
+    public Object result;
+    public int label;
+    public final ConversationActivity owner;
+
+    public ConversationActivityContinuation(ConversationActivity conversationActivity, U7.c_2 continuation) {
+        super(continuation);
+        this.owner = conversationActivity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return ConversationActivity.e0(this.owner, this);
+    }
+}

@@ -1,0 +1,56 @@
+package conversation;
+
+import android.os.Build;
+
+import java.util.Collections;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import y3.i3;
+
+import zendesk.messaging.android.internal.conversationscreen.ConversationActivity;
+
+public final class ConversationStartCoroutine extends W7.j_2 implements Function2 {
+    public Object scope;
+    public final ConversationActivity activity;
+
+    public ConversationStartCoroutine(ConversationActivity conversationActivity, U7.c_2 continuation) {
+        super(2, continuation);
+        this.activity = conversationActivity;
+    }
+
+    @Override
+    public final U7.c_2 create(Object obj, U7.c_2 continuation) {
+        ConversationStartCoroutine conversationStartCoroutine = new ConversationStartCoroutine(this.activity, continuation);
+        // The scope given to create is kept because the body passes it to both child coroutines.
+        conversationStartCoroutine.scope = obj;
+        return conversationStartCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ConversationStartCoroutine) create((u9.B_2) obj, (U7.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        V7.a_2 coroutineSingletons = V7.a_2.COROUTINE_SUSPENDED;
+        i3.b(obj);
+        u9.B_2 coroutineScope = (u9.B_2) this.scope;
+        ConversationActivity conversationActivity = this.activity;
+        // Observation is submitted first and setup second, both with the same scope.
+        u9.C_2.s(coroutineScope, null, 0, new ObserveConversationFlow(conversationActivity, null), 3);
+        u9.C_2.s(coroutineScope, null, 0, new ConversationSetupCoroutine(conversationActivity, null), 3);
+        // POST_NOTIFICATIONS exists only from API 33. Earlier releases have no runtime grant to
+        // ask for.
+        if (Build.VERSION.SDK_INT >= 33) {
+            PermissionRequester permissionRequester = conversationActivity.D0;
+            if (permissionRequester == null) {
+                permissionRequester = null;
+            }
+            permissionRequester.requestPermissions(conversationActivity.C0, Collections.singletonList("android.permission.POST_NOTIFICATIONS"));
+        }
+        return Unit.INSTANCE;
+    }
+}

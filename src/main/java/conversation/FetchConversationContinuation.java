@@ -1,0 +1,22 @@
+package conversation;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FetchConversationContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final ChatViewModel viewModel;
+
+    public FetchConversationContinuation(ChatViewModel chatViewModel, Continuation continuation) { super(continuation);viewModel = chatViewModel; }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // Marks a resumption by setting the sign bit of label, then calls fetchConversationById
+        // again with null and this frame.
+        label |= Integer.MIN_VALUE;
+        return viewModel.fetchConversationById(null, this);
+    }
+
+}

@@ -1,0 +1,49 @@
+package conversation;
+
+import callbacks.ClickCallback;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import y3.i3;
+
+public final class LinkClickCoroutine extends W7.j_2 implements Function2 {
+    public final Function0 action;
+    public final int kind;
+    public final String link;
+
+    public LinkClickCoroutine(String str, ClickCallback clickCallback, int i, U7.c_2 continuation) {
+        super(2, continuation);
+        this.link = str;
+        this.action = clickCallback;
+        this.kind = i;
+    }
+
+    @Override
+    public final U7.c_2 create(Object obj, U7.c_2 continuation) {
+        return new LinkClickCoroutine(this.link, (ClickCallback) this.action, this.kind, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LinkClickCoroutine) create((u9.B_2) obj, (U7.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        V7.a_2 coroutineSingletons = V7.a_2.COROUTINE_SUSPENDED;
+        i3.b(obj);
+        String str = this.link;
+        // The link must not be null. Whether it starts with tel:, mailto: or anything else, the
+        // action is invoked exactly once.
+        if (str.startsWith("tel:")) {
+            this.action.invoke();
+        } else if (str.startsWith("mailto:")) {
+            this.action.invoke();
+        } else {
+            this.action.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

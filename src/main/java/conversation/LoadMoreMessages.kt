@@ -1,0 +1,11 @@
+package conversation
+
+import action.ScreenAction
+
+/**
+ * startConversationJob builds this with the f of the conversation's last l entry.
+ */
+data class LoadMoreMessages(
+    val conversationId: String,
+    val beforeTimestamp: Double
+) : ScreenAction()

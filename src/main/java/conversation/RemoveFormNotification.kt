@@ -1,0 +1,18 @@
+package conversation
+
+import screen.ChannelListener
+import app.flow.l
+import zendesk.messaging.android.internal.conversationscreen.ConversationActivity
+
+private suspend fun removeFormNotification(activity: ConversationActivity) {
+    val viewModel = activity.d0
+    // A null id leaves the registry unchanged. A non-null value that is not a String makes the
+    // cast throw.
+    val messageId = FlowMapping(viewModel.uiState, 0).l() as String?
+    if (messageId != null) {
+        val listenerRegistry = activity.H
+        listenerRegistry.listeners.remove(ChannelListener(messageId))
+    } else {
+        val TAG_CONVERSATION = ConversationActivity.E0
+    }
+}

@@ -1,0 +1,12 @@
+package conversation
+
+import action.ScreenAction
+import activity.ConversationActionType
+
+/**
+ * Screen action carrying an activity type for the given conversation.
+ */
+data class SendActivityData(
+    val activityData: ConversationActionType,
+    val conversationId: String
+) : ScreenAction()

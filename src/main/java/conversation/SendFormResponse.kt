@@ -1,0 +1,14 @@
+package conversation
+
+import action.ScreenAction
+import app.ui.form.FormField
+import message.ChatEvent
+
+/**
+ * Screen action submitting the entered fields in reply to formMessageContainer.
+ */
+data class SendFormResponse(
+    val fields: List<FormField>,
+    val formMessageContainer: ChatEvent,
+    val conversationId: String
+) : ScreenAction()

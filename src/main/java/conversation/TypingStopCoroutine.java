@@ -1,0 +1,46 @@
+package conversation;
+
+import holder.ViewModelHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import typing.TypingState;
+
+import y3.i3;
+
+/**
+ * Posts a typing-stop event carrying the given text to the view model in the holder.
+ */
+public final class TypingStopCoroutine extends W7.j_2 implements Function2 {
+    public final ViewModelHolder holder;
+    public final String text;
+
+    public TypingStopCoroutine(ViewModelHolder viewModelHolder, String str, U7.c_2 continuation) {
+        super(2, continuation);
+        this.holder = viewModelHolder;
+        this.text = str;
+    }
+
+    @Override
+    public final U7.c_2 create(Object obj, U7.c_2 continuation) {
+        return new TypingStopCoroutine(this.holder, this.text, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((TypingStopCoroutine) create((u9.B_2) obj, (U7.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * The held view model must be a ChatViewModel. Any other type fails the cast when the body
+     * runs.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        V7.a_2 coroutineSingletons = V7.a_2.COROUTINE_SUSPENDED;
+        i3.b(obj);
+        ((ChatViewModel) this.holder.viewModel).handleEvent(new TypingIndicatorInput(TypingState.TYPING_STOP, this.text));
+        return Unit.INSTANCE;
+    }
+}

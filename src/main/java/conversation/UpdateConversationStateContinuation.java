@@ -1,0 +1,24 @@
+package conversation;
+
+public final class UpdateConversationStateContinuation extends W7.c_2 {
+    public ChatViewModel model;
+    public Object result;
+    public int label;
+    public final ChatViewModel viewModel;
+
+    public UpdateConversationStateContinuation(ChatViewModel chatViewModel, U7.c_2 continuation) {
+        super(continuation);
+        this.viewModel = chatViewModel;
+    }
+
+    /**
+     * Setting the sign bit marks a resume, so updateConversationState reuses this frame rather
+     * than wrapping it again.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.viewModel.updateConversationState(null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package conversation;
+
+/**
+ * Keeps onIncomingMessage's locals across suspension. The sign bit on label tells it this frame is
+ * resuming.
+ */
+public final class ViewModelContinuation extends W7.c_2 {
+    public int label;
+    public Object state;
+    public double amount;
+    public Object result;
+    public x9.r0_2 item;
+    public String text;
+    public final ChatViewModel viewModel;
+
+    public ViewModelContinuation(ChatViewModel chatViewModel, U7.c_2 continuation) {
+        super(continuation);
+        this.viewModel = chatViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return ChatViewModel.onIncomingMessage(this.viewModel, null, this);
+    }
+}

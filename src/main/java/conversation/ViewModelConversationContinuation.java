@@ -1,0 +1,27 @@
+package conversation;
+
+import zendesk.conversationkit.android.model.Conversation;
+
+/**
+ * Keeps loadConversation's locals across suspension. The sign bit set on label tells it this frame
+ * is being resumed.
+ */
+public final class ViewModelConversationContinuation extends W7.c_2 {
+    public Conversation conversation;
+    public ChatViewModel model;
+    public Object result;
+    public int label;
+    public final ChatViewModel viewModel;
+
+    public ViewModelConversationContinuation(ChatViewModel chatViewModel, U7.c_2 continuation) {
+        super(continuation);
+        this.viewModel = chatViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return ChatViewModel.loadConversation(this.viewModel, this);
+    }
+}

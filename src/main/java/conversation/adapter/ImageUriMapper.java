@@ -1,0 +1,48 @@
+package conversation.adapter;
+
+import android.net.Uri;
+
+import app.avatar.AvatarImageState;
+import app.avatar.AvatarImageStateChange;
+
+import res.ResourceUtils;
+
+import kotlin.jvm.functions.Function1;
+
+import lambda.LambdaBase;
+
+import rendering.StateBuilder;
+
+/**
+ * Mode 0 copies an AvatarImageState with the parsed URI and a resource color from the host's
+ * context. Other modes take an AvatarImageStateChange, update its state through mode 0, and return
+ * a new change.
+ */
+public final class ImageUriMapper extends LambdaBase implements Function1 {
+    public final int mode;
+    public final ImageViewHolder host;
+    public final String uriString;
+
+    public ImageUriMapper(String str, ImageViewHolder imageViewHolder, int mode) {
+        super(1);
+
+        this.mode = mode;
+        this.uriString = str;
+        this.host = imageViewHolder;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        switch (this.mode) {
+            case 0:
+                return AvatarImageState.copy((AvatarImageState) o, Uri.parse(this.uriString), 0, ResourceUtils.getColor(this.host.imageView.getContext(), 2131100711), 2, 6);
+            default: {
+                AvatarImageStateChange change = (AvatarImageStateChange) o;
+                StateBuilder builder = new StateBuilder(21);
+                AvatarImageState current = (AvatarImageState) (builder.value = change.state);
+                builder.value = (AvatarImageState) new ImageUriMapper(this.uriString, this.host, 0).invoke(current);
+                return new AvatarImageStateChange(builder);
+            }
+        }
+    }
+}

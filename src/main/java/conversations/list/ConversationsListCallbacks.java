@@ -1,0 +1,35 @@
+package conversations.list;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Screen callbacks plus view state, taken from builder fields b through i. Builder field names,
+ * not positions, decide which callback is which.
+ */
+public final class ConversationsListCallbacks {    public final Function0 onClose;    public final Function0 onRetry;    public final j_2 viewState;
+
+
+    public final Function0 onBack;
+    public final Function0 onRefresh;
+    public final Function1 onSelect;
+    public final Function0 onLoad;
+    public final Function1 onMessage;
+    
+
+    /**
+     * Each field is cast on assignment, so a wrongly typed builder field fails here rather than
+     * when it is called.
+     */
+    public ConversationsListCallbacks(B1.e_2 builder) {
+        this.onRetry = (Function0) builder.b;
+        this.onBack = (Function0) builder.c;
+        this.onSelect = (Function1) builder.d;
+        this.onRefresh = (Function0) builder.e;
+        this.onMessage = (Function1) builder.f;
+        this.onLoad = (Function0) builder.g;
+        this.onClose = (Function0) builder.h;
+        this.viewState = (j_2) builder.i;
+    }
+
+}

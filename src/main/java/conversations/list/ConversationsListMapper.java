@@ -1,0 +1,127 @@
+package conversations.list;
+
+import android.net.Uri;
+
+import com.google.android.gms.internal.measurement.F1_2;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListScreenView;
+
+/**
+ * State transforms for the list screen, picked by type. Some build on others: 1 uses 0, 3 uses 2,
+ * and 5 uses 4.
+ */
+public final class ConversationsListMapper extends e8.m_2 implements Function1 {
+    public final int type;
+    public final ConversationsListScreenView view;
+
+    public ConversationsListMapper(ConversationsListScreenView view, int type) {
+        this.type = type;
+        this.view = view;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object argument) {
+        switch (type) {
+        case 0:
+            Jb.e_2 statusHolder = (Jb.e_2) argument;
+            // A null status, ordinal 1, or any ordinal above 3 maps to Jb.c_2.b.
+            Oa.a_2 connectionStatus = view.a.viewState.h;
+            if (connectionStatus == null) {
+                // getClass throws on a null input. The result is always a new Jb.e_2, and the
+                // input's content is not used.
+                statusHolder.getClass();
+                return new Jb.e_2(Jb.c_2.b);
+            }
+            switch (connectionStatus.ordinal()) {
+            case 0:
+                statusHolder.getClass();
+                return new Jb.e_2(Jb.c_2.c);
+            case 2:
+                statusHolder.getClass();
+                return new Jb.e_2(Jb.c_2.e);
+            case 3:
+                statusHolder.getClass();
+                return new Jb.e_2(Jb.c_2.d);
+            default:
+                statusHolder.getClass();
+                return new Jb.e_2(Jb.c_2.b);
+                
+            }
+            
+        case 1:
+            Jb.b_2 statusHolderBuilder = (Jb.b_2) argument;
+            statusHolderBuilder.getClass();
+            A7.c_2 conversationsBuilder = new A7.c_2(2);
+            conversationsBuilder.c = statusHolderBuilder.a;
+            // d holds the old status only briefly before it is replaced by the type-0 mapping. b
+            // is forced to false.
+            Jb.e_2 currentStatus = (Jb.e_2) (conversationsBuilder.d = statusHolderBuilder.c);
+            conversationsBuilder.b = false;
+            conversationsBuilder.d = (Jb.e_2) new ConversationsListMapper(view, 0).invoke(currentStatus);
+            return new Jb.b_2(conversationsBuilder);
+        case 2:
+            Tb.b_2 attachmentItem = (Tb.b_2) argument;
+            j_2 conversations = view.a.viewState;
+            String title = conversations.b;
+            // Title, c and the parsed URI come from the view state, not from the incoming item.
+            // Uri.parse throws on a null string.
+            Uri parse = Uri.parse(conversations.d);
+            ub.k chatDetails = view.a.viewState.a;
+            // All three colors are null when viewState.a is null.
+            Integer firstColor = chatDetails != null ? Integer.valueOf(chatDetails.a) : null;
+            ub.k chatDetails2 = view.a.viewState.a;
+            Integer secondColor = chatDetails2 != null ? Integer.valueOf(chatDetails2.a) : null;
+            ub.k chatDetails3 = view.a.viewState.a;
+            Integer thirdColor = chatDetails3 != null ? Integer.valueOf(chatDetails3.b) : null;
+            attachmentItem.getClass();
+            return new Tb.b_2(title, conversations.c, parse, firstColor, secondColor, thirdColor);
+        case 3:
+            Tb.a_2 attachmentList = (Tb.a_2) argument;
+            attachmentList.getClass();
+            Lb.b_2 availableOptionsBuilder = new Lb.b_2(16);
+            availableOptionsBuilder.b = attachmentList.a;
+            Tb.b_2 currentItem = (Tb.b_2) (availableOptionsBuilder.c = attachmentList.b);
+            availableOptionsBuilder.c = (Tb.b_2) new ConversationsListMapper(view, 2).invoke(currentItem);
+            // onRetry overwrites the b copied from the input's a just above.
+            availableOptionsBuilder.b = view.a.onRetry;
+            return new Tb.a_2(availableOptionsBuilder);
+        case 4:
+            rb.h_2 header = (rb.h_2) argument;
+            // The header keeps its own b but takes list g from the current view state.
+            final List conversationsList = view.a.viewState.g;
+            return new rb.h_2(header.b, conversationsList);
+        case 5:
+            rb.k k = (rb.k) argument;
+            k.getClass();
+            F1_2 availableSharingBuilder = new F1_2(14);
+            availableSharingBuilder.a = k.a;
+            availableSharingBuilder.b = k.b;
+            rb.h_2 currentHeader = (rb.h_2) (availableSharingBuilder.d = k.d);
+            ConversationsListCallbacks callbacks = view.a;
+            // Callbacks overwrite the values copied from k.a and k.b. c is set only from
+            // callbacks.
+            availableSharingBuilder.b = callbacks.onMessage;
+            availableSharingBuilder.a = callbacks.onSelect;
+            availableSharingBuilder.c = callbacks.onLoad;
+            
+            availableSharingBuilder.d = (rb.h_2) new ConversationsListMapper(view, 4).invoke(currentHeader);
+            return new rb.k(availableSharingBuilder);
+        default:
+            bc.a_2 state = (bc.a_2) argument;
+            // Status k and the view go to A2.C_2 with 20, which rebuilds the state's b.
+            ConversationsListStatus conversationsListStatus = view.a.viewState.k;
+            state.getClass();
+            a5.l autoBuilder = new a5.l(3);
+            bc.b_2 currentState = (bc.b_2) (autoBuilder.b = state.a);
+            autoBuilder.b = (bc.b_2) new A2.C_2(20, conversationsListStatus, view).invoke(currentState);
+            return new bc.a_2(autoBuilder);
+            
+        }
+        
+    }
+}

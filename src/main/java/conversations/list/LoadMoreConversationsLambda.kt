@@ -1,0 +1,13 @@
+package conversations.list
+
+/**
+ * Fetches the next page using the current pagination offset stored in state.
+ */
+internal suspend fun ConversationsViewModel.loadMoreConversationsLambda(state: ConversationsListScreenState) {
+    // The offset is read from live state.value, not from the state parameter.
+    this.state.value = conversationUseCase.loadConversationPage(
+        state,
+        shouldLoadMore = true,
+        this.state.value.currentPaginationOffset
+    )
+}

@@ -1,0 +1,119 @@
+package filepicker;
+
+import activity.HostActivity;
+
+import activitycompat.PermissionRationale;
+
+import android.content.ClipData;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.net.Uri;
+
+import callbacks.ActivityResult;
+import callbacks.ResultCallback;
+
+import contextcompat.Permissions;
+
+import coroutines.Completion;
+import coroutines.CoroutineBuilders;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import kotlin.collections.v_2;
+
+import pickeditems.PickedFile;
+
+import pickers.FilePicker;
+
+public final class FilePickerCallback implements ResultCallback {
+    public final int kind;
+    public final FilePicker picker;
+
+    public FilePickerCallback(FilePicker picker, int kind) {
+        this.kind = kind;
+        this.picker = picker;
+    }
+
+    @Override
+    public final void onResult(final Object result) {
+        switch (this.kind) {
+            case 0: {
+                // Permission results: permission name mapped to whether it was granted
+                Map permissions = (Map) result;
+                ArrayList statuses = new ArrayList<>(permissions.size());
+                FilePicker picker = this.picker;
+                for (Object item : permissions.entrySet()) {
+                    Map.Entry entry = (Map.Entry) item;
+                    String permission = (String) entry.getKey();
+                    boolean granted = (Boolean) entry.getValue();
+                    HostActivity activity = (HostActivity) picker.activity;
+                    statuses.add(new PermissionStatus(permission, granted,
+                            Permissions.check(activity, permission) != 0
+                                    && PermissionRationale.shouldShow(activity, permission)));
+                }
+                ((Completion) picker.permissionResult).complete(statuses);
+                picker.permissionResult = CoroutineBuilders.createCompletion();
+                return;
+            }
+            case 1:
+                ActivityResult activityResult = (ActivityResult) result;
+                if (activityResult.resultCode == -1) {
+                    Intent intent = activityResult.data;
+                    Uri uri;
+                    if (intent != null) {
+                        uri = intent.getData();
+                    } else {
+                        uri = null;
+                    }
+
+                    ClipData clip;
+                    if (intent != null) {
+                        clip = intent.getClipData();
+                    } else {
+                        clip = null;
+                    }
+
+                    FilePicker selectionPicker = this.picker;
+                    if (uri != null) {
+                        ArrayList files = v_2.c(new PickedFile[]{FilePicker.toPickedFile((HostActivity) selectionPicker.activity, uri)});
+                        ((Completion) selectionPicker.fileResult).complete(files);
+                        selectionPicker.fileResult = CoroutineBuilders.createCompletion();
+                    } else {
+                        if (clip != null) {
+                            int itemCount = clip.getItemCount();
+                            ArrayList files = new ArrayList<>(itemCount);
+
+                            for (int n = 0; n < itemCount; ++n) {
+                                Uri itemUri = clip.getItemAt(n).getUri();
+                                ContentResolver contentResolver = ((HostActivity) selectionPicker.activity).getContentResolver();
+                                if (contentResolver != null) {
+                                    contentResolver.takePersistableUriPermission(itemUri, 1);
+                                }
+
+                                files.add(FilePicker.toPickedFile((HostActivity) selectionPicker.activity, itemUri));
+                            }
+
+                            ((Completion) selectionPicker.fileResult).complete(files);
+                            selectionPicker.fileResult = CoroutineBuilders.createCompletion();
+                        } else {
+                            ((HostActivity) selectionPicker.activity).setResult(0);
+                        }
+                    }
+                }
+                break;
+            default:
+                if ((Boolean) result) {
+                    final FilePicker capturePicker = this.picker;
+                    Uri pendingUri = (Uri) capturePicker.pendingUri;
+                    if (pendingUri != null) {
+                        ArrayList files = v_2.c(new PickedFile[]{FilePicker.toPickedFile((HostActivity) capturePicker.activity, pendingUri)});
+                        ((Completion) capturePicker.fileResult).complete(files);
+                        capturePicker.fileResult = CoroutineBuilders.createCompletion();
+                    }
+                }
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,172 @@
+package messages.cells;
+
+import android.graphics.Color;
+import android.view.ViewGroup;
+
+import app.handlers.MultiTypeHandler;
+
+import chat.ChatEvent;
+
+import compat.ResourceUtils;
+
+import conversation.DeliveryStatus;
+import conversation.MessageContentWrapper;
+
+import app.messaging.conversation.DispatchLambda;
+
+import files.BubbleViewModel;
+import files.FileViewModel;
+import files.MessageView;
+
+import listeners.ActionListener;
+
+import math.MathUtils;
+
+import runtime.LambdaBase;
+
+import kotlin.jvm.functions.Function1;
+
+import zendesk.conversationkit.android.model.MessageContent$File;
+import zendesk.conversationkit.android.model.MessageContent$FileUpload;
+import zendesk.conversationkit.android.model.MessageContent$Image;
+
+/**
+ * Builds a bubble by remapping its file model through FileMessageMapper and replacing its click
+ * target. Kind 0 is a file, 1 is an upload, and any other value is an image.
+ */
+public final class BubbleMapper extends LambdaBase implements Function1 {
+    public final int kind;
+    public final MessageContentWrapper content;
+    public final Integer avatarColor;
+    public final Function1 onAction;
+    public final ChatEvent status;
+    public final Integer textColor;
+    public final ViewGroup parent;
+
+    /**
+     * This constructor always uses kind 2, the image path, and does not require a MessageView
+     * parent.
+     */
+    public BubbleMapper(ViewGroup viewGroup, Integer num, ChatEvent chatEvent, Integer num2, MessageContent$Image messageContent$Image, Function1 function1) {
+        super(1);
+        this.kind = 2;
+        this.parent = viewGroup;
+        this.avatarColor = num;
+        this.status = chatEvent;
+        this.textColor = num2;
+        this.content = messageContent$Image;
+        this.onAction = function1;
+    }
+
+    /**
+     * The kind is given by the caller. This path's parent must be a MessageView for the file and
+     * upload casts.
+     */
+    public BubbleMapper(Integer num, MessageView messageView, ChatEvent chatEvent, Integer num2, MessageContentWrapper messageContentWrapper, Function1 function1, int i) {
+        super(1);
+        this.kind = i;
+        this.avatarColor = num;
+        this.parent = messageView;
+        this.status = chatEvent;
+        this.textColor = num2;
+        this.content = messageContentWrapper;
+        this.onAction = function1;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        int intValue;
+        switch (this.kind) {
+            case 0:
+                BubbleViewModel bubbleViewModel = (BubbleViewModel) obj;
+                ViewGroup viewGroup = this.parent;
+                Integer num = this.avatarColor;
+                // When avatarColor is null, a resource color is used. This value goes to the
+                // FileMessageMapper argument stored as defaultColor.
+                int intValue2 = num != null ? num.intValue() : ResourceUtils.getColor(viewGroup.getContext(), 2131100710);
+                ChatEvent chatEvent = this.status;
+                // Direction 1 gets a fixed color. Direction 2 with SENT gets the full text color,
+                // and every other case gets it at half alpha.
+                if (chatEvent.direction == 1) {
+                    intValue = ResourceUtils.getColor(viewGroup.getContext(), 2131100712);
+                } else {
+                    Integer num2 = this.textColor;
+                    if (chatEvent.direction == 2 && chatEvent.deliveryStatus == DeliveryStatus.SENT) {
+                        intValue = num2 != null ? num2.intValue() : ResourceUtils.getColor(viewGroup.getContext(), 2131100713);
+                    } else {
+                        int intValue3 = num2 != null ? num2.intValue() : ResourceUtils.getColor(viewGroup.getContext(), 2131100713);
+                        intValue = Color.argb(MathUtils.round(Color.alpha(intValue3) * 0.5f), Color.red(intValue3), Color.green(intValue3), Color.blue(intValue3));
+                    }
+                }
+                bubbleViewModel.getClass();
+                // The builder is seeded with the old onClick and file. Both are then replaced: the
+                // file with the remapped model and the target with a new dispatcher.
+                MultiTypeHandler builder = new MultiTypeHandler(9);
+                builder.target = bubbleViewModel.onClick;
+                FileViewModel fileViewModel = (FileViewModel) (builder.delegate = bubbleViewModel.file);
+                // The computed intValue goes to the argument that FileMessageMapper stores as
+                // maxSize.
+                builder.delegate = (FileViewModel) new FileMessageMapper((MessageContent$File) this.content, intValue, this.status, (MessageView) viewGroup, intValue2, 0).invoke(fileViewModel);
+                builder.target = new DispatchLambda(21, (ActionListener) this.onAction, (MessageContent$File) this.content);
+                return new BubbleViewModel(builder);
+            case 1:
+                BubbleViewModel bubbleViewModel2 = (BubbleViewModel) obj;
+                ViewGroup viewGroup2 = this.parent;
+                Integer num3 = this.avatarColor;
+                int intValue4 = num3 != null ? num3.intValue() : ResourceUtils.getColor(viewGroup2.getContext(), 2131100710);
+                ChatEvent chatEvent2 = this.status;
+                if (chatEvent2.direction == 1) {
+                    intValue = ResourceUtils.getColor(viewGroup2.getContext(), 2131100712);
+                } else {
+                    DeliveryStatus deliveryStatus = chatEvent2.deliveryStatus;
+                    DeliveryStatus deliveryStatus2 = DeliveryStatus.FAILED;
+                    // Uploads check FAILED first and use their own resource color at full alpha
+                    // before the SENT test.
+                    if (deliveryStatus == deliveryStatus2) {
+                        intValue = ResourceUtils.getColor(viewGroup2.getContext(), 2131100717);
+                    } else {
+                        Integer num4 = this.textColor;
+                        if (chatEvent2.direction == 2 && deliveryStatus == DeliveryStatus.SENT) {
+                            intValue = num4 != null ? num4.intValue() : ResourceUtils.getColor(viewGroup2.getContext(), 2131100713);
+                        } else {
+                            int intValue5 = num4 != null ? num4.intValue() : ResourceUtils.getColor(viewGroup2.getContext(), 2131100713);
+                            intValue = Color.argb(MathUtils.round(Color.alpha(intValue5) * 0.5f), Color.red(intValue5), Color.green(intValue5), Color.blue(intValue5));
+                        }
+                    }
+                }
+                bubbleViewModel2.getClass();
+                MultiTypeHandler builder2 = new MultiTypeHandler(9);
+                builder2.target = bubbleViewModel2.onClick;
+                FileViewModel fileViewModel2 = (FileViewModel) (builder2.delegate = bubbleViewModel2.file);
+                builder2.delegate = (FileViewModel) new FileMessageMapper((MessageContent$FileUpload) this.content, intValue, this.status, (MessageView) viewGroup2, intValue4, 1).invoke(fileViewModel2);
+                // The upload dispatcher receives the status and callback, not the content.
+                builder2.target = new DispatchLambda(22, this.status, this.onAction);
+                return new BubbleViewModel(builder2);
+            default:
+                BubbleViewModel bubbleViewModel3 = (BubbleViewModel) obj;
+                ViewGroup viewGroup3 = this.parent;
+                Integer num5 = this.avatarColor;
+                int intValue6 = num5 != null ? num5.intValue() : ResourceUtils.getColor(viewGroup3.getContext(), 2131100710);
+                ChatEvent chatEvent3 = this.status;
+                if (chatEvent3.direction == 1) {
+                    intValue = ResourceUtils.getColor(viewGroup3.getContext(), 2131100712);
+                } else {
+                    Integer num6 = this.textColor;
+                    if (chatEvent3.direction == 2 && chatEvent3.deliveryStatus == DeliveryStatus.SENT) {
+                        intValue = num6 != null ? num6.intValue() : ResourceUtils.getColor(viewGroup3.getContext(), 2131100713);
+                    } else {
+                        int intValue7 = num6 != null ? num6.intValue() : ResourceUtils.getColor(viewGroup3.getContext(), 2131100713);
+                        intValue = Color.argb(MathUtils.round(Color.alpha(intValue7) * 0.5f), Color.red(intValue7), Color.green(intValue7), Color.blue(intValue7));
+                    }
+                }
+                bubbleViewModel3.getClass();
+                MultiTypeHandler builder3 = new MultiTypeHandler(9);
+                builder3.target = bubbleViewModel3.onClick;
+                FileViewModel fileViewModel3 = (FileViewModel) (builder3.delegate = bubbleViewModel3.file);
+                // The image path passes the parent without a MessageView cast.
+                builder3.delegate = (FileViewModel) new FileMessageMapper((MessageContent$Image) this.content, intValue, this.status, this.parent, intValue6, 2).invoke(fileViewModel3);
+                builder3.target = new DispatchLambda(23, this.onAction, (MessageContent$Image) this.content);
+                return new BubbleViewModel(builder3);
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package messages.cells;
+
+import android.net.Uri;
+import android.view.ViewGroup;
+
+import app.avatar.AvatarImageState;
+
+import carousel.ActionItem;
+import carousel.ActionStyle;
+import carousel.CarouselItem;
+import carousel.CarouselViewModel;
+import carousel.LinkAction;
+import carousel.ReplyAction;
+
+import chat.ChatEvent;
+
+import compat.ResourceUtils;
+
+import conversation.MessageAction;
+
+import runtime.LambdaBase;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+import zendesk.conversationkit.android.model.MessageAction$Link;
+import zendesk.conversationkit.android.model.MessageContent$Carousel;
+import zendesk.conversationkit.android.model.MessageItem;
+
+/**
+ * Maps a carousel message onto a CarouselViewModel. Each item's actions become link or reply
+ * action items that share one callback.
+ */
+public final class CarouselMapper extends LambdaBase implements Function1 {
+    public final int accentColor;
+    public final MessageContent$Carousel carousel;
+    public final int backgroundColor;
+    public final ChatEvent state;
+    public final Function1 onAction;
+    public final ViewGroup parent;
+    public final Integer textColor;
+
+    public CarouselMapper(ViewGroup viewGroup, int i, Integer num, int i2, ChatEvent chatEvent, MessageContent$Carousel messageContent$Carousel, Function1 function1) {
+        super(1);
+        this.parent = viewGroup;
+        this.backgroundColor = i;
+        this.textColor = num;
+        this.accentColor = i2;
+        this.state = chatEvent;
+        this.carousel = messageContent$Carousel;
+        this.onAction = function1;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        CarouselViewModel carouselViewModel = (CarouselViewModel) obj;
+        ViewGroup viewGroup = this.parent;
+        int color = ResourceUtils.getColor(viewGroup.getContext(), 2131100712);
+        // The final ActionStyle flag is true only when groupType is 4 or 1.
+        ActionStyle actionStyle = new ActionStyle(color, this.backgroundColor, this.textColor, Integer.valueOf(this.accentColor), this.state.groupType == 4 || this.state.groupType == 1);
+        MessageContent$Carousel messageContent$Carousel = this.carousel;
+        Function1 callback = this.onAction;
+        // Every reply action gets this same resource string as its label, not text from the
+        // action.
+        String string = viewGroup.getContext().getString(2131886561);
+        Iterable list = (Iterable) messageContent$Carousel.b;
+        // Presizes to the item count, or to 10 when the iterable's size is unknown. The same
+        // applies to each inner action list.
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            MessageItem messageItem = (MessageItem) it.next();
+            Iterable list2 = (Iterable) messageItem.c;
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
+            Iterator it2 = list2.iterator();
+            while (it2.hasNext()) {
+                MessageAction messageAction = (MessageAction) it2.next();
+                ActionItem actionItem;
+                // A link action carries its .c value and URL behavior. Any other action becomes a
+                // reply action, and getClass() throws NullPointerException on a null entry.
+                if (messageAction instanceof MessageAction$Link) {
+                    MessageAction$Link messageAction$Link = (MessageAction$Link) messageAction;
+                    String str = messageAction$Link.a;
+                    String str2 = messageAction$Link.c;
+                    String urlBehavior = messageAction$Link.d;
+                    actionItem = new LinkAction(str2, callback, urlBehavior);
+                } else {
+                    messageAction.getClass();
+                    actionItem = new ReplyAction(string, callback);
+                }
+                arrayList2.add(actionItem);
+            }
+            // Items and their actions keep their source order.
+            arrayList.add(new CarouselItem(messageItem.a, messageItem.b, messageItem.f, messageItem.g, arrayList2));
+        }
+        // The avatar stays null without an avatar URL. Otherwise it is built from a fresh state
+        // through three copy calls, and the last one sets the parsed URI.
+        AvatarImageState avatarImageState = null;
+        String str3 = this.state.avatarUrl;
+        if (str3 != null) {
+            avatarImageState = AvatarImageState.copy(AvatarImageState.copy(AvatarImageState.copy(new AvatarImageState(), null, 0, Integer.valueOf(ResourceUtils.getColor(viewGroup.getContext(), 2131100711)), 0, 23), null, 0, null, 2, 15), Uri.parse(str3), 0, null, 0, 30);
+        }
+        // getClass() only null-checks the incoming model. The result is built entirely from this
+        // message.
+        carouselViewModel.getClass();
+        return new CarouselViewModel(arrayList, avatarImageState, actionStyle);
+    }
+}

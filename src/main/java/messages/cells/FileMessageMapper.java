@@ -1,0 +1,187 @@
+package messages.cells;
+
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import chat.ChatEvent;
+
+import compat.ResourceUtils;
+
+import conversation.MessageContentWrapper;
+
+import errors.UnmatchedBranchException;
+
+import files.FileViewModel;
+import files.MessageView;
+
+import math.MathUtils;
+
+import runtime.LambdaBase;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+import zendesk.conversationkit.android.model.MessageContent$File;
+import zendesk.conversationkit.android.model.MessageContent$FileUpload;
+import zendesk.conversationkit.android.model.MessageContent$Image;
+
+/**
+ * Fills a FileViewModel by kind: 0 is a file, 1 is a file upload, and any other value is an image.
+ * The content must match the kind, or the cast throws ClassCastException.
+ */
+public final class FileMessageMapper extends LambdaBase implements Function1 {
+    public final int kind;
+    public final MessageContentWrapper content;
+    public final int defaultColor;
+    public final ChatEvent status;
+    public final int maxSize;
+    public final ViewGroup parent;
+
+    /**
+     * Argument order matters. The second argument is stored as maxSize, the fifth as defaultColor,
+     * and the kind comes last.
+     */
+    public FileMessageMapper(MessageContentWrapper messageContentWrapper, int i, ChatEvent chatEvent, ViewGroup viewGroup, int i2, int i3) {
+        super(1);
+        this.kind = i3;
+        this.content = messageContentWrapper;
+        this.maxSize = i;
+        this.status = chatEvent;
+        this.parent = viewGroup;
+        this.defaultColor = i2;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                FileViewModel fileViewModel = (FileViewModel) obj;
+                MessageContent$File messageContent$File = (MessageContent$File) this.content;
+                String str = messageContent$File.d;
+                // The name falls back to StringsKt.M of the URL. A "name" query parameter replaces
+                // it when present, and a NullPointerException while parsing keeps the fallback.
+                String str2 = StringsKt.M(str);
+                try {
+                    String queryParameter = Uri.parse(str).getQueryParameter("name");
+                    if (queryParameter != null) {
+                        str2 = queryParameter;
+                    }
+                } catch (NullPointerException unused) {
+                }
+                // maxSize fills both size arguments of the result.
+                int i = this.maxSize;
+                ChatEvent chatEvent = this.status;
+                // This cast requires the parent to be a MessageView.
+                View view = (MessageView) this.parent;
+                int color;
+                // Direction 1 always uses a fixed resource color, whatever the delivery status.
+                if (chatEvent.direction == 1) {
+                    color = ResourceUtils.getColor(view.getContext(), 2131100711);
+                } else {
+                    // The cases follow ordinal positions, so reordering the DeliveryStatus
+                    // constants changes which color applies.
+                    int ordinal = chatEvent.deliveryStatus.ordinal();
+                    color = this.defaultColor;
+                    switch (ordinal) {
+                        case 0:
+                            // same color at half opacity
+                            color = Color.argb(MathUtils.round(Color.alpha(color) * 0.5f), Color.red(color), Color.green(color), Color.blue(color));
+                            break;
+                        case 1:
+                            break;
+                        // Ordinal 2 uses an error resource color at half alpha. For example, alpha
+                        // 200 becomes 100.
+                        case 2: {
+                            int errorColor = ResourceUtils.getColor(view.getContext(), 2131100704);
+                            color = Color.argb(MathUtils.round(Color.alpha(errorColor) * 0.5f), Color.red(errorColor), Color.green(errorColor), Color.blue(errorColor));
+                            break;
+                        }
+                        // An ordinal beyond 2 throws, so any added status needs its own case here.
+                        default:
+                            throw new UnmatchedBranchException(0);
+                    }
+                }
+                Integer iconResId = MessageUtils.getIconResId(chatEvent.position, chatEvent.direction);
+                fileViewModel.getClass();
+                return new FileViewModel(str2, messageContent$File.f, Integer.valueOf(i), Integer.valueOf(i), Integer.valueOf(color), iconResId);
+            }
+            case 1: {
+                FileViewModel fileViewModel2 = (FileViewModel) obj;
+                MessageContent$FileUpload messageContent$FileUpload = (MessageContent$FileUpload) this.content;
+                // Uploads take .c as the name directly, without a query-parameter lookup.
+                String str3 = messageContent$FileUpload.c;
+                int i2 = this.maxSize;
+                ChatEvent chatEvent2 = this.status;
+                View view2 = (MessageView) this.parent;
+                int color2;
+                if (chatEvent2.direction == 1) {
+                    color2 = ResourceUtils.getColor(view2.getContext(), 2131100711);
+                } else {
+                    int ordinal2 = chatEvent2.deliveryStatus.ordinal();
+                    color2 = this.defaultColor;
+                    switch (ordinal2) {
+                        case 0:
+                            color2 = Color.argb(MathUtils.round(Color.alpha(color2) * 0.5f), Color.red(color2), Color.green(color2), Color.blue(color2));
+                            break;
+                        case 1:
+                            break;
+                        // Unlike the file and image branches, ordinal 2 here uses a separate
+                        // resource color at full alpha.
+                        case 2:
+                            color2 = ResourceUtils.getColor(view2.getContext(), 2131100706);
+                            break;
+                        default:
+                            throw new UnmatchedBranchException(0);
+                    }
+                }
+                Integer iconResId2 = MessageUtils.getIconResId(chatEvent2.position, chatEvent2.direction);
+                fileViewModel2.getClass();
+                return new FileViewModel(str3, messageContent$FileUpload.d, Integer.valueOf(i2), Integer.valueOf(i2), Integer.valueOf(color2), iconResId2);
+            }
+            // Kind 2 and any unknown kind land here and are treated as an image.
+            default: {
+                FileViewModel fileViewModel3 = (FileViewModel) obj;
+                MessageContent$Image messageContent$Image = (MessageContent$Image) this.content;
+                String str4 = messageContent$Image.c;
+                String str5 = StringsKt.M(str4);
+                try {
+                    String queryParameter2 = Uri.parse(str4).getQueryParameter("name");
+                    if (queryParameter2 != null) {
+                        str5 = queryParameter2;
+                    }
+                } catch (NullPointerException unused2) {
+                }
+                int i3 = this.maxSize;
+                ChatEvent chatEvent3 = this.status;
+                // This branch does not cast the parent, so any ViewGroup works here.
+                View view3 = this.parent;
+                int color3;
+                if (chatEvent3.direction == 1) {
+                    color3 = ResourceUtils.getColor(view3.getContext(), 2131100711);
+                } else {
+                    int ordinal3 = chatEvent3.deliveryStatus.ordinal();
+                    color3 = this.defaultColor;
+                    switch (ordinal3) {
+                        case 0:
+                            color3 = Color.argb(MathUtils.round(Color.alpha(color3) * 0.5f), Color.red(color3), Color.green(color3), Color.blue(color3));
+                            break;
+                        case 1:
+                            break;
+                        case 2: {
+                            int errorColor3 = ResourceUtils.getColor(view3.getContext(), 2131100704);
+                            color3 = Color.argb(MathUtils.round(Color.alpha(errorColor3) * 0.5f), Color.red(errorColor3), Color.green(errorColor3), Color.blue(errorColor3));
+                            break;
+                        }
+                        default:
+                            throw new UnmatchedBranchException(0);
+                    }
+                }
+                Integer iconResId3 = MessageUtils.getIconResId(chatEvent3.position, chatEvent3.direction);
+                fileViewModel3.getClass();
+                return new FileViewModel(str5, messageContent$Image.f, Integer.valueOf(i3), Integer.valueOf(i3), Integer.valueOf(color3), iconResId3);
+            }
+        }
+    }
+}

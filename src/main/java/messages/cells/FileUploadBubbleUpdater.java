@@ -1,0 +1,127 @@
+package messages.cells;
+
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+
+import app.imagecell.ImageCellState;
+import app.imagecell.ImageOptions;
+
+import chat.ChatEvent;
+
+import compat.ResourceUtils;
+
+import errors.MissingBranchException;
+
+import kotlin.jvm.functions.Function1;
+
+import math.MathUtils;
+
+import model.DeliveryStatus;
+
+import zendesk.conversationkit.android.model.MessageContent$FileUpload;
+
+/**
+ * Restyles an ImageCellState for a file upload. Text and bubble colours follow the message type
+ * and delivery status, and the file's URI, label and icon are filled in.
+ */
+public final class FileUploadBubbleUpdater extends functions.LambdaBase implements Function1 {
+    public final Integer backgroundColor;
+    public final ImageOptions cellView;
+    public final ChatEvent message;
+    public final Integer accentColor;
+    public final MessageContent$FileUpload fileUpload;
+
+    public FileUploadBubbleUpdater(Integer backgroundColor, ImageOptions cellView, ChatEvent chatEvent, Integer accentColor, MessageContent$FileUpload fileUpload) {
+        super(1);
+        this.backgroundColor = backgroundColor;
+        this.cellView = cellView;
+        this.message = chatEvent;
+        this.accentColor = accentColor;
+        this.fileUpload = fileUpload;
+    }
+
+    @Override 
+    public final Object invoke(final Object obj) {
+        ImageCellState state = (ImageCellState) obj;
+        View view = this.cellView;
+        Integer backgroundColor = this.backgroundColor;
+        int bubbleColor;
+        // A null backgroundColor falls back to a resource colour.
+        if (backgroundColor != null) {
+            bubbleColor = backgroundColor;
+        } else {
+            bubbleColor = ResourceUtils.getColor(view.getContext(), 2131100710);
+        }
+        ChatEvent message = this.message;
+        int targetType = message.type;
+        DeliveryStatus status = message.status;
+        int textColor;
+        // Type 1 always uses a fixed resource colour, and accentColor is ignored.
+        if (targetType == 1) {
+            textColor = ResourceUtils.getColor(view.getContext(), 2131100712);
+        } else {
+            Integer accentColor = this.accentColor;
+            // Only type 2 with SENT uses the accent colour at full strength. Every other case uses
+            // it at half alpha.
+            if (targetType == 2 && status == DeliveryStatus.SENT) {
+                textColor = accentColor != null ? accentColor.intValue() : ResourceUtils.getColor(view.getContext(), 2131100713);
+            } else {
+                int baseColor;
+                if (accentColor != null) {
+                    baseColor = accentColor;
+                } else {
+                    baseColor = ResourceUtils.getColor(view.getContext(), 2131100713);
+                }
+                // Only the alpha is halved and rounded, and RGB is kept. For example, alpha 200
+                // becomes 100.
+                textColor = Color.argb(MathUtils.roundToInt(Color.alpha(baseColor) * 0.5F), Color.red(baseColor), Color.green(baseColor),
+                        Color.blue(baseColor));
+            }
+        }
+
+        int targetType2 = message.type;
+        // Type 1 overrides the bubble colour chosen above, so backgroundColor only matters for
+        // other types.
+        if (targetType2 == 1) {
+            bubbleColor = ResourceUtils.getColor(view.getContext(), 2131100711);
+        } else {
+            // A null status throws NullPointerException here. A DeliveryStatus constant not listed
+            // throws MissingBranchException.
+            switch (status) {
+                case PENDING:
+                    bubbleColor = Color.argb(MathUtils.roundToInt(Color.alpha(bubbleColor) * 0.5F), Color.red(bubbleColor),
+                            Color.green(bubbleColor), Color.blue(bubbleColor));
+                    break;
+                case SENT:
+                    break;
+                // FAILED ignores backgroundColor and uses an error resource colour at half alpha.
+                case FAILED:
+                    {
+                        int errorColor = ResourceUtils.getColor(view.getContext(), 2131100704);
+                        bubbleColor = Color.argb(MathUtils.roundToInt(Color.alpha(errorColor) * 0.5F), Color.red(errorColor),
+                                Color.green(errorColor), Color.blue(errorColor));
+                        break;
+                    }
+                default:
+                    throw new MissingBranchException(0);
+            }
+        }
+        MessageContent$FileUpload fileUpload = this.fileUpload;
+        Uri uri = Uri.parse(fileUpload.b);
+        Uri previewUri = Uri.parse(fileUpload.b);
+
+        // Both flags come from one status, so at most one of them is true.
+        boolean failed = status == DeliveryStatus.FAILED;
+        boolean pending = status == DeliveryStatus.PENDING;
+        int iconIndex = MessageViewUtils.getIconIndex(message.category, targetType2);
+        Integer textColorValue = textColor;
+        Integer bubbleColorValue = bubbleColor;
+
+        // 3656 sets bits 3, 6, 9, 10 and 11, which are exactly the positions passed as null. Those
+        // fields keep their values from state.
+        return ImageCellState.copy$default(state, uri, previewUri, fileUpload.e,
+                null, failed, pending, null,
+                textColorValue, bubbleColorValue, null, null, null, iconIndex, 3656);
+    }
+}

@@ -1,0 +1,61 @@
+package messages.cells;
+
+import app.imagecell.ImageCellState;
+import app.imagecell.ImageOptions;
+import app.imagecell.ResultHandlers;
+import app.lambdas.HeaderBuilder;
+
+import chat.ChatEvent;
+
+import kotlin.jvm.functions.Function1;
+
+import settings.ChatSettings;
+
+import zendesk.conversationkit.android.model.MessageContent$FileUpload;
+
+/**
+ * Restyles a file-upload cell with FileUploadBubbleUpdater. It replaces the click handler with one
+ * bound to this message, action, callbacks and file.
+ */
+public final class FileUploadCellUpdater extends functions.LambdaBase implements Function1 {
+    public final Integer backgroundColor;
+    public final ImageOptions cellView;
+    public final ChatEvent message;
+    public final Integer accentColor;
+    public final MessageContent$FileUpload fileUpload;
+    public final Function1 action;
+    public final ChatSettings callbacks;
+
+    public FileUploadCellUpdater(Integer backgroundColor, ImageOptions cellView, ChatEvent chatEvent, Integer accentColor, MessageContent$FileUpload fileUpload, Function1 function1, ChatSettings callbacks) {
+        super(1);
+        this.backgroundColor = backgroundColor;
+        this.cellView = cellView;
+        this.message = chatEvent;
+        this.accentColor = accentColor;
+        this.fileUpload = fileUpload;
+        this.action = function1;
+        this.callbacks = callbacks;
+    }
+
+    @Override 
+    public final Object invoke(final Object obj) {
+        ResultHandlers resultHandlers = (ResultHandlers) obj;
+        // Unlike the image updater, no eventHandler is assigned here. It stays at whatever
+        // HeaderBuilder starts with.
+        HeaderBuilder builder = new HeaderBuilder(25);
+        builder.onClick = resultHandlers.onClick;
+        ImageCellState imageCellState = (ImageCellState) (builder.options = resultHandlers.options);
+        FileUploadBubbleUpdater fileUploadBubbleUpdater = new FileUploadBubbleUpdater(this.backgroundColor, this.cellView, this.message, this.accentColor, this.fileUpload);
+        builder.options = (ImageCellState) fileUploadBubbleUpdater.invoke(imageCellState);
+
+        final ChatEvent chatEvent = this.message;
+        final ChatSettings callbacks = this.callbacks;
+        final var action = this.action;
+        final var file = this.fileUpload;
+
+        // This overwrites the incoming onClick copied above.
+        builder.onClick = new fileupload.FileUploadListener(chatEvent, action, callbacks, file, 2);
+
+        return new ResultHandlers(builder);
+    }
+}

@@ -1,0 +1,112 @@
+package messages.cells;
+
+import android.graphics.Color;
+import android.view.View;
+
+import chat.ChatEvent;
+
+import compat.ResourceUtils;
+
+import errors.MissingBranchException;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
+
+import math.MathUtils;
+
+import model.DeliveryStatus;
+import model.MessageContentWrapper;
+
+import textcell.TextCellState;
+
+import zendesk.conversationkit.android.model.MessageContent$Text;
+import zendesk.ui.android.conversation.textcell.TextCellView;
+
+/**
+ * Builds a fresh TextCellState for a text message. The argument to invoke is ignored, so nothing
+ * from the previous state carries over.
+ */
+public final class TextCellStateMapper extends functions.LambdaBase implements Function1 {
+    public final ChatEvent message;
+    public final TextCellView textCellView;
+    public final Integer textColor;
+    public final int bubbleColor;
+    public final Integer primaryColor;
+    public final Integer secondaryColor;
+
+    public TextCellStateMapper(ChatEvent chatEvent, TextCellView textCellView, Integer textColor, int bubbleColor, Integer primaryColor, Integer secondaryColor) {
+        super(1);
+        this.message = chatEvent;
+        this.textCellView = textCellView;
+        this.textColor = textColor;
+        this.bubbleColor = bubbleColor;
+        this.primaryColor = primaryColor;
+        this.secondaryColor = secondaryColor;
+    }
+
+    @Override 
+    public final Object invoke(final Object obj) {
+        ChatEvent chatEvent = this.message;
+        MessageContentWrapper content = chatEvent.item.content;
+        // Non-text content or a null body becomes an empty string, never null.
+        String content2 = null;
+        MessageContent$Text text;
+        if (content instanceof MessageContent$Text) {
+            text = (MessageContent$Text) content;
+        } else {
+            text = null;
+        }
+        if (text != null) {
+            content2 = text.b;
+        }
+        String body = content2 == null ? "" : content2;
+        DeliveryStatus status = chatEvent.status;
+        int i = chatEvent.type;
+        View view = this.textCellView;
+        int textColor;
+        // Type 1 always uses a fixed colour. Otherwise FAILED takes precedence over the textColor
+        // override, which applies only when it is not null.
+        if (i == 1) {
+            textColor = ResourceUtils.getColor(view.getContext(), 2131100712);
+        } else if (status == DeliveryStatus.FAILED) {
+            textColor = ResourceUtils.getColor(view.getContext(), 2131100717);
+        } else {
+            Integer color = this.textColor;
+            textColor = color != null ? color.intValue() : ResourceUtils.getColor(view.getContext(), 2131100713);
+        }
+        int bubbleColor;
+        if (i == 1) {
+            bubbleColor = ResourceUtils.getColor(view.getContext(), 2131100711);
+        } else {
+            // The cases depend on DeliveryStatus declaration order, so reordering the enum changes
+            // each status's colour. A null status throws here, and an ordinal above 2 throws
+            // MissingBranchException.
+            int ordinal = status.ordinal();
+            bubbleColor = this.bubbleColor;
+            switch (ordinal) {
+                case 0:
+                    // Only the alpha is halved and rounded, and RGB is kept. For example, alpha
+                    // 200 becomes 100.
+                    bubbleColor = Color.argb(MathUtils.roundToInt(Color.alpha(bubbleColor) * 0.5F), Color.red(bubbleColor),
+                            Color.green(bubbleColor), Color.blue(bubbleColor));
+                    break;
+                case 1:
+                    break;
+                case 2:
+                    bubbleColor = ResourceUtils.getColor(view.getContext(), 2131100706);
+                    break;
+                default:
+                    throw new MissingBranchException(0);
+            }
+        }
+        int iconResId = MessageViewUtils.getIconResId(chatEvent.category, i);
+        // Content other than text or image, or a null action list, gives null here. TextCellState
+        // can therefore receive a null list.
+        ArrayList list2 = MessageViewUtils.getMessageActions(chatEvent, view.getContext());
+        Integer textColorValue = textColor;
+        Integer bubbleColorValue = bubbleColor;
+        Integer iconResIdValue = iconResId;
+        return new TextCellState(body, list2, textColorValue, bubbleColorValue, iconResIdValue, primaryColor, secondaryColor);
+    }
+}

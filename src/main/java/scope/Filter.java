@@ -1,0 +1,9 @@
+package scope;
+
+import descriptors.Descriptor;
+
+import members.Visibility;
+
+public interface Filter {
+    boolean isAvailable(final Descriptor descriptor, final Visibility visibility);
+}

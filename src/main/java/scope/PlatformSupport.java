@@ -1,0 +1,7 @@
+package scope;
+
+import names.FqName;
+
+public abstract class PlatformSupport {
+    public static final FqName PLATFORM_DEPENDENT_FQN = new FqName("kotlin.internal.PlatformDependent");
+}

@@ -1,0 +1,51 @@
+package scope;
+
+import descriptors.Descriptor;
+
+import java.util.Collection;
+
+import kotlin.collections.G_2;
+
+import members.Visibility;
+
+import names.Name;
+
+public final class ScopeFilter implements ScopeLookup, Filter {
+    public static final ScopeFilter ALWAYS_EMPTY = new ScopeFilter(0);
+    public static final ScopeFilter ACCEPT_ALL = new ScopeFilter(1);
+    public static final ScopeFilter DEFAULT_FILTER = new ScopeFilter(2);
+    public static final ScopeFilter CHECK_PACKAGE = new ScopeFilter(3);
+
+    public final int kind;
+
+    public ScopeFilter(final int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Collection getTypes(final Descriptor descriptor) {
+        return G_2.a;
+    }
+
+    @Override
+    public Collection getMembers(final Descriptor descriptor) {
+        return G_2.a;
+    }
+
+    @Override
+    public boolean isAvailable(final Descriptor descriptor, final Visibility visibility) {
+        // Kind 1 accepts everything; the other kinds reject members marked as platform-dependent
+        if (this.kind != 1) return !visibility.getAnnotations().hasAnnotation(PlatformSupport.PLATFORM_DEPENDENT_FQN);
+        return true;
+    }
+
+    @Override
+    public Collection getNames(final Descriptor descriptor) {
+        return G_2.a;
+    }
+
+    @Override
+    public Collection getMembersNamed(final Name name, final Descriptor descriptor) {
+        return G_2.a;
+    }
+}
