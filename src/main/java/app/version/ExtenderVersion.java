@@ -36,6 +36,9 @@ public abstract class ExtenderVersion {
         }
 
         Version ourVersion = ev.getVersion();
+        if (ourVersion == null) {
+            return false;
+        }
         int c;
         if (ourVersion.major == version.major) {
             c = Integer.compare(ourVersion.minor, version.minor);

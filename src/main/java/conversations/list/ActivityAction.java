@@ -15,9 +15,9 @@ public final class ActivityAction extends e8.m_2 implements Function0 {
     public final int type;
     public final ConversationsListActivity activity;
     public ActivityAction(ConversationsListActivity conversationsListActivity, int type) {
+        super(0);
         this.type = type;
         this.activity = conversationsListActivity;
-        super(0);
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class ConversationsListContinuation extends W7.c_2 {    public Conv
 
 
     public ConversationsListContinuation(ConversationsListActivity conversationsListActivity, U7.c_2 continuation) {
-        this.activity = conversationsListActivity;
         super(continuation);
+        this.activity = conversationsListActivity;
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class ConversationsListMapper extends e8.m_2 implements Function1 {
     public final ConversationsListScreenView view;
 
     public ConversationsListMapper(ConversationsListScreenView view, int type) {
+        super(1);
         this.type = type;
         this.view = view;
-        super(1);
     }
 
     @Override

@@ -14,8 +14,8 @@ import zendesk.messaging.android.internal.conversationslistscreen.ConversationsL
 public final class ConversationsListSuspendLambda extends W7.j_2 implements Function2 {    public Object scope;
     public final ConversationsListActivity activity;
     public ConversationsListSuspendLambda(ConversationsListActivity conversationsListActivity, U7.c_2 continuation) {
-        this.activity = conversationsListActivity;
         super(2, continuation);
+        this.activity = conversationsListActivity;
     }
 
     @Override

@@ -18,20 +18,20 @@ public final class ConversationsListUiMapper extends e8.m_2 implements Function1
     public final ConversationsListScreenView view;
 
     public ConversationsListUiMapper(Context context, ConversationsListScreenView view, int id) {
+        super(1);
         this.type = id;
         this.context = context;
         this.view = view;
-        super(1);
     }
 
     /**
      * Always type 3. Argument order here is the reverse of the three-argument constructor.
      */
     public ConversationsListUiMapper(ConversationsListScreenView view, Context context) {
+        super(1);
         this.type = 3;
         this.view = view;
         this.context = context;
-        super(1);
     }
 
     @Override

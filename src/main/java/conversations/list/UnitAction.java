@@ -32,8 +32,8 @@ public final class UnitAction extends e8.m_2 implements Function0 {
     }
 
     public UnitAction(int arity, int id) {
-        this.index = id;
         super(arity);
+        this.index = id;
     }
 
     @Override

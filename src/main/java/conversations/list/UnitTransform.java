@@ -22,8 +22,8 @@ public final class UnitTransform extends e8.m_2 implements Function1 {
     }
 
     public UnitTransform(int arity, int id) {
-        this.index = id;
         super(arity);
+        this.index = id;
     }
 
     @Override
