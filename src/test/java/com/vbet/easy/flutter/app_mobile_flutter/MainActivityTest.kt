@@ -1,0 +1,31 @@
+package com.vbet.easy.flutter.app_mobile_flutter
+
+import i7.n_2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    @Test
+    fun launcherStartsWithPatrolAnsweringNotImplemented() {
+        val context = RuntimeEnvironment.getApplication()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        assertEquals(MainActivity::class.java.name, launch.component!!.className)
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val messenger = controller.get().engine.messenger
+        val replies = mutableListOf<Any?>()
+        messenger.dispatch("pl.leancode.patrol/main", n_2("anything", null)) { replies.add(it) }
+        assertTrue("pl.leancode.patrol/main" in messenger.handlers)
+        assertEquals(listOf(null), replies)
+
+        controller.destroy()
+        assertFalse("pl.leancode.patrol/main" in messenger.handlers)
+    }
+}
