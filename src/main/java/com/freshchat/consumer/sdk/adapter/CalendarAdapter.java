@@ -192,7 +192,7 @@ public class CalendarAdapter extends RecyclerView.Adapter implements StickyHeade
             this.label = label;
         }
 
-        private DayHeaderItem(@NonNull Parcel src) {
+        DayHeaderItem(@NonNull Parcel src) {
             super(src);
             this.label = src.readString();
         }
@@ -229,7 +229,7 @@ public class CalendarAdapter extends RecyclerView.Adapter implements StickyHeade
             this.timeSlots = timeSlots;
         }
 
-        private PartOfDayItem(Parcel src) {
+        PartOfDayItem(Parcel src) {
             super(src);
             // Restored by enum ordinal, so reordering PartOfDay constants changes what an existing
             // parcel maps to. An out-of-range ordinal throws.
