@@ -25,9 +25,9 @@ internal class SettingsLoader(
                 Unexpected(e),
             )
         } catch (e: Throwable) {
-            // Only an n_2 whose a is 404 maps to NotFound. Any other throwable becomes Unexpected.
+            // Only an n_2 whose code is 404 maps to NotFound. Any other throwable becomes Unexpected.
             val result =
-                if (e is n_2 && e.a == 404) {
+                if (e is n_2 && e.code() == 404) {
                     NotFound
                 } else {
                     Unexpected(e)

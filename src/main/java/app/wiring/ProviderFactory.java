@@ -18,8 +18,8 @@ import app.json.JsonMapper;
 import app.support.NullChecks;
 
 /**
- * Produces instances chosen by kind. The camera constructor only prepares source, and get()
- * branches on kind 0 only.
+ * Produces instances chosen by kind. The camera constructor prepares source, which get() gives
+ * back for kind 3.
  */
 public final class ProviderFactory implements InstanceProvider {
 
@@ -28,6 +28,7 @@ public final class ProviderFactory implements InstanceProvider {
 
     public ProviderFactory() {
         this.kind = 4;
+        this.source = new ApiModule();
     }
 
     public ProviderFactory(CameraCaptureSession session, Handler handler) {
@@ -56,7 +57,10 @@ public final class ProviderFactory implements InstanceProvider {
                 NullChecks.requireProvided(value);
                 return value;
             }
-            // Every kind except 0 builds a new JsonMapper on each call, with Date values handled
+            // Kind 3 gives the session wrapper that the camera constructor prepared.
+            case 3:
+                return source;
+            // Every other kind builds a new JsonMapper on each call, with Date values handled
             // by a DateAdapter.
             default: {
                 ((ApiModule) source).getClass();

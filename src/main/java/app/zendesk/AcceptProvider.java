@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Header value source returning "application/json". HeaderInterceptorProvider pairs it with
  * "Content-Type".
  */
-public final class AcceptProvider extends SuspendLambda implements Function1 {
+public final class AcceptProvider extends SuspendLambda implements Function1<Object, Object> {
     public AcceptProvider(int _arity, Continuation _completion) {
         super(_arity, _completion);
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Header value source returning a fixed client name string. It never suspends.
  */
-public final class ClientNameProvider extends SuspendLambda implements Function1 {
+public final class ClientNameProvider extends SuspendLambda implements Function1<Object, Object> {
     public ClientNameProvider(int _arity, Continuation _completion) {
         super(_arity, _completion);
     }

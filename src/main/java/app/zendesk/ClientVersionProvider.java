@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Header value source returning the client version. It must match the version inside
  * UserAgentProvider.
  */
-public final class ClientVersionProvider extends SuspendLambda implements Function1 {
+public final class ClientVersionProvider extends SuspendLambda implements Function1<Object, Object> {
     public ClientVersionProvider(int _arity, Continuation _completion) {
         super(_arity, _completion);
     }

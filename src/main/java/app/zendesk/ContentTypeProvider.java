@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Header value source: each call returns "application/json". HeaderInterceptorProvider pairs it
  * with the "Accept" header.
  */
-public final class ContentTypeProvider extends SuspendLambda implements Function1 {
+public final class ContentTypeProvider extends SuspendLambda implements Function1<Object, Object> {
     public ContentTypeProvider(int _arity, Continuation _completion) {
         super(_arity, _completion);
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Header value source returning the language tag captured in HeaderConfig. The tag is not read
  * again from the locale.
  */
-public final class LanguageProvider extends SuspendLambda implements Function1 {
+public final class LanguageProvider extends SuspendLambda implements Function1<Object, Object> {
 
     public final HeaderConfig config;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Header value source for the User-Agent string. It is formatted again on each call.
  */
-public final class UserAgentProvider extends SuspendLambda implements Function1 {
+public final class UserAgentProvider extends SuspendLambda implements Function1<Object, Object> {
 
     public UserAgentProvider(int _arity, Continuation _completion) {
         super(_arity, _completion);

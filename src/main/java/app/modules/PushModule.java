@@ -1,0 +1,7 @@
+package app.modules;
+
+/**
+ * The push part of the app's components.
+ */
+public final class PushModule {
+}

@@ -1,0 +1,5 @@
+package zendesk.android.settings.internal.model
+
+data class SettingsResponseDto(
+    val settings: SettingsDto,
+)
