@@ -17,6 +17,7 @@ import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -94,6 +95,15 @@ class HttpLayerTest {
         } catch (e: HttpException) {
             assertEquals(401, e.code())
         }
+    }
+
+    @Test
+    fun aBodyAwaitingContinueIsSentAfterIt() {
+        val client = components(null).service.get() as OkHttpClient
+        val login = Request.Builder().url("${server.baseUrl}v2/apps/${server.appId}/login")
+            .header("Authorization", "t").header("Expect", "100-continue")
+            .post("{\"userId\":\"u\"}".toRequestBody()).build()
+        client.newCall(login).execute().use { assertEquals(200, it.code) }
     }
 
     @Test
