@@ -27,7 +27,13 @@ interface Interceptor {
 class CallServer(private val interceptor: Interceptor) : RequestInterceptor {
     override fun intercept(chain: okhttp3.Interceptor.Chain): okhttp3.Response {
         val real = chain.request()
-        val response = interceptor.intercept(RealInterceptorChain(Exchange(SocketCodec(real.url)), Request(real)))
+        val codec = SocketCodec(real.url, chain.connectTimeoutMillis(), chain.readTimeoutMillis())
+        val response = try {
+            interceptor.intercept(RealInterceptorChain(Exchange(codec), Request(real)))
+        } catch (e: IOException) {
+            codec.cancel()
+            throw e
+        }
         return okhttp3.Response.Builder()
             .request(real)
             .protocol(response.protocol ?: Protocol.HTTP_1_1)

@@ -1,7 +1,7 @@
 // Stands in for okhttp's Http1ExchangeCodec (internal to okhttp): HTTP/1.1 over a plain socket
-// of its own, opened to the request's host and port and closed with the response body. Request
-// bodies go out with their Content-Length (the app's bodies have one); response bodies end at
-// Content-Length, or else when the server closes.
+// of its own, opened to the request's host and port (with the client's timeouts) and closed with
+// the response body, or on a failure. Request bodies go out with their Content-Length (the app's
+// bodies have one); response bodies end at Content-Length, or else when the server closes.
 package app.net.exchange
 
 import connection.Connection
@@ -9,6 +9,7 @@ import http.Request
 import http.Response
 import http.ResponseBuilder
 import java.net.ProtocolException
+import java.net.InetSocketAddress
 import java.net.Socket
 import okhttp3.Headers
 import okhttp3.HttpUrl
@@ -20,8 +21,11 @@ import okio.source
 import streams.Sink
 import streams.Source
 
-class SocketCodec(private val url: HttpUrl) : ExchangeCodec {
-    private val socket = Socket(url.host, url.port)
+class SocketCodec(private val url: HttpUrl, connectTimeoutMillis: Int, readTimeoutMillis: Int) : ExchangeCodec {
+    private val socket = Socket().apply {
+        connect(InetSocketAddress(url.host, url.port), connectTimeoutMillis)
+        soTimeout = readTimeoutMillis
+    }
     private val sink = socket.sink().buffer()
     private val source = socket.source().buffer()
     private val connection = Connection()
