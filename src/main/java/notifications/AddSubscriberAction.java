@@ -1,10 +1,10 @@
 package notifications;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ import results.ResultKt;
 
 import unnamed.Subscriber;
 
-public final class AddSubscriberAction extends SuspendLambda implements Function2 {
+public final class AddSubscriberAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SubscriberRegistry registry;
     public final Subscriber subscriber;
 

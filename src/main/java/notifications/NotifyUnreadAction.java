@@ -2,14 +2,14 @@ package notifications;
 
 import analytics.Analytics;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import events.Event;
-import events.UnreadCountEvent;
+import app.conversation.Event;
+import app.conversation.UnreadCountEvent;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -24,7 +24,7 @@ import results.ResultKt;
 
 import unnamed.Subscriber;
 
-public final class NotifyUnreadAction extends SuspendLambda implements Function2 {
+public final class NotifyUnreadAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SubscriberRegistry registry;
     public final Event event;
 

@@ -4,7 +4,7 @@ import app.connection.ConnectionServiceImpl;
 
 import app.viewmodel.ViewModelHolder;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.continuation.ContinuationImpl;
 

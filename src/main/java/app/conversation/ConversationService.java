@@ -12,7 +12,7 @@ import app.options.OptionItem;
 
 import app.push.PushToken;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import zendesk.conversationkit.android.model.Message;
 import zendesk.conversationkit.android.model.User;

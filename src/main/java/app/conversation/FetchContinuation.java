@@ -2,7 +2,7 @@ package app.conversation;
 
 import app.api.ApiResponse;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.continuation.ContinuationImpl;
 

@@ -2,12 +2,12 @@ package app.conversation2;
 
 import cache.CacheHolder;
 import continuations.SuspendLambda;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import runtime.ResultKt;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import storage.Storage;
 import zendesk.conversationkit.android.model.Conversation;
 
@@ -15,7 +15,7 @@ import zendesk.conversationkit.android.model.Conversation;
  * Suspend block that reads one conversation from the cache store by id. create copies the captured
  * cache and id into each new run.
  */
-public final class CachedConversationLookup extends SuspendLambda implements Function2 {
+public final class CachedConversationLookup extends SuspendLambda implements Function2<Object, Object, Object> {
   public final CacheHolder cache;
   public final String conversationId;
 

@@ -1,7 +1,7 @@
 package app.conversation2;
 
 import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.conversation.state.PreparePushTokenAction;
 
 /**

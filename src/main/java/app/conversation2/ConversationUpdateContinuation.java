@@ -2,7 +2,7 @@ package app.conversation2;
 
 import auth.AuthApi;
 import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.conversation.state.MessageRequest;
 
 /**

@@ -3,7 +3,7 @@ package app.conversation2;
 import continuations.ContinuationImpl;
 import app.conversation.ClientId;
 import app.conversation.ErrorState;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import events.ConversationStore;
 
 /**

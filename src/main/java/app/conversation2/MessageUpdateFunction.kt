@@ -1,6 +1,6 @@
 package app.conversation2
 
-import ab.DeliveryStatus
+import model.DeliveryStatus
 import app.conversation.state.MessageRequest
 import kotlin.jvm.internal.Lambda
 import zendesk.conversationkit.android.model.Message

@@ -2,17 +2,17 @@ package app.conversation2;
 
 import cache.CacheHolder;
 import continuations.SuspendLambda;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import runtime.ResultKt;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend block that drops one conversation id from the cache store and completes with Unit.
  */
-public final class RemoveCachedConversationAction extends SuspendLambda implements Function2 {
+public final class RemoveCachedConversationAction extends SuspendLambda implements Function2<Object, Object, Object> {
   public final CacheHolder cache;
   public final String conversationId;
 

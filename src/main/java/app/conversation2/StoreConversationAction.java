@@ -2,19 +2,19 @@ package app.conversation2;
 
 import cache.CacheHolder;
 import continuations.SuspendLambda;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import runtime.ResultKt;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import storage.Storage;
 import zendesk.conversationkit.android.model.Conversation;
 
 /**
  * Suspend block that writes one conversation into the cache store and completes with Unit.
  */
-public final class StoreConversationAction extends SuspendLambda implements Function2 {
+public final class StoreConversationAction extends SuspendLambda implements Function2<Object, Object, Object> {
   public final CacheHolder cache;
   public final Conversation conversation;
 

@@ -2,22 +2,22 @@ package app.fields;
 
 import app.lambdas.HeaderBuilder;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import continuations.SuspendLambda;
 
 import prefs.PreferenceStore;
 
 import results.Results;
 
-public final class DeleteCustomFieldsAction extends SuspendLambda implements Function2 {
+public final class DeleteCustomFieldsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FieldPreferences preferences;
 
     public DeleteCustomFieldsAction(FieldPreferences preferences, Continuation continuation) {

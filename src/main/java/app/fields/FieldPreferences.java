@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import concurrency.LoadConversationContinuation;
 

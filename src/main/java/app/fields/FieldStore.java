@@ -1,7 +1,6 @@
 package app.fields;
 
-import coroutines.Continuation;
-import tasks.Completion;
+import kotlin.coroutines.Continuation;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -13,8 +12,5 @@ public interface FieldStore {
 
     Object clearTags(Continuation continuation);
 
-    /**
-     * Takes a Completion where the other methods take a Continuation.
-     */
-    Object saveCustomFields(LinkedHashMap linkedHashMap, Completion completion);
+    Object saveCustomFields(LinkedHashMap linkedHashMap, Continuation completion);
 }

@@ -12,9 +12,8 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import tasks.Completion;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class FieldStoreImpl implements FieldStore {
     public final ViewModelHolder store;
@@ -29,7 +28,7 @@ public final class FieldStoreImpl implements FieldStore {
      * methods follow the same rule.
      */
     @Override
-    public final Object saveCustomFields(LinkedHashMap linkedHashMap, Completion completion) {
+    public final Object saveCustomFields(LinkedHashMap linkedHashMap, Continuation completion) {
         // The map reaches the action as given, without a copy.
         Object dispatch = this.store.dispatch(new SetCustomFieldsAction(linkedHashMap), completion);
         return dispatch == CoroutineSingletons.COROUTINE_SUSPENDED ? dispatch : Unit.INSTANCE;

@@ -4,22 +4,22 @@ import app.lambdas.HeaderBuilder;
 
 import java.util.Map;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import continuations.SuspendLambda;
 
 import prefs.PreferenceStore;
 
 import results.Results;
 
-public final class LoadCustomFieldsAction extends SuspendLambda implements Function2 {
+public final class LoadCustomFieldsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FieldPreferences preferences;
 
     public LoadCustomFieldsAction(FieldPreferences preferences, Continuation continuation) {

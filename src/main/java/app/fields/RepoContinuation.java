@@ -4,7 +4,7 @@ import app.handlers.MultiTypeHandler;
 
 import java.util.Map;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import continuations.ContinuationImpl;
 
 public final class RepoContinuation extends ContinuationImpl {

@@ -1,6 +1,6 @@
 package app.conversation.state;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ActionHandler {
     /**

@@ -1,8 +1,8 @@
 package app.conversation.state;
 
 import continuations.SuspendLambda;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import messaging.MessagingStateBuilder;
@@ -11,7 +11,7 @@ import results.ResultKt;
 /**
  * Builds the SDK identifier string from the builder's sdkVersion.
  */
-public final class BuildSdkIdentifierCoroutine extends SuspendLambda implements Function1 {
+public final class BuildSdkIdentifierCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final MessagingStateBuilder owner;
 
     public BuildSdkIdentifierCoroutine(MessagingStateBuilder messagingStateBuilder, Continuation continuation) {

@@ -2,8 +2,8 @@ package app.conversation.state;
 
 import app.messaging.conversation.UserAgentFormatter;
 import continuations.SuspendLambda;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import messaging.MessagingStateBuilder;
@@ -12,7 +12,7 @@ import results.ResultKt;
 /**
  * Builds a user-agent string from the builder's host app info.
  */
-public final class BuildUserAgentCoroutine extends SuspendLambda implements Function1 {
+public final class BuildUserAgentCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final MessagingStateBuilder owner;
 
     public BuildUserAgentCoroutine(MessagingStateBuilder messagingStateBuilder, Continuation continuation) {

@@ -1,6 +1,7 @@
 package app.conversation.state
 
 import app.conversation.ConnectionStatus
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -8,4 +9,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal suspend fun CoroutineScope.connectedStateUpdater(networkStateListener: NetworkStateListener) {
     networkStateListener.actionHandler.handle(NetworkConnectionStatusUpdate(ConnectionStatus.CONNECTED))
+}
+
+/** The coroutine body that NetworkStateListener launches. */
+internal class ConnectedStateUpdater(private val listener: NetworkStateListener, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.connectedStateUpdater(listener)
 }

@@ -1,13 +1,17 @@
 package app.conversation.state
 
-import zendesk.conversationkit.android.model.Message
+import app.conversation.Event
 
 /**
  * Events and followingAction must always be supplied. The other values default to null or empty.
  */
 data class Continues(
-    override val newAccessLevel: ConversationResult? = null,
-    override val events: List<Message>,
-    override val supplementaryActions: List<Action> = emptyList(),
+    val newAccessLevel: ConversationResult? = null,
+    val events: List<Event>,
+    val supplementaryActions: List<Action> = emptyList(),
     val followingAction: Action
-) : ConversationResult()
+) : ConversationResult() {
+    override fun copy(): ConversationResult = copy(events = events)
+    override fun getMessages(): List<*> = events
+    override fun getParticipants(): List<*> = supplementaryActions
+}

@@ -5,14 +5,14 @@ package app.conversation.state
  * componentN.
  */
 class HostAppInfo(
-    val appPackage: String,
-    val appInstallerPackage: String,
-    val appName: String?,
-    val appVersion: String,
-    val deviceManufacturer: String,
-    val deviceModel: String,
-    val deviceOperatingSystemVersion: String,
-    val deviceCarrierName: String
+    @JvmField val appPackage: String,
+    @JvmField val appInstallerPackage: String,
+    @JvmField val appName: String?,
+    @JvmField val appVersion: String,
+    @JvmField val deviceManufacturer: String,
+    @JvmField val deviceModel: String,
+    @JvmField val deviceOperatingSystemVersion: String,
+    @JvmField val deviceCarrierName: String
 ) {
     /**
      * This is fixed to "Android" rather than passed in. It is still compared, hashed and printed,

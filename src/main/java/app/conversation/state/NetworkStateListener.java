@@ -5,7 +5,7 @@ import android.net.Network;
 import contexts.ContextScope;
 import logging.Logger2;
 import scopes.CoroutineBuilders;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Turns connectivity callbacks into coroutines launched in the given scope, so each callback

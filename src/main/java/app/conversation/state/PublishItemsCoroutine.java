@@ -3,18 +3,18 @@ package app.conversation.state;
 import java.util.List;
 
 import continuations.SuspendLambda;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import results.ResultKt;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import viewmodel.ViewModelHolder;
 
 /**
  * Publishes one result's messages to the holder.
  */
-public final class PublishItemsCoroutine extends SuspendLambda implements Function2 {
+public final class PublishItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConversationResult result;
     public final ViewModelHolder store;
 

@@ -1,8 +1,8 @@
 package app.conversation.state;
 
 import continuations.SuspendLambda;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import messaging.MessagingStateBuilder;
@@ -11,7 +11,7 @@ import results.ResultKt;
 /**
  * Returns the host app's appName taken from the builder's hostAppInfo.
  */
-public final class ReadAppIdCoroutine extends SuspendLambda implements Function1 {
+public final class ReadAppIdCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final MessagingStateBuilder owner;
 
     public ReadAppIdCoroutine(MessagingStateBuilder messagingStateBuilder, Continuation continuation) {

@@ -2,20 +2,20 @@ package app.conversation.state;
 
 import app.lambdas.HeaderBuilder;
 import continuations.SuspendLambda;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 import results.ResultKt;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import storage.KeyValueStore;
 
 /**
  * Reads the client id through the scheduler's clientIdHeader. SaveStringCoroutine writes through
  * the same header.
  */
-public final class ReadClientIdCoroutine extends SuspendLambda implements Function2 {
+public final class ReadClientIdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Scheduler owner;
 
     public ReadClientIdCoroutine(Scheduler scheduler, Continuation continuation) {
@@ -43,6 +43,6 @@ public final class ReadClientIdCoroutine extends SuspendLambda implements Functi
         HeaderBuilder headerBuilder = this.owner.clientIdHeader;
         // get takes the type before the key, which is the reverse of put. The result is cast to
         // String: a null passes through, but any other non-String value throws ClassCastException.
-        return (String) ((KeyValueStore) headerBuilder.store).get((Class) headerBuilder.type, (String) headerBuilder.key);
+        return (String) ((KeyValueStore) headerBuilder.first).get((Class) headerBuilder.third, (String) headerBuilder.second);
     }
 }

@@ -4,18 +4,18 @@ import java.util.HashSet;
 
 import app.conversation.ConversationListener;
 import continuations.SuspendLambda;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import results.ResultKt;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import viewmodel.ViewModelHolder;
 
 /**
  * Removes a listener from the holder's listeners inside a coroutine.
  */
-public final class RemoveFromSetCoroutine extends SuspendLambda implements Function2 {
+public final class RemoveFromSetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConversationListener item;
     public final ViewModelHolder store;
 

@@ -1,17 +1,17 @@
 package app.conversation.state;
 
 import continuations.SuspendLambda;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import results.ResultKt;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Stores clientId under the "CLIENT_ID" key in the scheduler's preferences, as a String.
  */
-public final class SaveClientIdCoroutine extends SuspendLambda implements Function2 {
+public final class SaveClientIdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String clientId;
     public final Scheduler store;
 

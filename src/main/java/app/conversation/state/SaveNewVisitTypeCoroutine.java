@@ -1,18 +1,18 @@
 package app.conversation.state;
 
 import continuations.SuspendLambda;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import results.ResultKt;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Always stores the literal "NEW" under the "VISIT_TYPE" key in preferences, whatever the current
  * visit type is.
  */
-public final class SaveNewVisitTypeCoroutine extends SuspendLambda implements Function2 {
+public final class SaveNewVisitTypeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Scheduler owner;
 
     public SaveNewVisitTypeCoroutine(Scheduler scheduler, Continuation continuation) {

@@ -2,20 +2,20 @@ package app.conversation.state;
 
 import app.lambdas.HeaderBuilder;
 import continuations.SuspendLambda;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 import results.ResultKt;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import storage.KeyValueStore;
 
 /**
  * Writes value through clientIdHeader, using the same store, key and type that
  * ReadClientIdCoroutine reads.
  */
-public final class SaveStringCoroutine extends SuspendLambda implements Function2 {
+public final class SaveStringCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Scheduler owner;
     public final String value;
 
@@ -44,7 +44,7 @@ public final class SaveStringCoroutine extends SuspendLambda implements Function
         this.owner.getClass();
         KProperty kProperty = Scheduler.properties[0];
         HeaderBuilder headerBuilder = this.owner.clientIdHeader;
-        ((KeyValueStore) headerBuilder.store).put((String) headerBuilder.key, (Class) headerBuilder.type, this.value);
+        ((KeyValueStore) headerBuilder.first).put((String) headerBuilder.second, (Class) headerBuilder.third, this.value);
         return Unit.INSTANCE;
     }
 }

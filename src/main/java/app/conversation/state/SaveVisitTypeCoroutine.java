@@ -2,20 +2,20 @@ package app.conversation.state;
 
 import app.lambdas.HeaderBuilder;
 import continuations.SuspendLambda;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 import results.ResultKt;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import storage.KeyValueStore;
 import visits.VisitType;
 
 /**
  * Persists one visit type through the scheduler's visitTypeHeader.
  */
-public final class SaveVisitTypeCoroutine extends SuspendLambda implements Function2 {
+public final class SaveVisitTypeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Scheduler owner;
     public final VisitType visitType;
 
@@ -46,7 +46,7 @@ public final class SaveVisitTypeCoroutine extends SuspendLambda implements Funct
         this.owner.getClass();
         KProperty kProperty = Scheduler.properties[1];
         HeaderBuilder headerBuilder = this.owner.visitTypeHeader;
-        ((KeyValueStore) headerBuilder.store).put((String) headerBuilder.key, (Class) headerBuilder.type, str);
+        ((KeyValueStore) headerBuilder.first).put((String) headerBuilder.second, (Class) headerBuilder.third, str);
         return Unit.INSTANCE;
     }
 }

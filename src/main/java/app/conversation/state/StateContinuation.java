@@ -1,7 +1,7 @@
 package app.conversation.state;
 
 import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for Scheduler.readState.

@@ -1,0 +1,3 @@
+package app.conversation
+
+data class AgentTypingEvent(@JvmField val conversationId: String) : Event()

@@ -1,0 +1,4 @@
+package app.conversation
+
+/** Base of every event that ConversationListeners receive. */
+abstract class Event

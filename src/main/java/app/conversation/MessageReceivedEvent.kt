@@ -1,0 +1,3 @@
+package app.conversation
+
+data class MessageReceivedEvent(@JvmField val conversation: zendesk.conversationkit.android.model.Conversation) : Event()

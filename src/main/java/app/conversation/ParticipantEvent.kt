@@ -1,0 +1,3 @@
+package app.conversation
+
+data class ParticipantEvent(@JvmField val error: Throwable) : Event()

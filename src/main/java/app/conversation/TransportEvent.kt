@@ -1,0 +1,3 @@
+package app.conversation
+
+data class TransportEvent(@JvmField val error: Throwable) : Event()

@@ -1,0 +1,3 @@
+package app.conversation
+
+data class UnreadCountEvent(@JvmField val count: Int) : Event()

@@ -1,0 +1,3 @@
+package app.conversation.state
+
+data class SetTagsAction(@JvmField val tags: List<*>) : Action()

@@ -1,0 +1,8 @@
+// Stands in for kotlin-stdlib's kotlin.ResultKt.throwOnFailure under a shortened name.
+package results;
+
+public final class ResultKt {
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+}
