@@ -1,10 +1,18 @@
 package zendesk.conversationkit.android.model
 
-/** A conversation: its id, the user's own participant in it, and its messages. */
+import status.ConversationStatus
+
+/**
+ * A conversation: its id ([a]), the user's own participant in it ([j]) and its messages ([l]); the
+ * Kotlin callers read them as [id], [myself] and [messages].
+ */
 data class Conversation(
     @JvmField val a: String,
     @JvmField val j: Participant? = null,
-    @JvmField val l: List<Message> = emptyList()
+    @JvmField val l: List<Message> = emptyList(),
+    @JvmField val hasPrevious: Boolean = false,
+    @JvmField val status: ConversationStatus = ConversationStatus.ACTIVE,
+    @JvmField val isDefault: Boolean = false
 ) {
     val id: String get() = a
     val myself: Participant? get() = j

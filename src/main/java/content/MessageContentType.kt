@@ -1,0 +1,3 @@
+package content
+
+enum class MessageContentType { TEXT, FILE, FILE_UPLOAD, IMAGE, CAROUSEL, FORM, FORM_RESPONSE, UNSUPPORTED }

@@ -1,0 +1,3 @@
+package status
+
+enum class ConversationStatus { ACTIVE, IDLE }
