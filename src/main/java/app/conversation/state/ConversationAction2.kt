@@ -73,7 +73,7 @@ class ConversationAction2(val kind: Int, val target: Any?) : Function1<Any?, Any
      */
     override fun invoke(list: Any?): Any? = when (kind) {
         0 -> {
-            val builder = list as EventListBuilder
+            val builder = list as ListBuilder
             val conversation = (target as MessagePreparedResult).conversation
             val items = builder.items
             // A null conversation adds no event.
@@ -83,7 +83,7 @@ class ConversationAction2(val kind: Int, val target: Any?) : Function1<Any?, Any
             Unit
         }
         1 -> {
-            val builder = list as EventListBuilder
+            val builder = list as ListBuilder
             val result = target as MessageReceivedResult
             // The factory's result is added before the MessageReceivedEvent, so it comes first in
             // items.
@@ -97,53 +97,53 @@ class ConversationAction2(val kind: Int, val target: Any?) : Function1<Any?, Any
             Unit
         }
         2 -> {
-            val builder = list as EventListBuilder
+            val builder = list as ListBuilder
             val result = target as PersistedUserReceivedResult
-            builder.add(DispatchingFunction0(21, result))
+            builder.addItem(DispatchingFunction0(21, result))
             Unit
         }
         3 -> {
-            val builder = list as EventListBuilder
+            val builder = list as ListBuilder
             val result = target as ConversationSendResult
             // Kinds 3, 6 and 7 add an event only on Success. Kind 8 adds one only on ErrorState.
             if (result.result is Success) {
-                builder.add(DispatchingFunction0(22, result))
+                builder.addItem(DispatchingFunction0(22, result))
             }
             Unit
         }
         4 -> {
-            val builder = list as EventListBuilder
+            val builder = list as ListBuilder
             val update = target as ConversationUpdate
-            builder.add(DispatchingFunction0(23, update))
+            builder.addItem(DispatchingFunction0(23, update))
             Unit
         }
         5 -> {
-            val builder = list as EventListBuilder
+            val builder = list as ListBuilder
             val result = target as ConversationFetchResult
-            builder.add(DispatchingFunction0(24, result))
+            builder.addItem(DispatchingFunction0(24, result))
             Unit
         }
         6 -> {
-            val builder = list as EventListBuilder
+            val builder = list as ListBuilder
             val result = target as ConversationMessageResult
             if (result.result is Success) {
-                builder.add(DispatchingFunction0(25, result))
+                builder.addItem(DispatchingFunction0(25, result))
             }
             Unit
         }
         7 -> {
-            val builder = list as EventListBuilder
+            val builder = list as ListBuilder
             val result = target as ConversationStatusResult
             if (result.result is Success) {
-                builder.add(DispatchingFunction0(26, result))
+                builder.addItem(DispatchingFunction0(26, result))
             }
             Unit
         }
         8 -> {
-            val builder = list as EventListBuilder
+            val builder = list as ListBuilder
             val outcome = target as AuthOutcome
             if (outcome.result is ErrorState) {
-                builder.add(DispatchingFunction0(27, outcome))
+                builder.addItem(DispatchingFunction0(27, outcome))
             }
             Unit
         }

@@ -101,6 +101,8 @@ class ConversationStoreTest {
         store.clearTags()
         assertNull(load(LoadCustomFieldsAction(fields, null)))
         assertNull(load(LoadTagsAction(fields, null)))
+        fields.tagsPrefs.let { (it.first as PreferenceStore).put(it.second as String, String::class.java, "vip") }
+        assertTrue(runCatching { load(LoadTagsAction(fields, null)) }.exceptionOrNull() is ClassCastException)
     }
 
     @Test

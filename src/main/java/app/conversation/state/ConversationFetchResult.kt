@@ -1,0 +1,3 @@
+package app.conversation.state
+
+class ConversationFetchResult
