@@ -10,6 +10,13 @@ public final class TaggedWrapper implements InstanceProvider {
     public final int kind;
     public final ContextModule module;
 
+    /** As a builder of an action button's state (kind 2): the colours it holds. */
+    public Object value;
+
+    public TaggedWrapper(int kind) {
+        this(kind, null);
+    }
+
     public TaggedWrapper(int kind, ContextModule module) {
         this.kind = kind;
         this.module = module;

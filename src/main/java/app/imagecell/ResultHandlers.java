@@ -6,17 +6,17 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class ResultHandlers {
-    public final Function1 mapper;
-    public final Function2 reducer;
+    public final Function1 onClick;
+    public final Function2 eventHandler;
     public final ImageCellState options;
 
     /**
-     * Unpacks by position: first must be a Function1, second a Function2, third an ImageCellState,
-     * or the cast throws.
+     * Unpacks the builder: onClick must be a Function1, eventHandler a Function2, options an
+     * ImageCellState, or the cast throws.
      */
     public ResultHandlers(HeaderBuilder m) {
-        this.mapper = (Function1) m.first;
-        this.reducer = (Function2) m.second;
-        this.options = (ImageCellState) m.third;
+        this.onClick = (Function1) m.onClick;
+        this.eventHandler = (Function2) m.eventHandler;
+        this.options = (ImageCellState) m.options;
     }
 }

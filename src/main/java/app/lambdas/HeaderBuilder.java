@@ -16,6 +16,18 @@ public final class HeaderBuilder implements InstanceProvider {
     public final Object key;
     public final Object type;
     public final int kind;
+    /** As an image cell's builder: its tap, its state and its action-tracking handler. */
+    public Object onClick;
+    public Object options;
+    public Object eventHandler;
+    /** As a dialog's builder: its confirm and dismiss handlers and its fields. */
+    public Object onConfirm;
+    public Object onDismiss;
+    public Object dialogState;
+
+    public HeaderBuilder(int kind) {
+        this(null, null, null, kind);
+    }
 
     public HeaderBuilder(Object first, Object second, Object third, int kind) {
         this.first = first;

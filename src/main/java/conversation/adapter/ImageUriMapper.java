@@ -35,7 +35,8 @@ public final class ImageUriMapper extends LambdaBase implements Function1 {
     public final Object invoke(Object o) {
         switch (this.mode) {
             case 0:
-                return AvatarImageState.copy((AvatarImageState) o, Uri.parse(this.uriString), 0, ResourceUtils.getColor(this.host.imageView.getContext(), 2131100711), 2, 6);
+                AvatarImageState state = (AvatarImageState) o;
+                return state.copy(Uri.parse(this.uriString), state.getShouldAnimate(), state.getAvatarSize(), ResourceUtils.getColor(this.host.imageView.getContext(), 2131100711), AvatarImageState.Mask.CIRCLE);
             default: {
                 AvatarImageStateChange change = (AvatarImageStateChange) o;
                 StateBuilder builder = new StateBuilder(21);

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import settings.ChatSettings;
+import chat.ChatSettings;
 
 import java.util.List;
 import java.util.Locale;
@@ -41,13 +41,14 @@ import kotlin.jvm.functions.Function2;
 import messages.cells.ActionCallbacks;
 import messages.cells.BubbleMapper;
 import messages.cells.CarouselMapper;
+import messages.cells.DeliveryStatusSwitchMap;
 import messages.cells.FileUploadCellUpdater;
 import messages.cells.ImageCellUpdater;
 import messages.cells.TextCellTitleUpdater;
 import messages.cells.TextCellUpdater;
 
 import carousel.CarouselView;
-import filecell.MessageView;
+import files.MessageView;
 
 import res.ResourceUtils;
 import math.MathUtils;
@@ -58,14 +59,7 @@ import chat.ChatEvent;
 import chat.ChatReceipt;
 
 import zendesk.conversationkit.android.model.Message;
-import zendesk.conversationkit.android.model.MessageContent$Carousel;
-import zendesk.conversationkit.android.model.MessageContent$File;
-import zendesk.conversationkit.android.model.MessageContent$FileUpload;
-import zendesk.conversationkit.android.model.MessageContent$Form;
-import zendesk.conversationkit.android.model.MessageContent$FormResponse;
-import zendesk.conversationkit.android.model.MessageContent$Image;
-import zendesk.conversationkit.android.model.MessageContent$Text;
-import zendesk.conversationkit.android.model.MessageContent$Unsupported;
+import zendesk.conversationkit.android.model.MessageContent;
 import zendesk.ui.android.conversation.avatar.AvatarImageView;
 import zendesk.ui.android.conversation.receipt.MessageReceiptView;
 import zendesk.ui.android.conversation.textcell.TextCellView;
@@ -128,7 +122,7 @@ public final class MessageDelegate extends AdapterDelegate {
         Map formStates = this.formState;
         Function1 carouselAction = this.onCarouselAction;
         AvatarImageView avatarImageView = messageViewHolder.avatarView;
-        int side = chatEvent.side;
+        int side = chatEvent.direction;
         // avatarVisibility 2 hides the avatar (GONE) whether or not a URL is present.
         if (2 == chatEvent.avatarVisibility) {
             avatarImageView.setVisibility(8);
@@ -168,7 +162,7 @@ public final class MessageDelegate extends AdapterDelegate {
         linearLayout.removeAllViews();
         Message message = chatEvent.message;
         MessageContentWrapper format = message.g;
-        boolean isUnsupported = format instanceof MessageContent$Unsupported;
+        boolean isUnsupported = format instanceof MessageContent.Unsupported;
         String[] supportedImageTypes = ConversationResult.SUPPORTED_IMAGE_TYPES;
         DeliveryStatus messageStatus = message.c;
         ViewGroup textCellView;
@@ -182,8 +176,8 @@ public final class MessageDelegate extends AdapterDelegate {
                     messageViewHolder.backgroundColor,
                     chatEvent, 1);
             ((TextCellView) textCellView).b(textCellTitleUpdater);
-        } else if (format instanceof MessageContent$Carousel) {
-            MessageContent$Carousel carousel = (MessageContent$Carousel) format;
+        } else if (format instanceof MessageContent.Carousel) {
+            MessageContent.Carousel carousel = (MessageContent.Carousel) format;
             CarouselView carouselView = new CarouselView(linearLayout.getContext());
             // Pixel sizes of three dimensions are summed and handed to CarouselMapper.
             int sum = 0;
@@ -206,8 +200,8 @@ public final class MessageDelegate extends AdapterDelegate {
                     linearLayout, sum, messageViewHolder.accentColor,
                     calculatedTextColor, chatEvent, carousel, carouselAction));
             textCellView = carouselView;
-        } else if (format instanceof MessageContent$Image) {
-            MessageContent$Image image = (MessageContent$Image) format;
+        } else if (format instanceof MessageContent.Image) {
+            MessageContent.Image image = (MessageContent.Image) format;
             Function1 onTextAction = ActionCallbacks.ON_TEXT;
             String type = image.e;
             ViewGroup imageCell = null;
@@ -256,16 +250,16 @@ public final class MessageDelegate extends AdapterDelegate {
                 imageCell = messageView;
             }
             textCellView = imageCell;
-        } else if (format instanceof MessageContent$File) {
-            MessageContent$File file = (MessageContent$File) format;
+        } else if (format instanceof MessageContent.File) {
+            MessageContent.File file = (MessageContent.File) format;
             ChatSettingsAction onFileAction = new ChatSettingsAction(listener, 0);
             textCellView = new MessageView(linearLayout.getContext());
             BubbleMapper bubbleMapper = new BubbleMapper(
                     messageViewHolder.textColor, (MessageView) textCellView, chatEvent,
                     messageViewHolder.backgroundColor, file, onFileAction, 0);
             ((MessageView) textCellView).bind(bubbleMapper);
-        } else if (format instanceof MessageContent$FileUpload) {
-            MessageContent$FileUpload fileUpload = (MessageContent$FileUpload) format;
+        } else if (format instanceof MessageContent.FileUpload) {
+            MessageContent.FileUpload fileUpload = (MessageContent.FileUpload) format;
             // Locale.ROOT keeps lower-casing independent of the device locale, such as Turkish
             // dotted and dotless I. A non-negative s_2.k result selects the image cell. The same
             // test is repeated in the layout step, and the two must agree.
@@ -283,8 +277,8 @@ public final class MessageDelegate extends AdapterDelegate {
                         messageViewHolder.backgroundColor, fileUpload, retryAction, 1);
                 ((MessageView) textCellView).bind(bubbleMapper);
             }
-        } else if (format instanceof MessageContent$Form) {
-            MessageContent$Form form = (MessageContent$Form) format;
+        } else if (format instanceof MessageContent.Form) {
+            MessageContent.Form form = (MessageContent.Form) format;
             Integer formTintColor = null;
             List formItems = form.c;
             // FormAction modes and BooleanCallback first arguments differ per branch: 0 and 4
@@ -308,13 +302,13 @@ public final class MessageDelegate extends AdapterDelegate {
                     messageViewHolder.secondaryTint, false, false);
             textCellView = new FormView(linearLayout.getContext());
             ((FormView) textCellView).bind(formState);
-        } else if (format instanceof MessageContent$FormResponse) {
+        } else if (format instanceof MessageContent.FormResponse) {
             // The branch is picked through DeliveryStatusSwitchMap by status ordinal. Cases 1 and
             // 2 build a FormView and differ in FormState's last two flags. Case 3 builds an
             // ItemListView. Any unmapped value throws.
             switch (DeliveryStatusSwitchMap.MAP[messageStatus.ordinal()]) {
                 case 1:
-                    MessageContent$FormResponse formResponse = (MessageContent$FormResponse) format;
+                    MessageContent.FormResponse formResponse = (MessageContent.FormResponse) format;
                     Integer responseTintColor = null;
                     List formItems2 = formResponse.c;
                     FormAction onFormSubmit2 = new FormAction(formAction, chatEvent, 1);
@@ -336,7 +330,7 @@ public final class MessageDelegate extends AdapterDelegate {
                     ((FormView) textCellView).bind(formState2);
                     break;
                 case 2:
-                    MessageContent$FormResponse formResponse2 = (MessageContent$FormResponse) format;
+                    MessageContent.FormResponse formResponse2 = (MessageContent.FormResponse) format;
                     Integer failedTintColor = null;
                     List formItems3 = formResponse2.c;
                     FormAction onFormSubmit3 = new FormAction(formAction, chatEvent, 2);
@@ -358,7 +352,7 @@ public final class MessageDelegate extends AdapterDelegate {
                     ((FormView) textCellView).bind(formState3);
                     break;
                 case 3:
-                    List formItems4 = ((MessageContent$FormResponse) format).c;
+                    List formItems4 = ((MessageContent.FormResponse) format).c;
                     FieldMapper fieldViewStateMapper = new FieldMapper(1, formItems4);
                     textCellView = new ItemListView(linearLayout.getContext());
                     ((ItemListView) textCellView).updateState(fieldViewStateMapper);
@@ -366,7 +360,7 @@ public final class MessageDelegate extends AdapterDelegate {
                 default:
                     throw new ExhaustiveException(0);
             }
-        } else if (format instanceof MessageContent$Text) {
+        } else if (format instanceof MessageContent.Text) {
             Function1 textAction;
             // A failed text message routes taps to retryAction instead of ActionCallbacks.ON_ITEM.
             if (messageStatus == DeliveryStatus.FAILED) {
@@ -402,22 +396,22 @@ public final class MessageDelegate extends AdapterDelegate {
         textCellView.setMinimumWidth(textCellView.getResources().getDimensionPixelSize(2131166167));
         // Forms and form responses span MATCH_PARENT (-1) with margins from
         // FullWidthLayoutUpdater. Carousels span full width with no margins.
-        if (format instanceof MessageContent$Form || format instanceof MessageContent$FormResponse) {
+        if (format instanceof MessageContent.Form || format instanceof MessageContent.FormResponse) {
             FullWidthLayoutUpdater fullWidthLayoutUpdater = new FullWidthLayoutUpdater(margin);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
             fullWidthLayoutUpdater.invoke(layoutParams);
             textCellView.setLayoutParams(layoutParams);
-        } else if (format instanceof MessageContent$Carousel) {
+        } else if (format instanceof MessageContent.Carousel) {
             LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
             textCellView.setLayoutParams(layoutParams2);
         } else {
-            boolean isFileUpload = format instanceof MessageContent$FileUpload;
+            boolean isFileUpload = format instanceof MessageContent.FileUpload;
             // Images and image uploads span the full width; other bubbles wrap their content.
-            boolean isImageCell = format instanceof MessageContent$Image;
+            boolean isImageCell = format instanceof MessageContent.Image;
             // isImageCell is true for an Image, or for an upload whose type passes the same test
             // used when the cell was built.
             if (!isImageCell && isFileUpload) {
-                MessageContent$FileUpload fileUpload = (MessageContent$FileUpload) format;
+                MessageContent.FileUpload fileUpload = (MessageContent.FileUpload) format;
                 isImageCell = s_2.k(supportedImageTypes, fileUpload.e.toLowerCase(Locale.ROOT)) >= 0;
             }
             if (isImageCell) {
@@ -425,7 +419,7 @@ public final class MessageDelegate extends AdapterDelegate {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                 layoutParamsUpdater.invoke(layoutParams);
                 textCellView.setLayoutParams(layoutParams);
-            } else if (format instanceof MessageContent$File || isFileUpload || format instanceof MessageContent$Text || isUnsupported) {
+            } else if (format instanceof MessageContent.File || isFileUpload || format instanceof MessageContent.Text || isUnsupported) {
                 LayoutParamsUpdater layoutParamsUpdater2 = new LayoutParamsUpdater(side, spacing, narrowSpacing, margin, 1);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
                 layoutParamsUpdater2.invoke(layoutParams);
@@ -438,13 +432,13 @@ public final class MessageDelegate extends AdapterDelegate {
         MessageContentWrapper messageContent = message.g;
         // Status applies to these content types, and to any FAILED message, so forms and carousels
         // carry it only on failure.
-        boolean showsStatus = messageContent instanceof MessageContent$Text ||
-                messageContent instanceof MessageContent$File ||
-                messageContent instanceof MessageContent$Image ||
-                messageContent instanceof MessageContent$FileUpload ||
-                messageContent instanceof MessageContent$Unsupported ||
+        boolean showsStatus = messageContent instanceof MessageContent.Text ||
+                messageContent instanceof MessageContent.File ||
+                messageContent instanceof MessageContent.Image ||
+                messageContent instanceof MessageContent.FileUpload ||
+                messageContent instanceof MessageContent.Unsupported ||
                 messageStatus == DeliveryStatus.FAILED;
-        boolean isUnsupportedContent = messageContent instanceof MessageContent$Unsupported;
+        boolean isUnsupportedContent = messageContent instanceof MessageContent.Unsupported;
         ChatReceipt receipt = chatEvent.receipt;
         MessageReceiptView messageReceiptView = messageViewHolder.receiptView;
 
@@ -453,7 +447,7 @@ public final class MessageDelegate extends AdapterDelegate {
             messageReceiptView.setVisibility(8);
         } else {
             DeliveryStatus deliveryStatus = chatEvent.deliveryStatus;
-            int receiptSide = chatEvent.side;
+            int receiptSide = chatEvent.direction;
             MessageReceiptViewModelUpdater updater = new MessageReceiptViewModelUpdater(
                     messageViewHolder, receipt, showsStatus, receiptSide, deliveryStatus, isUnsupportedContent, 1);
             messageReceiptView.b(updater);
@@ -482,7 +476,7 @@ public final class MessageDelegate extends AdapterDelegate {
         int edgePadding = itemView.getResources().getDimensionPixelSize(2131166240);
 
         // The bottom padding depends on the message's position within its group.
-        int groupIndex = ArrayUtils.toIndex(chatEvent.groupPosition);
+        int groupIndex = ArrayUtils.toIndex(chatEvent.position);
         // Indices 0 and 3 use edgePadding, while 1 and 2 keep the default bottomPadding. Any other
         // index throws.
         if (groupIndex != 0) {

@@ -1,6 +1,5 @@
 package conversation.adapter;
 
-import app.coroutines.CallbackHandler;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +37,7 @@ public final class QuickReplyDelegate extends AdapterDelegate {
         ChatTypingEvent chatTypingEvent = (ChatTypingEvent) o;
         QuickReplyViewHolder quickReplyViewHolder = (QuickReplyViewHolder) viewHolder;
         Function1 onClick = this.onQuickReplyClick;
-        CallbackHandler callbackHandler = new CallbackHandler(chatTypingEvent, quickReplyViewHolder, onClick);
-        quickReplyViewHolder.quickReplyView.b(callbackHandler);
+        QuickReplyRenderer renderer = new QuickReplyRenderer(chatTypingEvent, quickReplyViewHolder, onClick);
+        quickReplyViewHolder.quickReplyView.b(renderer);
     }
 }

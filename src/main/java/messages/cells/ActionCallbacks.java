@@ -9,7 +9,7 @@ import carousel.ActionItem;
 
 import chat.ChatEvent;
 
-import zendesk.conversationkit.android.model.MessageAction$Reply;
+import zendesk.conversationkit.android.model.MessageAction;
 
 /**
  * Default callbacks that do nothing. Each kind casts its argument and returns Unit, so a wrong
@@ -47,7 +47,7 @@ public final class ActionCallbacks extends LambdaBase implements Function1 {
                 ChatEvent chatEvent = (ChatEvent) obj;
                 return Unit.INSTANCE;
             case 4:
-                MessageAction$Reply messageAction$Reply = (MessageAction$Reply) obj;
+                MessageAction.Reply messageAction$Reply = (MessageAction.Reply) obj;
                 return Unit.INSTANCE;
             case 5:
                 ((Boolean) obj).booleanValue();

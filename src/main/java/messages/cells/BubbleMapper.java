@@ -9,8 +9,8 @@ import chat.ChatEvent;
 
 import compat.ResourceUtils;
 
-import conversation.DeliveryStatus;
-import conversation.MessageContentWrapper;
+import model.DeliveryStatus;
+import model.MessageContentWrapper;
 
 import app.messaging.conversation.DispatchLambda;
 
@@ -26,9 +26,7 @@ import runtime.LambdaBase;
 
 import kotlin.jvm.functions.Function1;
 
-import zendesk.conversationkit.android.model.MessageContent$File;
-import zendesk.conversationkit.android.model.MessageContent$FileUpload;
-import zendesk.conversationkit.android.model.MessageContent$Image;
+import zendesk.conversationkit.android.model.MessageContent;
 
 /**
  * Builds a bubble by remapping its file model through FileMessageMapper and replacing its click
@@ -47,7 +45,7 @@ public final class BubbleMapper extends LambdaBase implements Function1 {
      * This constructor always uses kind 2, the image path, and does not require a MessageView
      * parent.
      */
-    public BubbleMapper(ViewGroup viewGroup, Integer num, ChatEvent chatEvent, Integer num2, MessageContent$Image messageContent$Image, Function1 function1) {
+    public BubbleMapper(ViewGroup viewGroup, Integer num, ChatEvent chatEvent, Integer num2, MessageContent.Image messageContent$Image, Function1 function1) {
         super(1);
         this.kind = 2;
         this.parent = viewGroup;
@@ -106,8 +104,8 @@ public final class BubbleMapper extends LambdaBase implements Function1 {
                 FileViewModel fileViewModel = (FileViewModel) (builder.delegate = bubbleViewModel.file);
                 // The computed intValue goes to the argument that FileMessageMapper stores as
                 // maxSize.
-                builder.delegate = (FileViewModel) new FileMessageMapper((MessageContent$File) this.content, intValue, this.status, (MessageView) viewGroup, intValue2, 0).invoke(fileViewModel);
-                builder.target = new DispatchLambda(21, (ActionListener) this.onAction, (MessageContent$File) this.content);
+                builder.delegate = (FileViewModel) new FileMessageMapper((MessageContent.File) this.content, intValue, this.status, (MessageView) viewGroup, intValue2, 0).invoke(fileViewModel);
+                builder.target = new DispatchLambda(21, (ActionListener) this.onAction, (MessageContent.File) this.content);
                 return new BubbleViewModel(builder);
             case 1:
                 BubbleViewModel bubbleViewModel2 = (BubbleViewModel) obj;
@@ -138,7 +136,7 @@ public final class BubbleMapper extends LambdaBase implements Function1 {
                 MultiTypeHandler builder2 = new MultiTypeHandler(9);
                 builder2.target = bubbleViewModel2.onClick;
                 FileViewModel fileViewModel2 = (FileViewModel) (builder2.delegate = bubbleViewModel2.file);
-                builder2.delegate = (FileViewModel) new FileMessageMapper((MessageContent$FileUpload) this.content, intValue, this.status, (MessageView) viewGroup2, intValue4, 1).invoke(fileViewModel2);
+                builder2.delegate = (FileViewModel) new FileMessageMapper((MessageContent.FileUpload) this.content, intValue, this.status, (MessageView) viewGroup2, intValue4, 1).invoke(fileViewModel2);
                 // The upload dispatcher receives the status and callback, not the content.
                 builder2.target = new DispatchLambda(22, this.status, this.onAction);
                 return new BubbleViewModel(builder2);
@@ -164,8 +162,8 @@ public final class BubbleMapper extends LambdaBase implements Function1 {
                 builder3.target = bubbleViewModel3.onClick;
                 FileViewModel fileViewModel3 = (FileViewModel) (builder3.delegate = bubbleViewModel3.file);
                 // The image path passes the parent without a MessageView cast.
-                builder3.delegate = (FileViewModel) new FileMessageMapper((MessageContent$Image) this.content, intValue, this.status, this.parent, intValue6, 2).invoke(fileViewModel3);
-                builder3.target = new DispatchLambda(23, this.onAction, (MessageContent$Image) this.content);
+                builder3.delegate = (FileViewModel) new FileMessageMapper((MessageContent.Image) this.content, intValue, this.status, this.parent, intValue6, 2).invoke(fileViewModel3);
+                builder3.target = new DispatchLambda(23, this.onAction, (MessageContent.Image) this.content);
                 return new BubbleViewModel(builder3);
         }
     }

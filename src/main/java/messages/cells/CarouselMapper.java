@@ -16,7 +16,7 @@ import chat.ChatEvent;
 
 import compat.ResourceUtils;
 
-import conversation.MessageAction;
+import zendesk.conversationkit.android.model.MessageAction;
 
 import runtime.LambdaBase;
 
@@ -26,8 +26,8 @@ import java.util.Iterator;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import zendesk.conversationkit.android.model.MessageAction$Link;
-import zendesk.conversationkit.android.model.MessageContent$Carousel;
+import zendesk.conversationkit.android.model.MessageAction;
+import zendesk.conversationkit.android.model.MessageContent;
 import zendesk.conversationkit.android.model.MessageItem;
 
 /**
@@ -36,14 +36,14 @@ import zendesk.conversationkit.android.model.MessageItem;
  */
 public final class CarouselMapper extends LambdaBase implements Function1 {
     public final int accentColor;
-    public final MessageContent$Carousel carousel;
+    public final MessageContent.Carousel carousel;
     public final int backgroundColor;
     public final ChatEvent state;
     public final Function1 onAction;
     public final ViewGroup parent;
     public final Integer textColor;
 
-    public CarouselMapper(ViewGroup viewGroup, int i, Integer num, int i2, ChatEvent chatEvent, MessageContent$Carousel messageContent$Carousel, Function1 function1) {
+    public CarouselMapper(ViewGroup viewGroup, int i, Integer num, int i2, ChatEvent chatEvent, MessageContent.Carousel messageContent$Carousel, Function1 function1) {
         super(1);
         this.parent = viewGroup;
         this.backgroundColor = i;
@@ -60,8 +60,8 @@ public final class CarouselMapper extends LambdaBase implements Function1 {
         ViewGroup viewGroup = this.parent;
         int color = ResourceUtils.getColor(viewGroup.getContext(), 2131100712);
         // The final ActionStyle flag is true only when groupType is 4 or 1.
-        ActionStyle actionStyle = new ActionStyle(color, this.backgroundColor, this.textColor, Integer.valueOf(this.accentColor), this.state.groupType == 4 || this.state.groupType == 1);
-        MessageContent$Carousel messageContent$Carousel = this.carousel;
+        ActionStyle actionStyle = new ActionStyle(color, this.backgroundColor, this.textColor, Integer.valueOf(this.accentColor), this.state.position == 4 || this.state.position == 1);
+        MessageContent.Carousel messageContent$Carousel = this.carousel;
         Function1 callback = this.onAction;
         // Every reply action gets this same resource string as its label, not text from the
         // action.
@@ -81,8 +81,8 @@ public final class CarouselMapper extends LambdaBase implements Function1 {
                 ActionItem actionItem;
                 // A link action carries its .c value and URL behavior. Any other action becomes a
                 // reply action, and getClass() throws NullPointerException on a null entry.
-                if (messageAction instanceof MessageAction$Link) {
-                    MessageAction$Link messageAction$Link = (MessageAction$Link) messageAction;
+                if (messageAction instanceof MessageAction.Link) {
+                    MessageAction.Link messageAction$Link = (MessageAction.Link) messageAction;
                     String str = messageAction$Link.a;
                     String str2 = messageAction$Link.c;
                     String urlBehavior = messageAction$Link.d;
@@ -96,12 +96,13 @@ public final class CarouselMapper extends LambdaBase implements Function1 {
             // Items and their actions keep their source order.
             arrayList.add(new CarouselItem(messageItem.a, messageItem.b, messageItem.f, messageItem.g, arrayList2));
         }
-        // The avatar stays null without an avatar URL. Otherwise it is built from a fresh state
-        // through three copy calls, and the last one sets the parsed URI.
+        // The avatar stays null without an avatar URL. Otherwise a fresh state takes the inbound
+        // background colour, the circle mask and the parsed URI.
         AvatarImageState avatarImageState = null;
         String str3 = this.state.avatarUrl;
         if (str3 != null) {
-            avatarImageState = AvatarImageState.copy(AvatarImageState.copy(AvatarImageState.copy(new AvatarImageState(), null, 0, Integer.valueOf(ResourceUtils.getColor(viewGroup.getContext(), 2131100711)), 0, 23), null, 0, null, 2, 15), Uri.parse(str3), 0, null, 0, 30);
+            AvatarImageState initial = new AvatarImageState();
+            avatarImageState = initial.copy(Uri.parse(str3), initial.getShouldAnimate(), initial.getAvatarSize(), Integer.valueOf(ResourceUtils.getColor(viewGroup.getContext(), 2131100711)), AvatarImageState.Mask.CIRCLE);
         }
         // getClass() only null-checks the incoming model. The result is built entirely from this
         // message.

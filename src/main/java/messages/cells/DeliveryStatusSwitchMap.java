@@ -1,13 +1,13 @@
 package messages.cells;
 
-import conversation.DeliveryStatus;
+import model.DeliveryStatus;
 
 public abstract class DeliveryStatusSwitchMap {
     /**
      * Maps DeliveryStatus ordinals to case numbers 1 to 3. A constant that is not listed keeps
      * slot value 0.
      */
-    public static final int[] $SwitchMap$conversation$DeliveryStatus;
+    public static final int[] MAP;
 
     static {
         int[] iArr = new int[DeliveryStatus.values().length];
@@ -25,6 +25,6 @@ public abstract class DeliveryStatusSwitchMap {
             iArr[DeliveryStatus.FAILED.ordinal()] = 3;
         } catch (NoSuchFieldError e4) {
         }
-        $SwitchMap$conversation$DeliveryStatus = iArr;
+        MAP = iArr;
     }
 }

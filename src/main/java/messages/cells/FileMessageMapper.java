@@ -9,7 +9,7 @@ import chat.ChatEvent;
 
 import compat.ResourceUtils;
 
-import conversation.MessageContentWrapper;
+import model.MessageContentWrapper;
 
 import errors.UnmatchedBranchException;
 
@@ -23,9 +23,7 @@ import runtime.LambdaBase;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import zendesk.conversationkit.android.model.MessageContent$File;
-import zendesk.conversationkit.android.model.MessageContent$FileUpload;
-import zendesk.conversationkit.android.model.MessageContent$Image;
+import zendesk.conversationkit.android.model.MessageContent;
 
 /**
  * Fills a FileViewModel by kind: 0 is a file, 1 is a file upload, and any other value is an image.
@@ -58,11 +56,11 @@ public final class FileMessageMapper extends LambdaBase implements Function1 {
         switch (this.kind) {
             case 0: {
                 FileViewModel fileViewModel = (FileViewModel) obj;
-                MessageContent$File messageContent$File = (MessageContent$File) this.content;
+                MessageContent.File messageContent$File = (MessageContent.File) this.content;
                 String str = messageContent$File.d;
-                // The name falls back to StringsKt.M of the URL. A "name" query parameter replaces
+                // The name falls back to the URL's last path segment. A "name" query parameter replaces
                 // it when present, and a NullPointerException while parsing keeps the fallback.
-                String str2 = StringsKt.M(str);
+                String str2 = StringsKt.substringAfterLast(str, '/', str);
                 try {
                     String queryParameter = Uri.parse(str).getQueryParameter("name");
                     if (queryParameter != null) {
@@ -103,13 +101,13 @@ public final class FileMessageMapper extends LambdaBase implements Function1 {
                             throw new UnmatchedBranchException(0);
                     }
                 }
-                Integer iconResId = MessageUtils.getIconResId(chatEvent.position, chatEvent.direction);
+                Integer iconResId = MessageViewUtils.getIconResId(chatEvent.position, chatEvent.direction);
                 fileViewModel.getClass();
                 return new FileViewModel(str2, messageContent$File.f, Integer.valueOf(i), Integer.valueOf(i), Integer.valueOf(color), iconResId);
             }
             case 1: {
                 FileViewModel fileViewModel2 = (FileViewModel) obj;
-                MessageContent$FileUpload messageContent$FileUpload = (MessageContent$FileUpload) this.content;
+                MessageContent.FileUpload messageContent$FileUpload = (MessageContent.FileUpload) this.content;
                 // Uploads take .c as the name directly, without a query-parameter lookup.
                 String str3 = messageContent$FileUpload.c;
                 int i2 = this.maxSize;
@@ -136,16 +134,16 @@ public final class FileMessageMapper extends LambdaBase implements Function1 {
                             throw new UnmatchedBranchException(0);
                     }
                 }
-                Integer iconResId2 = MessageUtils.getIconResId(chatEvent2.position, chatEvent2.direction);
+                Integer iconResId2 = MessageViewUtils.getIconResId(chatEvent2.position, chatEvent2.direction);
                 fileViewModel2.getClass();
                 return new FileViewModel(str3, messageContent$FileUpload.d, Integer.valueOf(i2), Integer.valueOf(i2), Integer.valueOf(color2), iconResId2);
             }
             // Kind 2 and any unknown kind land here and are treated as an image.
             default: {
                 FileViewModel fileViewModel3 = (FileViewModel) obj;
-                MessageContent$Image messageContent$Image = (MessageContent$Image) this.content;
+                MessageContent.Image messageContent$Image = (MessageContent.Image) this.content;
                 String str4 = messageContent$Image.c;
-                String str5 = StringsKt.M(str4);
+                String str5 = StringsKt.substringAfterLast(str4, '/', str4);
                 try {
                     String queryParameter2 = Uri.parse(str4).getQueryParameter("name");
                     if (queryParameter2 != null) {
@@ -178,7 +176,7 @@ public final class FileMessageMapper extends LambdaBase implements Function1 {
                             throw new UnmatchedBranchException(0);
                     }
                 }
-                Integer iconResId3 = MessageUtils.getIconResId(chatEvent3.position, chatEvent3.direction);
+                Integer iconResId3 = MessageViewUtils.getIconResId(chatEvent3.position, chatEvent3.direction);
                 fileViewModel3.getClass();
                 return new FileViewModel(str5, messageContent$Image.f, Integer.valueOf(i3), Integer.valueOf(i3), Integer.valueOf(color3), iconResId3);
             }

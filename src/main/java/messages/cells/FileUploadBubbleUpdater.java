@@ -19,7 +19,7 @@ import math.MathUtils;
 
 import model.DeliveryStatus;
 
-import zendesk.conversationkit.android.model.MessageContent$FileUpload;
+import zendesk.conversationkit.android.model.MessageContent;
 
 /**
  * Restyles an ImageCellState for a file upload. Text and bubble colours follow the message type
@@ -30,9 +30,9 @@ public final class FileUploadBubbleUpdater extends functions.LambdaBase implemen
     public final ImageOptions cellView;
     public final ChatEvent message;
     public final Integer accentColor;
-    public final MessageContent$FileUpload fileUpload;
+    public final MessageContent.FileUpload fileUpload;
 
-    public FileUploadBubbleUpdater(Integer backgroundColor, ImageOptions cellView, ChatEvent chatEvent, Integer accentColor, MessageContent$FileUpload fileUpload) {
+    public FileUploadBubbleUpdater(Integer backgroundColor, ImageOptions cellView, ChatEvent chatEvent, Integer accentColor, MessageContent.FileUpload fileUpload) {
         super(1);
         this.backgroundColor = backgroundColor;
         this.cellView = cellView;
@@ -54,8 +54,8 @@ public final class FileUploadBubbleUpdater extends functions.LambdaBase implemen
             bubbleColor = ResourceUtils.getColor(view.getContext(), 2131100710);
         }
         ChatEvent message = this.message;
-        int targetType = message.type;
-        DeliveryStatus status = message.status;
+        int targetType = message.direction;
+        DeliveryStatus status = message.deliveryStatus;
         int textColor;
         // Type 1 always uses a fixed resource colour, and accentColor is ignored.
         if (targetType == 1) {
@@ -80,7 +80,7 @@ public final class FileUploadBubbleUpdater extends functions.LambdaBase implemen
             }
         }
 
-        int targetType2 = message.type;
+        int targetType2 = message.direction;
         // Type 1 overrides the bubble colour chosen above, so backgroundColor only matters for
         // other types.
         if (targetType2 == 1) {
@@ -107,21 +107,20 @@ public final class FileUploadBubbleUpdater extends functions.LambdaBase implemen
                     throw new MissingBranchException(0);
             }
         }
-        MessageContent$FileUpload fileUpload = this.fileUpload;
+        MessageContent.FileUpload fileUpload = this.fileUpload;
         Uri uri = Uri.parse(fileUpload.b);
         Uri previewUri = Uri.parse(fileUpload.b);
 
         // Both flags come from one status, so at most one of them is true.
         boolean failed = status == DeliveryStatus.FAILED;
         boolean pending = status == DeliveryStatus.PENDING;
-        int iconIndex = MessageViewUtils.getIconIndex(message.category, targetType2);
+        int iconIndex = MessageViewUtils.getIconIndex(message.position, targetType2);
         Integer textColorValue = textColor;
         Integer bubbleColorValue = bubbleColor;
 
-        // 3656 sets bits 3, 6, 9, 10 and 11, which are exactly the positions passed as null. Those
-        // fields keep their values from state.
-        return ImageCellState.copy$default(state, uri, previewUri, fileUpload.e,
-                null, failed, pending, null,
-                textColorValue, bubbleColorValue, null, null, null, iconIndex, 3656);
+        // The message text, actions, action colours and error text keep their values from state.
+        return state.copy(uri, previewUri, fileUpload.e,
+                state.getMessageText(), failed, pending, state.getActions(),
+                textColorValue, bubbleColorValue, state.getActionColor(), state.getActionTextColor(), state.getErrorText(), iconIndex);
     }
 }

@@ -9,9 +9,9 @@ import chat.ChatEvent;
 
 import kotlin.jvm.functions.Function1;
 
-import settings.ChatSettings;
+import chat.ChatSettings;
 
-import zendesk.conversationkit.android.model.MessageContent$FileUpload;
+import zendesk.conversationkit.android.model.MessageContent;
 
 /**
  * Restyles a file-upload cell with FileUploadBubbleUpdater. It replaces the click handler with one
@@ -22,11 +22,11 @@ public final class FileUploadCellUpdater extends functions.LambdaBase implements
     public final ImageOptions cellView;
     public final ChatEvent message;
     public final Integer accentColor;
-    public final MessageContent$FileUpload fileUpload;
+    public final MessageContent.FileUpload fileUpload;
     public final Function1 action;
     public final ChatSettings callbacks;
 
-    public FileUploadCellUpdater(Integer backgroundColor, ImageOptions cellView, ChatEvent chatEvent, Integer accentColor, MessageContent$FileUpload fileUpload, Function1 function1, ChatSettings callbacks) {
+    public FileUploadCellUpdater(Integer backgroundColor, ImageOptions cellView, ChatEvent chatEvent, Integer accentColor, MessageContent.FileUpload fileUpload, Function1 function1, ChatSettings callbacks) {
         super(1);
         this.backgroundColor = backgroundColor;
         this.cellView = cellView;

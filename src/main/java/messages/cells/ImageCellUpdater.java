@@ -12,16 +12,16 @@ import chat.ChatEvent;
 
 import kotlin.jvm.functions.Function1;
 
-import settings.ChatSettings;
+import chat.ChatSettings;
 
-import zendesk.conversationkit.android.model.MessageContent$Image;
+import zendesk.conversationkit.android.model.MessageContent;
 
 /**
  * Turns one image cell's ResultHandlers into a new one. The state is restyled for this message,
  * and the click and event handlers are rebound to this message and callbacks.
  */
 public final class ImageCellUpdater extends functions.LambdaBase implements Function1 {
-    public final MessageContent$Image content;
+    public final MessageContent.Image content;
     public final ViewGroup bubble;
     public final ChatEvent message;
     public final ImageOptions imageOptions;
@@ -31,7 +31,7 @@ public final class ImageCellUpdater extends functions.LambdaBase implements Func
     public final Integer tintColor;
     public final ChatSettings callbacks;
 
-    public ImageCellUpdater(MessageContent$Image image, ViewGroup viewGroup, ChatEvent chatEvent, ImageOptions imageOptions, int maxWidth, int maxHeight, Integer colorBg, Integer tintColor, ChatSettings callbacks) {
+    public ImageCellUpdater(MessageContent.Image image, ViewGroup viewGroup, ChatEvent chatEvent, ImageOptions imageOptions, int maxWidth, int maxHeight, Integer colorBg, Integer tintColor, ChatSettings callbacks) {
         super(1);
         this.content = image;
         this.bubble = viewGroup;
@@ -54,7 +54,7 @@ public final class ImageCellUpdater extends functions.LambdaBase implements Func
         ImageCellState imageCellState = (ImageCellState) (builder.options = resultHandlers.options);
         Integer colorBg = this.colorBg;
         Integer tintColor = this.tintColor;
-        MessageContent$Image content = this.content;
+        MessageContent.Image content = this.content;
         ViewGroup bubble = this.bubble;
         ChatEvent message = this.message;
         ImageOptions imageOptions = this.imageOptions;
@@ -62,7 +62,7 @@ public final class ImageCellUpdater extends functions.LambdaBase implements Func
         int maxHeight = this.maxHeight;
         // The state is rebuilt from the captured content, size limits and colours. Its result
         // replaces the options copied from the input.
-        SNSVideoIdentViewModel stateUpdater = new SNSVideoIdentViewModel(content, bubble, message, imageOptions, maxWidth, maxHeight, colorBg, tintColor);
+        ImageMessageMapper stateUpdater = new ImageMessageMapper(content, bubble, message, imageOptions, maxWidth, maxHeight, colorBg, tintColor);
         ImageCellState copy = (ImageCellState) stateUpdater.invoke(imageCellState);
         builder.options = copy;
         final ChatEvent chatEvent = this.message;

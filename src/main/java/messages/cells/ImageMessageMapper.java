@@ -14,14 +14,14 @@ import chat.ChatEvent;
 import app.imagecell.ImageCellState;
 import app.imagecell.ImageOptions;
 
-import zendesk.conversationkit.android.model.MessageContent$Image;
+import zendesk.conversationkit.android.model.MessageContent;
 
 /**
  * Copies an image message's URIs, sizes, actions, label and icon into the given ImageCellState.
  */
 public final class ImageMessageMapper extends LambdaBase implements Function1 {
     public final int height;
-    public final MessageContent$Image image;
+    public final MessageContent.Image image;
     public final ImageOptions mapper;
     public final Integer minHeight;
     public final Integer minWidth;
@@ -29,7 +29,7 @@ public final class ImageMessageMapper extends LambdaBase implements Function1 {
     public final ChatEvent status;
     public final int width;
 
-    public ImageMessageMapper(MessageContent$Image messageContent$Image, ViewGroup viewGroup, ChatEvent chatEvent, ImageOptions imageOptions, int i, int i2, Integer num, Integer num2) {
+    public ImageMessageMapper(MessageContent.Image messageContent$Image, ViewGroup viewGroup, ChatEvent chatEvent, ImageOptions imageOptions, int i, int i2, Integer num, Integer num2) {
         super(1);
         this.image = messageContent$Image;
         this.parent = viewGroup;
@@ -44,7 +44,7 @@ public final class ImageMessageMapper extends LambdaBase implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ImageCellState imageCellState = (ImageCellState) obj;
-        MessageContent$Image messageContent$Image = this.image;
+        MessageContent.Image messageContent$Image = this.image;
         // .c is always parsed. .d is optional, and when it is null the second URI stays null.
         Uri parse = Uri.parse(messageContent$Image.c);
         Uri uri = null;
@@ -56,11 +56,11 @@ public final class ImageMessageMapper extends LambdaBase implements Function1 {
         String string = this.parent.getContext().getString(2131886549);
         ChatEvent chatEvent = this.status;
         // Icon index and actions both derive from the event's position and direction.
-        int iconIndex = MessageUtils.getIconIndex(chatEvent.position, chatEvent.direction);
-        ArrayList messageActions = MessageUtils.getMessageActions(chatEvent, this.mapper.getContext());
+        int iconIndex = MessageViewUtils.getIconIndex(chatEvent.position, chatEvent.direction);
+        ArrayList messageActions = MessageViewUtils.getMessageActions(chatEvent, this.mapper.getContext());
         // Width and height are always set. minWidth and minHeight may pass through as null.
         Integer num = this.width;
         Integer num2 = this.height;
-        return ImageCellState.copy(imageCellState, parse, uri, messageContent$Image.e, messageContent$Image.b, false, false, messageActions, num, num2, this.minWidth, this.minHeight, string, iconIndex, 48);
+        return imageCellState.copy(parse, uri, messageContent$Image.e, messageContent$Image.b, imageCellState.isError(), imageCellState.isPending(), messageActions, num, num2, this.minWidth, this.minHeight, string, iconIndex);
     }
 }

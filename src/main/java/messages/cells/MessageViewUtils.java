@@ -8,16 +8,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import model.MessageAction;
+import zendesk.conversationkit.android.model.MessageAction;
 import model.MessageContentWrapper;
 
-import settings.ChatSettings;
+import chat.ChatSettings;
 
-import zendesk.conversationkit.android.model.MessageAction$Link;
-import zendesk.conversationkit.android.model.MessageAction$Reply;
-import zendesk.conversationkit.android.model.MessageAction$WebView;
-import zendesk.conversationkit.android.model.MessageContent$Image;
-import zendesk.conversationkit.android.model.MessageContent$Text;
+import zendesk.conversationkit.android.model.MessageAction;
+import zendesk.conversationkit.android.model.MessageContent;
 
 public final class MessageViewUtils {
     /**
@@ -26,12 +23,12 @@ public final class MessageViewUtils {
      */
     public static final ArrayList getMessageActions(final ChatEvent chatEvent, Context context) {
         ArrayList messageActions = null;
-        MessageContentWrapper content = chatEvent.item.content;
+        MessageContentWrapper content = chatEvent.message.g;
 
-        if (content instanceof MessageContent$Text) {
-            messageActions = convertActions(context, ((MessageContent$Text) content).c);
-        } else if (content instanceof MessageContent$Image) {
-            messageActions = convertActions(context, ((MessageContent$Image) content).g);
+        if (content instanceof MessageContent.Text) {
+            messageActions = convertActions(context, ((MessageContent.Text) content).c);
+        } else if (content instanceof MessageContent.Image) {
+            messageActions = convertActions(context, ((MessageContent.Image) content).g);
         }
 
         return messageActions;
@@ -120,17 +117,17 @@ public final class MessageViewUtils {
                 int type;
                 MessageAction it = (MessageAction) element;
                 Object element1 = null;
-                if (it instanceof MessageAction$Reply) {
+                if (it instanceof MessageAction.Reply) {
                     // Reply actions are not listed.
-                } else if (it instanceof MessageAction$Link) {
+                } else if (it instanceof MessageAction.Link) {
 
-                    MessageAction$Link messageAction = (MessageAction$Link) it;
+                    MessageAction.Link messageAction = (MessageAction.Link) it;
                     // These tag strings must stay equal to the cases in trackActionClick, or
                     // clicks on them go untracked.
                     element1 = new uimodel.ActionModel(12, messageAction.c, messageAction.d, null, "LINK_MESSAGE_ACTION");
-                } else if (it instanceof MessageAction$WebView) {
+                } else if (it instanceof MessageAction.WebView) {
 
-                    MessageAction$WebView messageAction = (MessageAction$WebView) it;
+                    MessageAction.WebView messageAction = (MessageAction.WebView) it;
                     element1 = new uimodel.ActionModel(8, messageAction.c, messageAction.d, messageAction.e, "WEBVIEW_MESSAGE_ACTION");
 
                 } else { type = 22;

@@ -46,7 +46,7 @@ public final class ScrollStateTracker extends RecyclerView.OnScrollListener {
                     messageLogView.e.getAndAdd(dy);
 
                     // The callback receives true exactly when J0() returns 0.
-                    messageLogView.c.onScrolled.invoke(messageLogView.d.J0() == 0);
+                    messageLogView.c.onSeenChanged.invoke(messageLogView.d.J0() == 0);
                 }
     }
 }

@@ -1,6 +1,6 @@
 package messages.cells;
 
-import conversation.DeliveryStatus;
+import model.DeliveryStatus;
 
 public abstract class SendStatusSwitchMapTwo {
     /**

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function2;
 
 import runtime.LambdaBase;
 
-import settings.ChatSettings;
+import chat.ChatSettings;
 
 /**
- * Both kinds behave the same and forward the pair to MessageUtils.trackActionClick with the chat
+ * Both kinds behave the same and forward the pair to MessageViewUtils.trackActionClick with the chat
  * settings.
  */
 public final class StringPairConsumer extends LambdaBase implements Function2 {
@@ -30,13 +30,13 @@ public final class StringPairConsumer extends LambdaBase implements Function2 {
                 String str2 = (String) obj2;
                 // The arguments are reordered: the second pair value comes first, and the first
                 // pair value comes last.
-                MessageUtils.trackActionClick(str2, chatSettings, str);
+                MessageViewUtils.trackActionClick(str2, chatSettings, str);
                 return Unit.INSTANCE;
             default:
                 String str3 = (String) obj;
                 ChatSettings chatSettings2 = this.bridge;
                 String str4 = (String) obj2;
-                MessageUtils.trackActionClick(str4, chatSettings2, str3);
+                MessageViewUtils.trackActionClick(str4, chatSettings2, str3);
                 return Unit.INSTANCE;
         }
     }

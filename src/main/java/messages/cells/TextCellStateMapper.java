@@ -20,7 +20,7 @@ import model.MessageContentWrapper;
 
 import textcell.TextCellState;
 
-import zendesk.conversationkit.android.model.MessageContent$Text;
+import zendesk.conversationkit.android.model.MessageContent;
 import zendesk.ui.android.conversation.textcell.TextCellView;
 
 /**
@@ -48,12 +48,12 @@ public final class TextCellStateMapper extends functions.LambdaBase implements F
     @Override 
     public final Object invoke(final Object obj) {
         ChatEvent chatEvent = this.message;
-        MessageContentWrapper content = chatEvent.item.content;
+        MessageContentWrapper content = chatEvent.message.g;
         // Non-text content or a null body becomes an empty string, never null.
         String content2 = null;
-        MessageContent$Text text;
-        if (content instanceof MessageContent$Text) {
-            text = (MessageContent$Text) content;
+        MessageContent.Text text;
+        if (content instanceof MessageContent.Text) {
+            text = (MessageContent.Text) content;
         } else {
             text = null;
         }
@@ -61,8 +61,8 @@ public final class TextCellStateMapper extends functions.LambdaBase implements F
             content2 = text.b;
         }
         String body = content2 == null ? "" : content2;
-        DeliveryStatus status = chatEvent.status;
-        int i = chatEvent.type;
+        DeliveryStatus status = chatEvent.deliveryStatus;
+        int i = chatEvent.direction;
         View view = this.textCellView;
         int textColor;
         // Type 1 always uses a fixed colour. Otherwise FAILED takes precedence over the textColor
@@ -100,7 +100,7 @@ public final class TextCellStateMapper extends functions.LambdaBase implements F
                     throw new MissingBranchException(0);
             }
         }
-        int iconResId = MessageViewUtils.getIconResId(chatEvent.category, i);
+        int iconResId = MessageViewUtils.getIconResId(chatEvent.position, i);
         // Content other than text or image, or a null action list, gives null here. TextCellState
         // can therefore receive a null list.
         ArrayList list2 = MessageViewUtils.getMessageActions(chatEvent, view.getContext());

@@ -55,7 +55,7 @@ public final class TextCellTitleUpdater extends functions.LambdaBase implements 
                     Integer failedColor = Color.argb(MathUtils.roundToInt(Color.alpha(color2) * 0.5F), Color.red(color2), Color.green(color2),
                             Color.blue(color2));
                     ChatEvent chatEvent = this.message;
-                    Integer iconResId = MessageViewUtils.getIconResId(chatEvent.category, chatEvent.type);
+                    Integer iconResId = MessageViewUtils.getIconResId(chatEvent.position, chatEvent.direction);
                     List actions = textCellState.actions;
                     return new TextCellState(string, actions, color, failedColor, iconResId, textCellState.primaryColor, textCellState.secondaryColor);
                 }

@@ -9,7 +9,7 @@ import conversation.adapter.ActionHandler;
 
 import kotlin.jvm.functions.Function1;
 
-import settings.ChatSettings;
+import chat.ChatSettings;
 
 import textcell.TextCellState;
 import textcell.TextCellWrapper;

@@ -8,7 +8,7 @@ public final class ScreenState {
      * Casts the builder's value to a field list; it is not copied.
      */
     public ScreenState(builders.ListBuilder initialState) {
-        this.state = (FieldValueList) initialState.value;
+        this.state = (FieldValueList) initialState.fieldValues;
     }
 
     public ScreenState() {

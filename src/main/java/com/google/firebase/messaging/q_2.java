@@ -18,6 +18,15 @@ public final class q_2 implements InstanceProvider {
     public final InstanceProvider client;
     public final InstanceProvider converters;
     public final int kind;
+    /** As a text cell's builder (kind 26): its tap, action, tracking handlers and state. */
+    public Object b;
+    public Object c;
+    public Object d;
+    public Object e;
+
+    public q_2(int kind) {
+        this(null, null, null, null, kind);
+    }
 
     public q_2(NetworkModule module, InstanceProvider config, InstanceProvider client, InstanceProvider converters, int kind) {
         this.module = module;

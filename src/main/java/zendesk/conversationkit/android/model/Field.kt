@@ -1,7 +1,15 @@
 package zendesk.conversationkit.android.model
 
-/** A form field, by kind, with the value given to it. */
-sealed class Field {
+import formfield.FormFieldModel
+
+/** A form field, by kind, with the value given to it; its key is its name ([a]). */
+sealed class Field : FormFieldModel {
+    override fun getKey(): String = when (this) {
+        is Text -> a
+        is Email -> a
+        is Select -> a
+    }
+
     data class Text(@JvmField val a: String, @JvmField val g: String?) : Field()
 
     data class Email(@JvmField val a: String, @JvmField val e: String?) : Field()

@@ -1,0 +1,22 @@
+package actioncell;
+
+import android.content.Context;
+import android.widget.Button;
+
+import kotlin.jvm.functions.Function1;
+
+/** An action button; b(renderer) maps the held state and shows its colour. */
+public final class ActionView extends Button {
+    public ActionState state = new ActionState();
+
+    public ActionView(Context context) {
+        super(context);
+    }
+
+    public void b(Function1 renderer) {
+        state = (ActionState) renderer.invoke(state);
+        if (state.colors.color != null) {
+            setBackgroundColor(state.colors.color);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.imagecell;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import drawables.PlaceholderDrawable;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * An image cell: the image (its local copy first), a spinner while it loads, the message text and,
+ * for a failed one, the error text. bind(renderer) maps the held state and shows it; a tap on the
+ * image hands its uri to the state's onClick.
+ */
+public final class ImageOptions extends LinearLayout {
+    public final FrameLayout frame;
+    public final ImageView imageView;
+    public final ProgressBar progressBar;
+    public final TextView textView;
+    public ResultHandlers current;
+
+    public ImageOptions(Context context) {
+        super(context);
+        setOrientation(VERTICAL);
+        frame = new FrameLayout(context);
+        imageView = new ImageView(context);
+        progressBar = new ProgressBar(context);
+        textView = new TextView(context);
+        frame.addView(imageView);
+        frame.addView(progressBar);
+        addView(frame);
+        addView(textView);
+        app.lambdas.HeaderBuilder empty = new app.lambdas.HeaderBuilder(25);
+        empty.options = new ImageCellState(null, null, null, null, false, false, null, null, null, null, null, null, 0);
+        current = new ResultHandlers(empty);
+        imageView.setOnClickListener(v -> {
+            ImageCellState state = current.options;
+            if (current.onClick != null && state.getUri() != null) {
+                current.onClick.invoke(state.getUri().toString());
+            }
+        });
+    }
+
+    public void bind(Function1 renderer) {
+        current = (ResultHandlers) renderer.invoke(current);
+        ImageCellState state = current.options;
+        GradientDrawable bubble = new GradientDrawable();
+        if (state.getBackgroundColor() != null) {
+            bubble.setColor(state.getBackgroundColor());
+        }
+        setBackground(bubble);
+        String text = state.isError() ? state.getErrorText() : state.getMessageText();
+        textView.setText(text);
+        textView.setVisibility(text == null ? GONE : VISIBLE);
+        if (state.getTextColor() != null) {
+            textView.setTextColor(state.getTextColor());
+        }
+        int placeholder = state.getBackgroundColor() != null ? state.getBackgroundColor() : 0;
+        ProgressListener listener = new ProgressListener(this, new PlaceholderDrawable(placeholder));
+        listener.onStart();
+        imageView.setImageURI(state.getLocalUri() != null ? state.getLocalUri() : state.getUri());
+        if (imageView.getDrawable() != null) {
+            listener.onSuccess();
+        } else {
+            listener.onError();
+        }
+    }
+}

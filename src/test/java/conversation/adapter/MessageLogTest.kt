@@ -1,0 +1,145 @@
+package conversation.adapter
+
+import android.app.Activity
+import android.graphics.Color
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import app.imagecell.ImageOptions
+import app.quickreply.QuickReplyOptionState
+import app.ui.form.FormField
+import app.ui.form.FormView
+import app.ui.form.ItemListView
+import carousel.CarouselView
+import chat.ChatEvent
+import chat.ChatReceipt
+import chat.ChatTypingEvent
+import chat.DividerEvent
+import chat.LoadMoreEvent
+import files.MessageView
+import messagelog.MessagingStateBuilder
+import messages.cells.MessageListState
+import messages.cells.MessageLogCallbacks
+import model.DeliveryStatus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import zendesk.conversationkit.android.model.Field
+import zendesk.conversationkit.android.model.Message
+import zendesk.conversationkit.android.model.MessageContent
+import zendesk.conversationkit.android.model.MessageItem
+import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
+import zendesk.ui.android.common.loadmore.LoadMoreView
+import zendesk.ui.android.conversation.messagesdivider.MessagesDividerView
+import zendesk.ui.android.conversation.quickreply.QuickReplyView
+import zendesk.ui.android.conversation.textcell.TextCellView
+
+@RunWith(RobolectricTestRunner::class)
+class MessageLogTest {
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val log = MessageLogView(activity).also { activity.setContentView(it) }
+    private val sent = mutableListOf<Any?>()
+
+    private fun event(content: MessageContent, direction: Int = 2, status: DeliveryStatus = DeliveryStatus.SENT, avatarUrl: String? = null, label: String? = null, receipt: ChatReceipt? = null) =
+        ChatEvent(Message("m${sent.size}", status = status, g = content), direction, 1, 1, avatarUrl, label, receipt)
+
+    /** Shows the rows in the log and returns the view of each. */
+    private fun show(vararg rows: Any, messageColor: Int? = null): List<View> {
+        log.b {
+            val builder = MessagingStateBuilder()
+            builder.listState = MessageListState(rows.toList(), false, emptyMap<Any, Any>(), false, messageColor, null, null, null, null, null, null, Color.BLUE)
+            builder.onSend = { e: Any? -> sent.add(e) }
+            builder.onResult = { fields: Any?, e: Any? -> sent.add(fields); sent.add(e) }
+            builder.onSelectOption = { o: Any? -> sent.add(o) }
+            builder.onViewAction = { sent.add("load more") }
+            MessageLogCallbacks(builder)
+        }
+        log.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        log.layout(0, 0, 1080, 4000)
+        return rows.indices.map { log.a.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
+    private fun cell(row: View): View = (row as View).requireViewById<android.widget.LinearLayout>(R.id.zuia_content).getChildAt(0)
+
+    private fun color(id: Int) = ContextCompat.getColor(activity, id)
+
+    @Test
+    fun textRowShowsLabelAvatarBubbleAndReceipt() {
+        val outbound = event(MessageContent.Text("hi"), label = "Ann", receipt = ChatReceipt("Sent", true))
+        val inbound = event(MessageContent.Text("yo"), direction = 1)
+        val (row, row2) = show(outbound, inbound, messageColor = Color.RED)
+        val label = row.requireViewById<TextView>(R.id.zuia_label)
+        assertEquals("Ann", label.text.toString())
+        assertEquals(Color.alpha(color(2131100716)) * 65 / 100 + 1, Color.alpha(label.currentTextColor))
+        assertEquals(View.GONE, row.requireViewById<View>(R.id.zuia_avatar).visibility)
+        assertEquals(View.VISIBLE, row.requireViewById<View>(R.id.zuia_receipt).visibility)
+        val text = (cell(row) as TextCellView).textView
+        assertEquals("hi", text.text.toString())
+        assertEquals(Color.RED, (text.background as android.graphics.drawable.GradientDrawable).color!!.defaultColor)
+        // An inbound row without an avatar keeps the avatar's space; its text takes the inbound colour.
+        assertEquals(View.INVISIBLE, row2.requireViewById<View>(R.id.zuia_avatar).visibility)
+        assertEquals(View.GONE, row2.requireViewById<View>(R.id.zuia_label).visibility)
+        assertEquals(View.GONE, row2.requireViewById<View>(R.id.zuia_receipt).visibility)
+        assertEquals(color(2131100712), (cell(row2) as TextCellView).textView.currentTextColor)
+    }
+
+    @Test
+    fun failedTextTapRetriesAndPendingBubbleIsHalfAlpha() {
+        val failed = event(MessageContent.Text("oops"), status = DeliveryStatus.FAILED)
+        val pending = event(MessageContent.Text("wait"), status = DeliveryStatus.PENDING)
+        val (row, row2) = show(failed, pending, messageColor = Color.RED)
+        val text = (cell(row) as TextCellView).textView
+        assertEquals(color(2131100717), text.currentTextColor)
+        text.performClick()
+        assertEquals(listOf<Any?>(failed), sent)
+        val bubble = ((cell(row2) as TextCellView).textView.background as android.graphics.drawable.GradientDrawable).color!!.defaultColor
+        assertEquals(128, Color.alpha(bubble))
+    }
+
+    @Test
+    fun eachContentGetsItsCell() {
+        val rows = show(
+            event(MessageContent.Image(null, "https://h/a.png", null, "image/png", 3)),
+            event(MessageContent.Image(null, "https://h/a.tif", null, "image/tiff", 3)),
+            event(MessageContent.File("https://h/f?name=report.pdf", 10)),
+            event(MessageContent.FileUpload("file:///sdcard/1", "up.txt", 4, "text/plain")),
+            event(MessageContent.FileUpload("file:///sdcard/2", "up.png", 4, "IMAGE/PNG")),
+            event(MessageContent.Carousel(listOf(MessageItem("Card", null, emptyList(), null, null)))),
+            event(MessageContent.Form("f1", listOf(Field.Text("name", "Ann")))),
+            event(MessageContent.FormResponse("f1", listOf(Field.Text("name", "Ann"))), status = DeliveryStatus.FAILED),
+            event(MessageContent.Unsupported("x")),
+        ).map(::cell)
+        assertEquals(
+            listOf(ImageOptions::class, MessageView::class, MessageView::class, MessageView::class, ImageOptions::class, CarouselView::class, FormView::class, ItemListView::class, TextCellView::class),
+            rows.map { it::class })
+        assertEquals("report.pdf", (rows[2] as MessageView).nameView.text.toString())
+        assertEquals(activity.getString(2131886546), (rows[8] as TextCellView).textView.text.toString())
+    }
+
+    @Test
+    fun formSubmitHandsAnswersAndRowOn() {
+        val form = event(MessageContent.Form("f1", listOf(Field.Text("name", "Ann"))))
+        val view = cell(show(form)[0]) as FormView
+        view.submitButton.performClick()
+        assertEquals("Ann", (sent[0] as List<FormField>)[0].value)
+        assertEquals(form, sent[1])
+    }
+
+    @Test
+    fun loadMoreDividerAndQuickReplyRows() {
+        val option = QuickReplyOptionState("1", "Yes", null)
+        val (loadMore, divider, replies) = show(LoadMoreEvent(2), DividerEvent("Today", 1), ChatTypingEvent("q", listOf(option)))
+        val more = loadMore.requireViewById<LoadMoreView>(R.id.zuia_load_more_view)
+        assertEquals(View.VISIBLE, more.retryView.visibility)
+        more.retryView.performClick()
+        val line = divider.requireViewById<MessagesDividerView>(R.id.zuia_messages_divider_view)
+        assertEquals("Today", line.text.toString())
+        assertEquals(Color.BLUE, line.currentTextColor)
+        val quick = replies.requireViewById<QuickReplyView>(R.id.zuia_quick_reply_view)
+        quick.getChildAt(0).performClick()
+        assertEquals(listOf("load more", option), sent)
+    }
+}

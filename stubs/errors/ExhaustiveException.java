@@ -1,0 +1,7 @@
+// Stands in for kotlin-stdlib's kotlin.NoWhenBranchMatchedException under a shortened name.
+package errors;
+
+public class ExhaustiveException extends kotlin.NoWhenBranchMatchedException {
+    public ExhaustiveException(int unused) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for kotlin-stdlib's ArraysKt under the shortened name the app uses: hands on to it.
+package kotlin.collections;
+
+public final class s_2 {
+    private s_2() {
+    }
+
+    /** Array.indexOf(element) */
+    public static int k(Object[] array, Object element) {
+        return ArraysKt.indexOf(array, element);
+    }
+}
