@@ -55,7 +55,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2: {
                 ProgressBottomSheet sheet = (ProgressBottomSheet) t;
                 // The cancel callback runs before the sheet is dismissed.
-                sheet.viewState.onCancel.invoke();
+                sheet.viewState.onDismiss.invoke();
                 sheet.dismiss();
                 return;
             }

@@ -13,15 +13,29 @@ import app.ui.form.ItemListView
 import carousel.CarouselView
 import chat.ChatEvent
 import chat.ChatReceipt
+import chat.ChatSettings
 import chat.ChatTypingEvent
 import chat.DividerEvent
 import chat.LoadMoreEvent
 import files.MessageView
 import messagelog.MessagingStateBuilder
+import actioncell.ActionView
+import app.ui.form.BooleanCallback
+import messages.cells.ActionCallbacks
+import messages.cells.ActionColorUpdater
+import messages.cells.ColoredEdgeEffectFactory
+import messages.cells.FocusChangeListener
 import messages.cells.MessageListState
+import messages.cells.ScrollStateTracker
+import values.ValueHolder
+import zendesk.conversationkit.android.model.MessageAction
+import zendesk.ui.android.conversation.avatar.AvatarImageView
 import messages.cells.MessageLogCallbacks
 import model.DeliveryStatus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +56,15 @@ class MessageLogTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val log = MessageLogView(activity).also { activity.setContentView(it) }
     private val sent = mutableListOf<Any?>()
+    private val settings = object : ChatSettings {
+        override fun trackAction(code: Int, value: String?) {
+            sent.add("track $code $value")
+        }
+
+        override fun openUri(uri: String?, source: Int) {
+            sent.add("open $uri $source")
+        }
+    }
 
     private fun event(content: MessageContent, direction: Int = 2, status: DeliveryStatus = DeliveryStatus.SENT, avatarUrl: String? = null, label: String? = null, receipt: ChatReceipt? = null) =
         ChatEvent(Message("m${sent.size}", status = status, g = content), direction, 1, 1, avatarUrl, label, receipt)
@@ -55,6 +78,8 @@ class MessageLogTest {
             builder.onResult = { fields: Any?, e: Any? -> sent.add(fields); sent.add(e) }
             builder.onSelectOption = { o: Any? -> sent.add(o) }
             builder.onViewAction = { sent.add("load more") }
+            builder.settings = settings
+            builder.onSeenChanged = { seen: Any? -> sent.add(seen) }
             MessageLogCallbacks(builder)
         }
         log.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
@@ -141,5 +166,65 @@ class MessageLogTest {
         val quick = replies.requireViewById<QuickReplyView>(R.id.zuia_quick_reply_view)
         quick.getChildAt(0).performClick()
         assertEquals(listOf("load more", option), sent)
+    }
+
+    @Test
+    fun avatarCarouselAndTextActions() {
+        val link = MessageAction.Link("l", "Open", "https://h/x")
+        val carousel = event(MessageContent.Carousel(listOf(MessageItem("Card", null, listOf(link, MessageAction.Reply("r", "Ok")), null, null))), direction = 1, avatarUrl = "https://h/a.png")
+        val text = event(MessageContent.Text("see", listOf(link)))
+        val (row, row2) = show(carousel, text)
+        val avatar = row.requireViewById<AvatarImageView>(R.id.zuia_avatar)
+        assertEquals(View.VISIBLE, avatar.visibility)
+        assertEquals(color(2131100711), (avatar.background as android.graphics.drawable.GradientDrawable).color!!.defaultColor)
+        val card = (cell(row) as CarouselView).cards.getChildAt(0) as android.view.ViewGroup
+        assertEquals(listOf("Card", "Open", activity.getString(2131886561)), (0..2).map { (card.getChildAt(it) as TextView).text.toString() })
+        (cell(row2) as TextCellView).getChildAt(1).performClick()
+        assertEquals(listOf("open https://h/x 1", "track 5 Open"), sent)
+    }
+
+    @Test
+    fun imageAndFailedUploadCells() {
+        val image = event(MessageContent.Image("pic", "https://h/a.png", null, "image/png", 3), direction = 1)
+        val upload = event(MessageContent.FileUpload("file:///sdcard/2", "up.png", 4, "image/png"), status = DeliveryStatus.FAILED)
+        val (row, row2) = show(image, upload)
+        val cell = cell(row) as ImageOptions
+        assertEquals(View.GONE, cell.progressBar.visibility)
+        assertEquals("pic", cell.textView.text.toString())
+        assertEquals("INBOUND_SINGLE", cell.current.options.toString().substringAfter("imageCellDirection=").trimEnd(')'))
+        val failed = cell(row2) as ImageOptions
+        assertTrue(failed.current.options.isError)
+        assertEquals(activity.getString(2131886549), cell.current.options.errorText)
+        failed.imageView.performClick()
+        assertEquals(listOf<Any?>(upload), sent)
+    }
+
+    @Test
+    fun scrollFocusAndEdgeEffect() {
+        show(event(MessageContent.Text("hi")))
+        val tracker = ScrollStateTracker(log)
+        tracker.onScrolled(log.a, 0, 5)
+        tracker.onScrollStateChanged(log.a, 1)
+        tracker.onScrolled(log.a, 0, 7)
+        assertEquals(7, log.e.get())
+        assertEquals(listOf<Any?>(true), sent)
+        val composer = View(activity).apply { id = 2131297329 }
+        FocusChangeListener(log).onGlobalFocusChanged(null, composer)
+        assertTrue(log.f)
+        FocusChangeListener(log).onGlobalFocusChanged(composer, null)
+        assertFalse(log.f)
+        assertEquals(Color.RED, ColoredEdgeEffectFactory(Color.RED).a(log.a).color)
+    }
+
+    @Test
+    fun defaultsAndTypedCallbacks() {
+        val view = ActionView(activity)
+        view.b(ActionColorUpdater(view, 1))
+        assertEquals(color(2131100711), view.state.colors.color)
+        val callbacks = log.c
+        assertSame(callbacks, ActionCallbacks.ON_REPLY.invoke(callbacks))
+        assertThrows(NullPointerException::class.java) { ActionCallbacks.ON_FLAG.invoke(null) }
+        assertEquals("7", BooleanCallback(3) { 7 }.invoke(ValueHolder(null)))
+        assertThrows(ClassCastException::class.java) { MessageLogCallbacks(MessagingStateBuilder().apply { onSend = "x" }) }
     }
 }

@@ -26,7 +26,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
    public void onCancel(DialogInterface dialog) {
       switch (kind) {
          case 0: {
-            ((ProgressBottomSheet) target).viewState.onCancel.invoke();
+            ((ProgressBottomSheet) target).viewState.onDismiss.invoke();
             return;
          }
          case 1: {

@@ -53,7 +53,7 @@ public final class ProgressBottomSheet extends BottomSheetDialog implements Dial
    public void update(Function1 updater) {
       this.viewState = (DialogCallbacks) updater.invoke(this.viewState);
       DialogCallbacks state = this.viewState;
-      SpecialFields fields = state.state;
+      SpecialFields fields = state.dialogState;
 
       Integer bg = fields.backgroundColor;
       // A null colour in the state falls back to the theme attribute.
