@@ -14,6 +14,8 @@ import outcomes.RetryableFailure;
 
 public abstract class MainDispatchers {
     private static volatile Choreographer choreographer;
+    // The main-thread dispatcher, or null when building it failed
+    public static final HandlerDispatcher MAIN;
 
     static {
         Object result;
@@ -25,7 +27,7 @@ public abstract class MainDispatchers {
             result = new RetryableFailure(e);
         }
         // A failed construction leaves no dispatcher
-        HandlerDispatcher mainDispatcher = (HandlerDispatcher) (result instanceof RetryableFailure ? null : result);
+        MAIN = (HandlerDispatcher) (result instanceof RetryableFailure ? null : result);
     }
 
     public static final Handler createHandler(final Looper mainLooper) {

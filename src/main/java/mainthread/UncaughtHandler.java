@@ -20,8 +20,7 @@ public final class UncaughtHandler extends AbstractCoroutineContextElement imple
     }
 
     @Override
-    public void handleException(final CoroutineContext context, final Throwable exception)
-            throws IllegalAccessException, InvocationTargetException {
+    public void handleException(final CoroutineContext context, final Throwable exception) {
         Method m;
         Object preHandler = null;
         if (Build.VERSION.SDK_INT < 28) {
@@ -41,12 +40,21 @@ public final class UncaughtHandler extends AbstractCoroutineContextElement imple
                 this._preHandler = m;
             }
             if (m != null) {
-                preHandler = m.invoke(null);
+                try {
+                    preHandler = m.invoke(null);
+                } catch (IllegalAccessException | InvocationTargetException e) {
+                    throw sneakyThrow(e);
+                }
             }
             if (preHandler instanceof Thread.UncaughtExceptionHandler) {
                 Thread.UncaughtExceptionHandler handler = (Thread.UncaughtExceptionHandler) preHandler;
                 handler.uncaughtException(Thread.currentThread(), exception);
             }
         }
+    }
+
+    // Rethrows a checked exception unchanged, as the Kotlin original did
+    private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

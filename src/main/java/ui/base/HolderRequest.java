@@ -1,0 +1,7 @@
+package ui.base;
+
+/**
+ * What a MessageComponent gets to create its holder from; no file gives it members.
+ */
+public interface HolderRequest {
+}
