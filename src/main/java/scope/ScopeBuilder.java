@@ -4,12 +4,12 @@ import descriptors.Descriptor;
 
 import java.util.Collection;
 
-import names.FqName;
-import names.Name;
-import names.PackageReference;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 public interface ScopeBuilder {
-    Descriptor createDescriptor(final PackageReference packageReference);
+    Descriptor createDescriptor(final ClassId packageReference);
 
     boolean shouldCreate(final FqName fqName, final Name name);
 

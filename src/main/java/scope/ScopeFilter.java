@@ -8,7 +8,7 @@ import kotlin.collections.G_2;
 
 import members.Visibility;
 
-import names.Name;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 public final class ScopeFilter implements ScopeLookup, Filter {
     public static final ScopeFilter ALWAYS_EMPTY = new ScopeFilter(0);

@@ -4,7 +4,7 @@ import descriptors.Descriptor;
 
 import java.util.Collection;
 
-import names.Name;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 public interface ScopeLookup {
     Collection getTypes(final Descriptor descriptor);

@@ -2,14 +2,14 @@ package reflect.predicates;
 
 import runtime.LambdaBase;
 
-import properties.PropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
 
 import holders.DescriptorHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import descriptors.DeclarationDescriptor;
-import descriptors.PropertyAccessorDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyAccessorDescriptor;
 
 /**
  * One class serves two predicates, chosen by kind. The first constructor argument is the arity 1
@@ -41,10 +41,10 @@ public final class DeclarationPredicate extends LambdaBase implements Function1 
             }
             return false;
         }
-        // Kind 0 is true only when the container is an accessor whose getProperty() is a
+        // Kind 0 is true only when the container is an accessor whose getCorrespondingProperty() is a
         // PropertyDescriptor.
         DeclarationDescriptor containingDeclaration3 = ((DescriptorHolder) obj).getDescriptor().getContainingDeclaration();
-        if (containingDeclaration3 != null && (containingDeclaration3 instanceof PropertyAccessorDescriptor) && (((PropertyAccessorDescriptor) containingDeclaration3).getProperty() instanceof PropertyDescriptor)) {
+        if (containingDeclaration3 != null && (containingDeclaration3 instanceof PropertyAccessorDescriptor) && (((PropertyAccessorDescriptor) containingDeclaration3).getCorrespondingProperty() instanceof PropertyDescriptor)) {
             z = true;
         }
         return Boolean.valueOf(z);
