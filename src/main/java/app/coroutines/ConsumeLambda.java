@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import y3.i3;
 
-public final class ConsumeLambda extends SuspendLambda implements Function2 {
+public final class ConsumeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public ConsumeLambda(int i, Continuation continuation) {
         super(i, continuation);
     }

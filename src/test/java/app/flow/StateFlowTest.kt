@@ -12,8 +12,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import java.io.IOException
 
+// Under Robolectric: kotlinx looks up android.os.Build, which only the sandbox can load.
+@RunWith(RobolectricTestRunner::class)
 class StateFlowTest {
     @Test
     fun slotIsTakenOnceUntilFreed() {

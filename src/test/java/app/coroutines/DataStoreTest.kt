@@ -1,0 +1,87 @@
+package app.coroutines
+
+import F0.T_2
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.Executor
+import kotlin.coroutines.EmptyCoroutineContext
+
+// Under Robolectric: kotlinx looks up android.os.Build, which only the sandbox can load.
+@RunWith(RobolectricTestRunner::class)
+class DataStoreTest {
+    private val written = ArrayList<Any?>()
+
+    private fun store(scope: CoroutineScope, read: suspend () -> Any? = { "a" }) = T_2(read, { written.add(it) }, scope)
+
+    private suspend fun DataStoreHandle.change(transform: suspend (Any?) -> Any?): Any? =
+        update(transform as Function2<*, *, *>)
+
+    @Test
+    fun readFillsTheCacheOrKeepsTheError() = runBlocking {
+        val store = store(this)
+        assertEquals("a", store.data.first())
+        assertEquals(listOf(0, "a"), (store.g.k() as TypedState).let { listOf(it.code, it.value) })
+        val broken = store(this) { throw IllegalStateException("unreadable") }
+        assertEquals("unreadable", runCatching { broken.data.first() }.exceptionOrNull()?.message)
+        assertTrue(broken.g.k() is ErrorState)
+        coroutineContext[Job]!!.children.forEach { it.cancel() }
+    }
+
+    @Test
+    fun updatesApplyInTurnAndSaveNewValues() = runBlocking {
+        val store = store(CoroutineScope(Dispatchers.Unconfined))
+        assertEquals("ab", store.change { "$it" + "b" })
+        assertEquals("ab", store.change { it })
+        assertEquals("nope", runCatching { store.change { error("nope") } }.exceptionOrNull()?.message)
+        assertEquals(listOf<Any?>("ab"), written)
+        assertEquals(1, store.g.k().code)
+        assertEquals("ab", store.data.first())
+    }
+
+    @Test
+    fun endingTheScopeFailsQueuedUpdates() = runBlocking {
+        val paused = ArrayList<Runnable>()
+        val scope = CoroutineScope(Executor { paused.add(it) }.asCoroutineDispatcher())
+        val store = store(scope)
+        val update = async(Dispatchers.Unconfined) { runCatching { store.change { "b" } }.exceptionOrNull() }
+        scope.cancel()
+        paused.forEach { it.run() }
+        assertTrue(update.await() is CancellationException)
+        assertTrue(store.g.k() is Failure)
+        assertEquals(emptyList<Any?>(), store.data.toList())
+    }
+
+    @Test
+    fun cancelHandlerFailsTheUpdateWithItsCause() {
+        val cause = IllegalStateException()
+        for ((given, message) in listOf(null to "DataStore scope was cancelled before updateData could complete", cause to null)) {
+            val ack = u9.r_2(null)
+            UpdateCancelHandler.INSTANCE.invoke(UpdateRequest({ _: Any?, _: Any? -> null }, ack, NoValueState.NONE, EmptyCoroutineContext), given)
+            val failure = ack.getCompletionExceptionOrNull()
+            if (given == null) assertEquals(message, failure?.message) else assertSame(cause, failure)
+        }
+    }
+
+    @Test
+    fun consumeLambdaIsAnEmptyFlowBody() = runBlocking {
+        @Suppress("UNCHECKED_CAST")
+        val body = ConsumeLambda(2, null) as suspend FlowCollector<Any?>.() -> Unit
+        assertEquals(emptyList<Any?>(), flow(body).toList())
+    }
+}
