@@ -20,8 +20,6 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.coroutineContext
 
@@ -39,7 +37,7 @@ class T_2(
     @JvmField
     val g = StateCache()
 
-    private val lock = Mutex()
+    private val coordinator = d0_2()
     private var version = 0
     private val queue = Channel<UpdateRequest>(Channel.UNLIMITED)
 
@@ -97,19 +95,19 @@ class T_2(
     suspend fun f(): Any? = read()
 
     /** Saves [newData] as the next version, and puts it in the cache if [updateCache]. */
-    suspend fun h(updateCache: Boolean, newData: Any?): Int = lock.withLock {
+    suspend fun h(updateCache: Boolean, newData: Any?): Int = coordinator.b {
         write(newData)
         version++
         if (updateCache) g.update(TypedState(newData.hashCode(), version, newData))
         version
-    }
+    } as Int
 
     companion object {
         /** Reads the state and puts it in the cache; a failed read gives an [ErrorState]. */
         @JvmStatic
         suspend fun c(store: T_2, requireLock: Boolean): State {
             val state = try {
-                if (requireLock) store.lock.withLock { d(store, true) } else d(store, false)
+                (if (requireLock) store.coordinator.b { d(store, true) } else store.coordinator.c { locked -> d(store, locked) }) as State
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
