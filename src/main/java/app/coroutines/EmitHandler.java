@@ -58,8 +58,9 @@ public final class EmitHandler implements FlowCollector {
                     LinkedHashMap map = registry.c;
                     Iterator iterator = map.keySet().iterator();
                     while (iterator.hasNext()) {
-                        com.google.crypto.tink.shaded.protobuf.T_2.q(iterator.next());
-                        List list = (List) map.get(null);
+                        Object key = iterator.next();
+                        com.google.crypto.tink.shaded.protobuf.T_2.q(key);
+                        List list = (List) map.get(key);
                         if (list != null) {
                             Iterator listIterator = ((Iterable) list).iterator();
                             if (listIterator.hasNext()) {
@@ -73,8 +74,9 @@ public final class EmitHandler implements FlowCollector {
                     LinkedHashMap map = registry.c;
                     Iterator iterator = map.keySet().iterator();
                     while (iterator.hasNext()) {
-                        com.google.crypto.tink.shaded.protobuf.T_2.q(iterator.next());
-                        List list = (List) map.get(null);
+                        Object key = iterator.next();
+                        com.google.crypto.tink.shaded.protobuf.T_2.q(key);
+                        List list = (List) map.get(key);
                         if (list != null) {
                             Iterator listIterator = ((Iterable) list).iterator();
                             if (listIterator.hasNext()) {
