@@ -31,7 +31,7 @@ class StateFlowTest {
 
     @Test
     fun collectorsSeeTheValueAndItsUpdates() = runBlocking {
-        val flow = FlowUtils.stateOf("a")
+        val flow = MutableStateFlow("a")
         val seen = async(Dispatchers.Unconfined) { flow.take(3).toList() }
         flow.value = "b"
         yield()
