@@ -1,0 +1,6 @@
+package com.ixrevan.sns.core.data.model
+
+enum class FlowType {
+    Standalone,
+    Actions,
+}

@@ -1,0 +1,6 @@
+package com.ixrevan.sns.internal.core.data.model
+
+enum class ReviewAnswerType {
+    Green,
+    Red,
+}

@@ -1,0 +1,10 @@
+package com.ixrevan.sns.internal.core.data.model
+
+enum class ReviewStatusType {
+    Init,
+    Queued,
+    Pending,
+    Prechecked,
+    Completed,
+    Unknown,
+}
