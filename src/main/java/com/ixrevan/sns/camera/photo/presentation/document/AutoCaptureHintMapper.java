@@ -1,6 +1,6 @@
 package com.ixrevan.sns.camera.photo.presentation.document;
 
-import util.ExhaustiveException;
+import errors.ExhaustiveException;
 
 import com.ixrevan.sns.internal.camera.photo.presentation.document.SNSPhotoDocumentPickerViewModel;
 
