@@ -48,10 +48,8 @@ fun filterDocuments(documents: List<Document>, status: ApplicantStatus): List<Do
 /**
  * Opens the system settings page of this app, where the user can grant a permission.
  */
-fun openAppSettings(activity: Activity) {
-    activity.startActivity(
-        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
-    )
+fun Activity.openAppSettings() {
+    startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
 }
 
 /**

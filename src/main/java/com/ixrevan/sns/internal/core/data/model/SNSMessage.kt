@@ -120,6 +120,7 @@ sealed class SNSMessage {
                     UnknownMessage(null)
                 }
             }
+
             /**
              * Writes the fields that every message inherits: "type" sits at index 0 of each
              * message descriptor, so a subclass writes its own fields from index 1 on.
