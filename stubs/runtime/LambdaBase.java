@@ -1,4 +1,4 @@
-// Stands in for kotlin-stdlib's kotlin.jvm.internal.Lambda under a shortened name.
+// Stands in for kotlin-stdlib's kotlin.jvm.internal.Lambda under another name.
 package runtime;
 
 public abstract class LambdaBase extends kotlin.jvm.internal.Lambda {
