@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * What a FormView shows: the form's fields, its submit (the answers), its focus change, a field's
  * change (the answer and the form id), the forms shown so far, the form id, its colours, and
- * whether its answers are being sent or failed to send.
+ * whether its answers are being sent or were sent.
  */
 public final class FormState {
     public final List fields;
@@ -24,9 +24,9 @@ public final class FormState {
     public final Integer borderColor;
     public final Integer buttonTextColor;
     public final boolean pending;
-    public final boolean failed;
+    public final boolean sent;
 
-    public FormState(List fields, FormAction onSubmit, BooleanCallback onFocusChanged, Function2 onFieldChanged, Map formStates, String formId, Integer buttonColor, Integer focusedColor, Integer borderColor, Integer buttonTextColor, boolean pending, boolean failed) {
+    public FormState(List fields, FormAction onSubmit, BooleanCallback onFocusChanged, Function2 onFieldChanged, Map formStates, String formId, Integer buttonColor, Integer focusedColor, Integer borderColor, Integer buttonTextColor, boolean pending, boolean sent) {
         this.fields = fields;
         this.onSubmit = onSubmit;
         this.onFocusChanged = onFocusChanged;
@@ -38,6 +38,6 @@ public final class FormState {
         this.borderColor = borderColor;
         this.buttonTextColor = buttonTextColor;
         this.pending = pending;
-        this.failed = failed;
+        this.sent = sent;
     }
 }

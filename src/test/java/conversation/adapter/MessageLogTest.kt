@@ -70,10 +70,10 @@ class MessageLogTest {
         ChatEvent(Message("m${sent.size}", status = status, g = content), direction, 1, 1, avatarUrl, label, receipt)
 
     /** Shows the rows in the log and returns the view of each. */
-    private fun show(vararg rows: Any, messageColor: Int? = null): List<View> {
+    private fun show(vararg rows: Any, messageColor: Int? = null, forms: Map<*, *> = emptyMap<Any, Any>()): List<View> {
         log.b {
             val builder = MessagingStateBuilder()
-            builder.listState = MessageListState(rows.toList(), false, emptyMap<Any, Any>(), false, messageColor, null, null, null, null, null, null, Color.BLUE)
+            builder.listState = MessageListState(rows.toList(), false, forms, false, messageColor, null, null, null, null, null, null, Color.BLUE)
             builder.onSend = { e: Any? -> sent.add(e) }
             builder.onResult = { fields: Any?, e: Any? -> sent.add(fields); sent.add(e) }
             builder.onSelectOption = { o: Any? -> sent.add(o) }
@@ -147,9 +147,10 @@ class MessageLogTest {
     @Test
     fun formSubmitHandsAnswersAndRowOn() {
         val form = event(MessageContent.Form("f1", listOf(Field.Text("name", "Ann"))))
-        val view = cell(show(form)[0]) as FormView
+        val kept = mapOf("f1" to app.ui.form.FormState("f1", linkedMapOf(0 to FormField(0, "Bo"))))
+        val view = cell(show(form, forms = kept)[0]) as FormView
         view.submitButton.performClick()
-        assertEquals("Ann", (sent[0] as List<FormField>)[0].value)
+        assertEquals("Bo", (sent[0] as List<FormField>)[0].value)
         assertEquals(form, sent[1])
     }
 

@@ -14,7 +14,8 @@ import zendesk.conversationkit.android.model.Field;
 import zendesk.conversationkit.android.model.FieldOption;
 
 /**
- * A form in the message log: one input per field, filled with the field's value, and a submit
+ * A form in the message log: one input per field, filled with the answer kept for it (else the
+ * field's value), and a submit
  * button that hands the answers (FormField by index) to the state's onSubmit. Each edit goes to
  * onFieldChanged with the form id; a form being sent takes no input.
  */
@@ -36,7 +37,9 @@ public final class FormView extends LinearLayout {
             int index = inputs.size();
             EditText input = new EditText(getContext());
             input.setHint(((Field) item).getKey());
-            input.setText(valueOf((Field) item));
+            FormState stored = state.formStates != null ? (FormState) state.formStates.get(state.formId) : null;
+            FormField answer = stored != null ? stored.fields.get(index) : null;
+            input.setText(answer != null ? answer.value : valueOf((Field) item));
             input.setEnabled(!state.pending);
             input.setOnFocusChangeListener((v, hasFocus) -> state.onFocusChanged.invoke(hasFocus));
             input.addTextChangedListener(new TextWatcher() {
