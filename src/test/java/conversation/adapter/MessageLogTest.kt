@@ -87,7 +87,7 @@ class MessageLogTest {
         return rows.indices.map { log.a.findViewHolderForAdapterPosition(it)!!.itemView }
     }
 
-    private fun cell(row: View): View = (row as View).requireViewById<android.widget.LinearLayout>(R.id.zuia_content).getChildAt(0)
+    private fun cell(row: View): View = row.requireViewById<android.widget.LinearLayout>(R.id.zuia_content).getChildAt(0)
 
     private fun color(id: Int) = ContextCompat.getColor(activity, id)
 
@@ -141,6 +141,7 @@ class MessageLogTest {
             listOf(ImageOptions::class, MessageView::class, MessageView::class, MessageView::class, ImageOptions::class, CarouselView::class, FormView::class, ItemListView::class, TextCellView::class),
             rows.map { it::class })
         assertEquals("report.pdf", (rows[2] as MessageView).nameView.text.toString())
+        assertEquals("Ann", ((rows[7] as ItemListView).getChildAt(0) as app.ui.form.ItemRowView).valueView.text.toString())
         assertEquals(activity.getString(2131886546), (rows[8] as TextCellView).textView.text.toString())
     }
 
