@@ -19,7 +19,6 @@ public final class ChatEvent extends ChatItem {
     public final DeliveryStatus deliveryStatus;
 
     public ChatEvent(Message message, int direction, int position, int avatarVisibility, String avatarUrl, String label, ChatReceipt receipt) {
-        super(message.a);
         this.message = message;
         this.direction = direction;
         this.position = position;

@@ -8,8 +8,7 @@ import app.quickreply.QuickReplyOptionState;
 public final class ChatTypingEvent extends ChatItem {
     public final List<QuickReplyOptionState> replies;
 
-    public ChatTypingEvent(String id, List<QuickReplyOptionState> replies) {
-        super(id);
+    public ChatTypingEvent(List<QuickReplyOptionState> replies) {
         this.replies = replies;
     }
 }

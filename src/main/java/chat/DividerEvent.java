@@ -6,7 +6,6 @@ public final class DividerEvent extends ChatItem {
     public final int mode;
 
     public DividerEvent(String label, int mode) {
-        super("divider:" + label);
         this.label = label;
         this.mode = mode;
     }

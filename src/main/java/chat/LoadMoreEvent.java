@@ -5,7 +5,6 @@ public final class LoadMoreEvent extends ChatItem {
     public final int status;
 
     public LoadMoreEvent(int status) {
-        super("load_more");
         this.status = status;
     }
 }

@@ -158,7 +158,7 @@ class MessageLogTest {
     @Test
     fun loadMoreDividerAndQuickReplyRows() {
         val option = QuickReplyOptionState("1", "Yes", null)
-        val (loadMore, divider, replies) = show(LoadMoreEvent(2), DividerEvent("Today", 1), ChatTypingEvent("q", listOf(option)))
+        val (loadMore, divider, replies) = show(LoadMoreEvent(2), DividerEvent("Today", 1), ChatTypingEvent(listOf(option)))
         val more = loadMore.requireViewById<LoadMoreView>(R.id.zuia_load_more_view)
         assertEquals(View.VISIBLE, more.retryView.visibility)
         more.retryView.performClick()
