@@ -1,0 +1,5 @@
+// Stand-in for androidx.browser's CustomTabsSession (androidx.browser is not served).
+package customtabs;
+
+public final class TabsSession {
+}
