@@ -11,4 +11,9 @@ public final class v_2 {
     public static ArrayList c(Object[] elements) {
         return CollectionsKt.arrayListOf(elements);
     }
+
+    /** throwIndexOverflow() */
+    public static void j() {
+        CollectionsKt.throwIndexOverflow();
+    }
 }

@@ -11,4 +11,8 @@ public final class Logger {
     public static void d(String tag, String message) {
         Log.d(tag, message);
     }
+
+    public static void w(String tag, String message, Throwable throwable) {
+        Log.w(tag, message, throwable);
+    }
 }

@@ -9,12 +9,13 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+
 import compat.PlatformContentPayloadBuilder;
 
-import viewcompat.ContentPayload;
 import viewcompat.ContentPayloadBuilder;
 import viewcompat.LegacyContentPayloadBuilder;
-import viewcompat.ViewSupport;
 
 /**
  * Wraps an InputConnection so that content committed by the IME goes first to the target view's
@@ -75,10 +76,10 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
         }
         payload.setLinkUri(((InputContentInfo) holder.contentInfo).getLinkUri());
         payload.setExtras(extras);
-        ContentPayload payloadCompat = payload.build();
+        ContentInfoCompat payloadCompat = payload.build();
         // A null result returns true without calling the wrapped connection. Any other result
         // passes the original arguments to super.commitContent.
-        return ViewSupport.performReceiveContent((View) viewHolder.view, payloadCompat) == null
+        return ViewCompat.performReceiveContent((View) viewHolder.view, payloadCompat) == null
                 || super.commitContent(inputContentInfo, flag, opts);
     }
 }

@@ -289,7 +289,7 @@ public final class TaggedHolder implements AnalyticsEventListener, OnCompleteLis
         EnumMap map = new EnumMap<>(ConsentType.class);
         // A string that does not start with '1' or is too short gives an empty consent map instead
         // of an error.
-        if (s.length() >= ConsentType.values().length && s.charAt(0) == '1') {
+        if (s.length() > ConsentType.values().length && s.charAt(0) == '1') {
             ConsentType[] types = ConsentType.values();
             int position = 1;
             for (ConsentType type : types) {

@@ -2,6 +2,8 @@ package com.vbet.easy.flutter.app_mobile_flutter;
 
 import activity.HostActivity;
 
+import app.core.TaggedHolder;
+
 import channel.SinkWrapper;
 
 import host.EventChannel;
@@ -31,7 +33,7 @@ public class MainActivity extends HostActivity {
     public void configureFlutterEngine(FlutterEngine engine) {
         engine.add(new PatrolPlugin());
         events = new EventChannel(engine.messenger, EVENTS_CHANNEL);
-        // The stream handler is app.core.TaggedHolder, set here once that class is in the build.
+        events.setStreamHandler(new TaggedHolder(1, this));
         shareHelper = new ShareHelper(getApplicationContext(), new ShareSuccessManager());
         shareHelper.setActivity(this);
         filePicker = new FilePicker(this);

@@ -3,6 +3,7 @@ package com.vbet.easy.flutter.app_mobile_flutter
 import i7.n_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,5 +28,17 @@ class MainActivityTest {
 
         controller.destroy()
         assertFalse("pl.leancode.patrol/main" in messenger.handlers)
+    }
+
+    @Test
+    fun eventChannelListenKeepsTheSinkAndCancelClearsIt() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val messenger = activity.engine.messenger
+        messenger.dispatch(MainActivity.EVENTS_CHANNEL, n_2("listen", null)) {}
+        activity.eventSinkHolder!!.success("event")
+        assertEquals(listOf<Any?>("event"), messenger.sent[MainActivity.EVENTS_CHANNEL])
+
+        messenger.dispatch(MainActivity.EVENTS_CHANNEL, n_2("cancel", null)) {}
+        assertNull(activity.eventSinkHolder)
     }
 }

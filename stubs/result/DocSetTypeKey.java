@@ -1,0 +1,5 @@
+// Stand-in for kotlin-stdlib's Result companion.
+package result;
+
+public final class DocSetTypeKey {
+}
