@@ -2,11 +2,11 @@ package app.conversation;
 
 import app.connection.ConnectionServiceImpl;
 
-import app.viewmodel.ViewModelHolder;
+import viewmodel.ViewModelHolder;
 
 import kotlin.coroutines.Continuation;
 
-import app.continuation.ContinuationImpl;
+import continuations.ContinuationImpl;
 
 import app.conversation.state.NetworkStateListener;
 

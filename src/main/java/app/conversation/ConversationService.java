@@ -5,9 +5,6 @@ import app.model.ConversationActionType;
 
 import app.fields.FieldStore;
 
-import conversation.ChatContinuation;
-import conversation.ViewModelContinuation;
-
 import app.options.OptionItem;
 
 import app.push.PushToken;
@@ -29,7 +26,7 @@ public interface ConversationService {
 
    Object disconnect(Continuation cont);
 
-   Object submitRating(String reason, double score, ViewModelContinuation cont);
+   Object submitRating(String reason, double score, Continuation cont);
 
    Object fetchConversation(String conversationId, Continuation cont);
 
@@ -45,7 +42,7 @@ public interface ConversationService {
 
    Object uploadFile(AttachmentData attachment, Continuation cont);
 
-   Object updateAction(Integer messageIndex, String actionId, ChatContinuation cont);
+   Object updateAction(Integer messageIndex, String actionId, Continuation cont);
 
    Object sendText(String text, Continuation cont);
 

@@ -41,6 +41,8 @@ public final class AppComponents {
     public final InstanceProvider settings;
     public final InstanceProvider registry;
     public final InstanceProvider preferences;
+    /** The conversation service (an app.conversation.ConversationService), made once. */
+    public final InstanceProvider conversationService;
 
     public AppComponents(
         ContextModule ctx,
@@ -75,5 +77,7 @@ public final class AppComponents {
         this.settings = Providers.scoped(new ModuleFactory(1, ctx));
         this.preferences = Providers.scoped(new IndexedProvider(29, push));
         this.registry = Providers.scoped(new PreferenceFactory(29, push));
+        // The API on messenger's Retrofit, with the settings of pipeline.
+        this.conversationService = Providers.scoped(new ConversationServiceFactory(ctx, messenger, pipeline));
     }
 }

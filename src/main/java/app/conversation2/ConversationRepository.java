@@ -1,0 +1,751 @@
+package app.conversation2;
+
+import app.api.ApiRequest;
+import app.api.ApiResponse;
+import app.conversation.state.MessageRequest;
+import app.model.AttachmentData;
+import app.model.ConversationActionType;
+import app.result.Failure;
+import app.result.Success;
+import app.settings.SettingsLoader;
+import auth.AuthApi;
+import cache.CacheHolder;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import zendesk.android.settings.internal.model.SettingsDto;
+import zendesk.conversationkit.android.model.Conversation;
+import zendesk.conversationkit.android.model.ConversationsPagination;
+import zendesk.conversationkit.android.model.Message;
+import zendesk.conversationkit.android.model.MessageContent;
+import zendesk.conversationkit.android.model.User;
+
+/**
+ * The app user's conversations: on the conversation server through [api], and cached by id in
+ * [cache] on the storage dispatcher. Each suspending method keeps its state in its own frame
+ * (a ...Continuation of this package) and re-enters from it when the call it waited for resumes.
+ * The session (the app and the app user) starts with startSession and createConversation().
+ */
+public final class ConversationRepository {
+    private static final String RESUMED_TOO_EARLY = "call to 'resume' before 'invoke' with coroutine";
+
+    public final AuthApi api;
+    public final SettingsLoader settings;
+    public final CacheHolder cache;
+    public final CoroutineDispatcher dispatcher;
+
+    /** The app of the channel, once the settings are loaded. */
+    public volatile String appId;
+    /** The app user, once created or fetched. */
+    public volatile User user;
+
+    public ConversationRepository(AuthApi api, SettingsLoader settings, CacheHolder cache, CoroutineDispatcher dispatcher) {
+        this.api = api;
+        this.settings = settings;
+        this.cache = cache;
+        this.dispatcher = dispatcher;
+    }
+
+    private static Object suspended() {
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    }
+
+    /** Throws a throwable as it is (the SDK's errors extend Throwable, as Kotlin throws them). */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable error) throws T {
+        throw (T) error;
+    }
+
+    private String appUserId() {
+        User user = this.user;
+        if (user == null) throw ConversationRepository.<RuntimeException>rethrow(app.conversation.InvalidStateError.INVALID_STATE);
+        return user.a;
+    }
+
+    /** Loads the channel's settings once and gives the app id. */
+    public Object startSession(Continuation completion) {
+        ConversationStepContinuation f;
+        Object r = null;
+        if (completion instanceof ConversationStepContinuation && ((f = (ConversationStepContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            f.label -= Integer.MIN_VALUE;
+        } else {
+            f = new ConversationStepContinuation(this, completion);
+        }
+        switch (f.label) {
+            case 0:
+                ResultKt.throwOnFailure(f.result);
+                if (appId != null) return appId;
+                f.label = 1;
+                if ((r = settings.loadSettings(f)) == suspended()) return r;
+                break;
+            case 1:
+                ResultKt.throwOnFailure(r = f.result);
+                break;
+            default:
+                throw new IllegalStateException(RESUMED_TOO_EARLY);
+        }
+        if (r instanceof Failure) throw ConversationRepository.<RuntimeException>rethrow(((Failure) r).getError());
+        return appId = ((SettingsDto) ((Success) r).getValue()).getAppId();
+    }
+
+    /** Creates the app user with its default conversation, and keeps it as the session's user. */
+    public Object createConversation(Continuation completion) {
+        EventBatchContinuation f;
+        Object r = null;
+        if (completion instanceof EventBatchContinuation && ((f = (EventBatchContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            f.label -= Integer.MIN_VALUE;
+        } else {
+            f = new EventBatchContinuation(this, completion);
+        }
+        switch (f.label) {
+            case 0:
+                ResultKt.throwOnFailure(f.result);
+                f.label = 1;
+                if ((r = startSession(f)) == suspended()) return r;
+                f.result = r;
+            case 1:
+                ResultKt.throwOnFailure(f.result);
+                f.label = 2;
+                if ((r = api.createUser(appId, new ApiRequest(null, null, null, null, null), f)) == suspended()) return r;
+                break;
+            case 2:
+                ResultKt.throwOnFailure(r = f.result);
+                break;
+            default:
+                throw new IllegalStateException(RESUMED_TOO_EARLY);
+        }
+        return user = ((ApiResponse) r).user();
+    }
+
+    /** Fetches the session's app user again, with its conversations. */
+    public Object restoreState(Continuation completion) {
+        ClearHistoryContinuation f;
+        Object r = null;
+        if (completion instanceof ClearHistoryContinuation && ((f = (ClearHistoryContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            f.label -= Integer.MIN_VALUE;
+        } else {
+            f = new ClearHistoryContinuation(this, completion);
+        }
+        switch (f.label) {
+            case 0:
+                ResultKt.throwOnFailure(f.result);
+                f.label = 1;
+                if ((r = api.getUser(appId, appUserId(), f)) == suspended()) return r;
+                break;
+            case 1:
+                ResultKt.throwOnFailure(r = f.result);
+                break;
+            default:
+                throw new IllegalStateException(RESUMED_TOO_EARLY);
+        }
+        return user = ((ApiResponse) r).user();
+    }
+
+    /** Creates a conversation of the app user; a proactive message's id goes with it when given. */
+    public Object createConversation(Object proactiveMessageId, Continuation completion) {
+        ParticipantContinuation f;
+        Object r = null;
+        if (completion instanceof ParticipantContinuation && ((f = (ParticipantContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            f.label -= Integer.MIN_VALUE;
+        } else {
+            f = new ParticipantContinuation(this, completion);
+        }
+        switch (f.label) {
+            case 0:
+                ResultKt.throwOnFailure(f.result);
+                f.label = 1;
+                if ((r = createConversation(appUserId(), proactiveMessageId, null, f)) == suspended()) return r;
+                f.result = r;
+            case 1:
+                ResultKt.throwOnFailure(r = f.result);
+                break;
+            default:
+                throw new IllegalStateException(RESUMED_TOO_EARLY);
+        }
+        return r;
+    }
+
+    /** Creates a conversation of an app user with its metadata, and caches it. */
+    public Object createConversation(Object appUserId, Object proactiveMessageId, Object metadata, Continuation completion) {
+        ConversationPersistContinuation f;
+        Object r = null;
+        if (completion instanceof ConversationPersistContinuation && ((f = (ConversationPersistContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            f.label -= Integer.MIN_VALUE;
+        } else {
+            f = new ConversationPersistContinuation(this, completion);
+        }
+        switch (f.label) {
+            case 0:
+                ResultKt.throwOnFailure(f.result);
+                f.channelHandle = api;
+                f.label = 1;
+                r = f.channelHandle.createConversation(appId, (String) appUserId,
+                        new ApiRequest(null, null, null, (Map) metadata, (Integer) proactiveMessageId), f);
+                if (r == suspended()) return r;
+                f.result = r;
+            case 1:
+                ResultKt.throwOnFailure(r = f.result);
+                f.label = 2;
+                if ((r = storeConversation(((ApiResponse) r).conversation(), f)) == suspended()) return r;
+                break;
+            case 2:
+                ResultKt.throwOnFailure(r = f.result);
+                break;
+            default:
+                throw new IllegalStateException(RESUMED_TOO_EARLY);
+        }
+        return r;
+    }
+
+    /** A conversation from the cache, else from the server. */
+    public Object getConversation(Object conversationId, Continuation completion) {
+        ConversationKeyContinuation f;
+        Object r = null;
+        if (completion instanceof ConversationKeyContinuation && ((f = (ConversationKeyContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            f.label -= Integer.MIN_VALUE;
+        } else {
+            f = new ConversationKeyContinuation(this, completion);
+        }
+        switch (f.label) {
+            case 0:
+                ResultKt.throwOnFailure(f.result);
+                f.key = (String) conversationId;
+                f.label = 1;
+                if ((r = BuildersKt.withContext(dispatcher, new CachedConversationLookup(cache, f.key, null), f)) == suspended()) return r;
+                f.result = r;
+            case 1:
+                ResultKt.throwOnFailure(r = f.result);
+                if ((f.value = r) != null) return r;
+                f.label = 2;
+                if ((r = fetchConversation(f.key, f)) == suspended()) return r;
+                break;
+            case 2:
+                ResultKt.throwOnFailure(r = f.result);
+                break;
+            default:
+                throw new IllegalStateException(RESUMED_TOO_EARLY);
+        }
+        return r;
+    }
+
+    /** Fetches a conversation with its latest messages from the server, and caches it. */
+    public Object fetchConversation(Object conversationId, Continuation completion) {
+        SyncConversationContinuation f;
+        Object r = null;
+        if (completion instanceof SyncConversationContinuation && ((f = (SyncConversationContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            f.label -= Integer.MIN_VALUE;
+        } else {
+            f = new SyncConversationContinuation(this, completion);
+        }
+        switch (f.label) {
+            case 0:
+                ResultKt.throwOnFailure(f.result);
+                f.label = 1;
+                if ((r = api.getConversation(appId, (String) conversationId, f)) == suspended()) return r;
+                f.result = r;
+            case 1:
+                ResultKt.throwOnFailure(r = f.result);
+                f.channel = ((ApiResponse) r).conversation();
+                f.label = 2;
+                if ((r = storeConversation(f.channel, f)) == suspended()) return r;
+                break;
+            case 2:
+                ResultKt.throwOnFailure(f.result);
+                break;
+            default:
+                throw new IllegalStateException(RESUMED_TOO_EARLY);
+        }
+        return f.channel;
+    }
+
+    /** Writes a conversation into the cache and gives it back. */
+    public Object storeConversation(Object conversation, Continuation completion) {
+        ConversationStoreContinuation f;
+        Object r = null;
+        if (completion instanceof ConversationStoreContinuation && ((f = (ConversationStoreContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            f.label -= Integer.MIN_VALUE;
+        } else {
+            f = new ConversationStoreContinuation(this, completion);
+        }
+        switch (f.label) {
+            case 0:
+                ResultKt.throwOnFailure(f.result);
+                f.conversation = (Conversation) conversation;
+                f.label = 1;
+                if ((r = BuildersKt.withContext(dispatcher, new StoreConversationAction(cache, f.conversation, null), f)) == suspended()) return r;
+                break;
+            case 1:
+                ResultKt.throwOnFailure(f.result);
+                break;
+            default:
+                throw new IllegalStateException(RESUMED_TOO_EARLY);
+        }
+        return f.conversation;
+    }
+
+    /** Merges a conversation into the cached one (the messages of both, by id) and stores it. */
+    public Object upsertConversation(Object conversation, Continuation completion) {
+        ConversationUpsertContinuation f;
+        Object r = null;
+        if (completion instanceof ConversationUpsertContinuation && ((f = (ConversationUpsertContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            f.label -= Integer.MIN_VALUE;
+        } else {
+            f = new ConversationUpsertContinuation(this, completion);
+        }
+        switch (f.label) {
+            case 0:
+                ResultKt.throwOnFailure(f.result);
+                f.conversation = (Conversation) conversation;
+                f.conversationId = f.conversation.a;
+                f.label = 1;
+                if ((r = BuildersKt.withContext(dispatcher, new CachedConversationLookup(cache, f.conversationId, null), f)) == suspended()) return r;
+                f.result = r;
+            case 1:
+                ResultKt.throwOnFailure(r = f.result);
+                f.conversation = merge((Conversation) r, f.conversation);
+                f.label = 2;
+                if ((r = storeConversation(f.conversation, f)) == suspended()) return r;
+                break;
+            case 2:
+                ResultKt.throwOnFailure(f.result);
+                break;
+            default:
+                throw new IllegalStateException(RESUMED_TOO_EARLY);
+        }
+        return f.conversation;
+    }
+
+    /** The newer conversation with the older one's messages that it lacks, oldest first. */
+    private static Conversation merge(Conversation older, Conversation newer) {
+        if (older == null) return newer;
+        List<Message> messages = new ArrayList<>();
+        for (Message message : older.l) {
+            boolean kept = true;
+            for (Message other : newer.l) kept &= !other.a.equals(message.a);
+            if (kept) messages.add(message);
+        }
+        messages.addAll(newer.l);
+        messages.sort((a, b) -> Double.compare(a.f, b.f));
+        return new Conversation(newer.a, newer.j, messages, newer.hasPrevious || older.hasPrevious, newer.status, newer.isDefault);
+    }
+
+    /** Drops a conversation from the cache. */
+    public Object deleteConversation(Object conversationId, Continuation completion) {
+        ChannelInfoContinuation f;
+        Object r = null;
+        if (completion instanceof ChannelInfoContinuation && ((f = (ChannelInfoContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            f.label -= Integer.MIN_VALUE;
+        } else {
+            f = new ChannelInfoContinuation(this, completion);
+        }
+        switch (f.label) {
+            case 0:
+                ResultKt.throwOnFailure(f.result);
+                f.label = 1;
+                if ((r = BuildersKt.withContext(dispatcher, new RemoveCachedConversationAction(cache, (String) conversationId, null), f)) == suspended()) return r;
+                break;
+            case 1:
+                ResultKt.throwOnFailure(f.result);
+                break;
+            default:
+                throw new IllegalStateException(RESUMED_TOO_EARLY);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /** A page of the app user's conversations from the given offset. */
+    public Object listConversations(Object offset, Continuation completion) {
+        ConversationListContinuation f;
+        Object r = null;
+        if (completion instanceof ConversationListContinuation && ((f = (ConversationListContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            f.label -= Integer.MIN_VALUE;
+        } else {
+            f = new ConversationListContinuation(this, completion);
+        }
+        switch (f.label) {
+            case 0:
+                ResultKt.throwOnFailure(f.result);
+                f.label = 1;
+                if ((r = api.listConversations(appId, appUserId(), (Integer) offset, f)) == suspended()) return r;
+                break;
+            case 1:
+                ResultKt.throwOnFailure(r = f.result);
+                break;
+            default:
+                throw new IllegalStateException(RESUMED_TOO_EARLY);
+        }
+        return ((ApiResponse) r).page();
+    }
+
+    /** A page of conversations, each of them cached. */
+    public Object fetchConversations(int offset, Continuation completion) {
+        RetryCounterContinuation f;
+        Object r = null;
+        if (completion instanceof RetryCounterContinuation && ((f = (RetryCounterContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            f.label -= Integer.MIN_VALUE;
+        } else {
+            f = new RetryCounterContinuation(this, completion);
+        }
+        switch (f.label) {
+            case 0:
+                ResultKt.throwOnFailure(f.result);
+                f.label = 1;
+                if ((r = listConversations(offset, f)) == suspended()) return r;
+                break;
+            case 1:
+                ResultKt.throwOnFailure(r = f.result);
+                break;
+            default:
+                throw new IllegalStateException(RESUMED_TOO_EARLY);
+        }
+        for (Conversation conversation : ((ConversationsPagination) r).a) cache.store.put(conversation.a, Conversation.class, conversation);
+        return r;
+    }
+
+    /** The page of a conversation's messages before a time (epoch seconds), merged into the cached conversation. */
+    public Object fetchMessages(Object conversationId, double beforeTimestamp, Continuation completion) {
+        TimedConversationContinuation f;
+        Object r = null;
+        if (completion instanceof TimedConversationContinuation && ((f = (TimedConversationContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            f.label -= Integer.MIN_VALUE;
+        } else {
+            f = new TimedConversationContinuation(this, completion);
+        }
+        switch (f.label) {
+            case 0:
+                ResultKt.throwOnFailure(f.result);
+                f.label = 1;
+                if ((r = api.getMessages(appId, (String) conversationId, beforeTimestamp, f)) == suspended()) return r;
+                f.result = r;
+            case 1:
+                ResultKt.throwOnFailure(r = f.result);
+                f.label = 2;
+                if ((r = upsertConversation(((ApiResponse) r).conversation(), f)) == suspended()) return r;
+                break;
+            case 2:
+                ResultKt.throwOnFailure(r = f.result);
+                break;
+            default:
+                throw new IllegalStateException(RESUMED_TOO_EARLY);
+        }
+        return r;
+    }
+
+    /** Sends a message (a pair of the conversation id and the request); the server's copy of it comes back. */
+    public Object sendMessage3(Object request, Continuation completion) {
+        FetchConversationContinuation f;
+        Object r = null;
+        if (completion instanceof FetchConversationContinuation && ((f = (FetchConversationContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            f.label -= Integer.MIN_VALUE;
+        } else {
+            f = new FetchConversationContinuation(this, completion);
+        }
+        switch (f.label) {
+            case 0:
+                ResultKt.throwOnFailure(f.result);
+                kotlin.Pair pair = (kotlin.Pair) request;
+                f.conversationId = (String) pair.getFirst();
+                f.channel = (MessageRequest) pair.getSecond();
+                Message message = f.channel.message;
+                String text = message.g instanceof MessageContent.Text ? ((MessageContent.Text) message.g).b : null;
+                f.label = 1;
+                if ((r = api.sendMessage(appId, f.conversationId, new ApiRequest(appUserId(), "text", text, null, null), f)) == suspended()) return r;
+                break;
+            case 1:
+                ResultKt.throwOnFailure(r = f.result);
+                break;
+            default:
+                throw new IllegalStateException(RESUMED_TOO_EARLY);
+        }
+        return ((ApiResponse) r).message();
+    }
+
+    /** Uploads a file into a conversation as a message of the app user. */
+    public Object uploadFile(Object attachment, Object unused, Continuation completion) {
+        LoadConversationsContinuation f;
+        Object r = null;
+        if (completion instanceof LoadConversationsContinuation && ((f = (LoadConversationsContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            f.label -= Integer.MIN_VALUE;
+        } else {
+            f = new LoadConversationsContinuation(this, completion);
+        }
+        switch (f.label) {
+            case 0:
+                ResultKt.throwOnFailure(f.result);
+                AttachmentData data = (AttachmentData) attachment;
+                File file = new File(data.getPath());
+                MultipartBody.Part part = MultipartBody.Part.createFormData("source", file.getName(),
+                        RequestBody.create(file, MediaType.get(data.getMimeType())));
+                f.label = 1;
+                if ((r = api.uploadFile(appId, data.getConversationId(), appUserId(), part, f)) == suspended()) return r;
+                break;
+            case 1:
+                ResultKt.throwOnFailure(r = f.result);
+                break;
+            default:
+                throw new IllegalStateException(RESUMED_TOO_EARLY);
+        }
+        return ((ApiResponse) r).message();
+    }
+
+    /** Sends an attachment of a message's content; only file uploads go this way. */
+    public Object sendAttachment(Object attachment, Continuation completion) {
+        AttachmentContinuation f;
+        Object r = null;
+        if (completion instanceof AttachmentContinuation && ((f = (AttachmentContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            f.label -= Integer.MIN_VALUE;
+        } else {
+            f = new AttachmentContinuation(this, completion);
+        }
+        switch (f.label) {
+            case 0:
+                ResultKt.throwOnFailure(f.result);
+                f.label = 1;
+                if ((r = uploadFile(attachment, null, f)) == suspended()) return r;
+                break;
+            case 1:
+                ResultKt.throwOnFailure(r = f.result);
+                break;
+            default:
+                throw new IllegalStateException(RESUMED_TOO_EARLY);
+        }
+        return r;
+    }
+
+    /** Tells a conversation's participants of the user's activity (a pair of the type and the conversation id). */
+    public Object sendTypingIndicator(Object activity, Continuation completion) {
+        TypingIndicatorContinuation f;
+        Object r = null;
+        if (completion instanceof TypingIndicatorContinuation && ((f = (TypingIndicatorContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            f.label -= Integer.MIN_VALUE;
+        } else {
+            f = new TypingIndicatorContinuation(this, completion);
+        }
+        switch (f.label) {
+            case 0:
+                ResultKt.throwOnFailure(f.result);
+                kotlin.Pair pair = (kotlin.Pair) activity;
+                f.label = 1;
+                r = api.sendActivity(appId, (String) pair.getSecond(),
+                        new ApiRequest(appUserId(), ((ConversationActionType) pair.getFirst()).name(), null, null, null), f);
+                if (r == suspended()) return r;
+                break;
+            case 1:
+                ResultKt.throwOnFailure(f.result);
+                break;
+            default:
+                throw new IllegalStateException(RESUMED_TOO_EARLY);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /** Marks a conversation read by the app user. */
+    public Object markRead(Object conversationId, Continuation completion) {
+        MarkReadContinuation f;
+        Object r = null;
+        if (completion instanceof MarkReadContinuation && ((f = (MarkReadContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            f.label -= Integer.MIN_VALUE;
+        } else {
+            f = new MarkReadContinuation(this, completion);
+        }
+        switch (f.label) {
+            case 0:
+                ResultKt.throwOnFailure(f.result);
+                f.label = 1;
+                if ((r = sendTypingIndicator(new kotlin.Pair(ConversationActionType.CONVERSATION_READ, conversationId), f)) == suspended()) return r;
+                break;
+            case 1:
+                ResultKt.throwOnFailure(f.result);
+                break;
+            default:
+                throw new IllegalStateException(RESUMED_TOO_EARLY);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /** Replaces a conversation's metadata (a pair of its id and the map) and caches the answer. */
+    public Object updateMetadata(Object metadata, Continuation completion) {
+        MetadataContinuation f;
+        Object r = null;
+        if (completion instanceof MetadataContinuation && ((f = (MetadataContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            f.label -= Integer.MIN_VALUE;
+        } else {
+            f = new MetadataContinuation(this, completion);
+        }
+        switch (f.label) {
+            case 0:
+                ResultKt.throwOnFailure(f.result);
+                kotlin.Pair pair = (kotlin.Pair) metadata;
+                f.label = 1;
+                r = api.updateConversation(appId, (String) pair.getFirst(), new ApiRequest(null, null, null, (Map) pair.getSecond(), null), f);
+                if (r == suspended()) return r;
+                f.result = r;
+            case 1:
+                ResultKt.throwOnFailure(r = f.result);
+                f.label = 2;
+                if ((r = upsertConversation(((ApiResponse) r).conversation(), f)) == suspended()) return r;
+                break;
+            case 2:
+                ResultKt.throwOnFailure(r = f.result);
+                break;
+            default:
+                throw new IllegalStateException(RESUMED_TOO_EARLY);
+        }
+        return r;
+    }
+
+    /**
+     * Answers a proactive message (a pair of its id and the conversation id): the server adds the
+     * referral to the conversation, and the conversation comes back.
+     */
+    public Object sendProactiveMessage(Object referral, Continuation completion) {
+        ConversationUpdateContinuation f;
+        Object r = null;
+        if (completion instanceof ConversationUpdateContinuation && ((f = (ConversationUpdateContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            f.label -= Integer.MIN_VALUE;
+        } else {
+            f = new ConversationUpdateContinuation(this, completion);
+        }
+        switch (f.label) {
+            case 0:
+                ResultKt.throwOnFailure(f.result);
+                kotlin.Pair pair = (kotlin.Pair) referral;
+                f.sourceId = (String) pair.getSecond();
+                f.channel = api;
+                f.label = 1;
+                r = f.channel.updateConversation(appId, f.sourceId, new ApiRequest(appUserId(), null, null, null, (Integer) pair.getFirst()), f);
+                if (r == suspended()) return r;
+                f.result = r;
+            case 1:
+                ResultKt.throwOnFailure(r = f.result);
+                f.label = 2;
+                if ((r = fetchConversation(f.sourceId, f)) == suspended()) return r;
+                break;
+            case 2:
+                ResultKt.throwOnFailure(r = f.result);
+                break;
+            default:
+                throw new IllegalStateException(RESUMED_TOO_EARLY);
+        }
+        return r;
+    }
+
+    /** The id of the app user's default conversation; one is created when there is none. */
+    public Object resolveConversationId(Object proactiveMessageId, Continuation completion) {
+        ConversationIdContinuation f;
+        Object r = null;
+        if (completion instanceof ConversationIdContinuation && ((f = (ConversationIdContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            f.label -= Integer.MIN_VALUE;
+        } else {
+            f = new ConversationIdContinuation(this, completion);
+        }
+        switch (f.label) {
+            case 0:
+                ResultKt.throwOnFailure(f.result);
+                appUserId();
+                for (Conversation conversation : user.conversations) if (conversation.isDefault) f.conversationId = conversation.a;
+                if (f.conversationId != null) return f.conversationId;
+                f.label = 1;
+                if ((r = createConversation(proactiveMessageId, f)) == suspended()) return r;
+                break;
+            case 1:
+                ResultKt.throwOnFailure(r = f.result);
+                break;
+            default:
+                throw new IllegalStateException(RESUMED_TOO_EARLY);
+        }
+        return ((Conversation) r).a;
+    }
+
+    /** Loads a conversation afresh from the server. */
+    public Object loadConversation(Object conversationId, Continuation completion) {
+        ConversationDeleteContinuation f;
+        Object r = null;
+        if (completion instanceof ConversationDeleteContinuation && ((f = (ConversationDeleteContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            f.label -= Integer.MIN_VALUE;
+        } else {
+            f = new ConversationDeleteContinuation(this, completion);
+        }
+        switch (f.label) {
+            case 0:
+                ResultKt.throwOnFailure(f.result);
+                f.repository = this;
+                f.label = 1;
+                if ((r = f.repository.fetchConversation(conversationId, f)) == suspended()) return r;
+                break;
+            case 1:
+                ResultKt.throwOnFailure(r = f.result);
+                break;
+            default:
+                throw new IllegalStateException(RESUMED_TOO_EARLY);
+        }
+        return r;
+    }
+
+    /** The text of a conversation's latest message, which a notification of a proactive message shows. */
+    public Object getProactiveMessageText(Object conversationId, Continuation completion) {
+        MessageSyncContinuation f;
+        Object r = null;
+        if (completion instanceof MessageSyncContinuation && ((f = (MessageSyncContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            f.label -= Integer.MIN_VALUE;
+        } else {
+            f = new MessageSyncContinuation(this, completion);
+        }
+        switch (f.label) {
+            case 0:
+                ResultKt.throwOnFailure(f.result);
+                f.label = 1;
+                if ((r = getConversation(conversationId, f)) == suspended()) return r;
+                break;
+            case 1:
+                ResultKt.throwOnFailure(r = f.result);
+                break;
+            default:
+                throw new IllegalStateException(RESUMED_TOO_EARLY);
+        }
+        List<Message> messages = ((Conversation) r).l;
+        MessageContent content = messages.isEmpty() ? null : messages.get(messages.size() - 1).g;
+        return content instanceof MessageContent.Text ? ((MessageContent.Text) content).b : null;
+    }
+
+    /** Ends the session: the app user's conversations leave the cache, and the user is forgotten. */
+    public Object flushQueue(Continuation completion) {
+        ConversationCountContinuation f;
+        Object r = null;
+        if (completion instanceof ConversationCountContinuation && ((f = (ConversationCountContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            f.label -= Integer.MIN_VALUE;
+        } else {
+            f = new ConversationCountContinuation(this, completion);
+        }
+        switch (f.label) {
+            case 0:
+                ResultKt.throwOnFailure(f.result);
+                final User ended = user;
+                user = null;
+                if (ended == null) return Unit.INSTANCE;
+                f.label = 1;
+                kotlin.jvm.functions.Function2<Object, Object, Object> forget = (scope, c) -> {
+                    for (Conversation conversation : ended.conversations) cache.store.remove(conversation.a);
+                    return Unit.INSTANCE;
+                };
+                if ((r = BuildersKt.withContext(dispatcher, forget, f)) == suspended()) return r;
+                break;
+            case 1:
+                ResultKt.throwOnFailure(f.result);
+                break;
+            default:
+                throw new IllegalStateException(RESUMED_TOO_EARLY);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,4 @@
+package events
+
+/** Where createConversation hands its events (a local in its frame). */
+class ConversationStore

@@ -1,0 +1,4 @@
+package state
+
+/** A message record that loadConversation keeps across a suspension (a local in its frame). */
+class MessageRecord
