@@ -1,9 +1,11 @@
 // Stands in for the conversation server, the messaging back end that the app talks to and that
 // can't be had here: a small HTTP server (the JDK's) on a free loopback port that keeps its app,
 // channels and app users in memory. It serves what the app's API interfaces call: a channel's
-// settings (the settings URL inside a channel key it issues), and login and logout of app users.
-// The app reaches it only through its base URL and the channel keys it hands out. Each route is a
-// row of method, path and handler: conversations, messages and uploads join as more rows.
+// settings (the settings URL inside a channel key it issues), login and logout of app users, app
+// users, their conversations, the messages sent into them (a page at a time, older pages before a
+// time), files uploaded into them (served back at their URL) and the users' activity (typing, read).
+// It has no realtime channel: the app fetches what it needs. The app reaches it only through its
+// base URL and the channel keys it hands out. Each route is a row of method, path and handler.
 package server
 
 import com.squareup.moshi.Moshi
@@ -18,13 +20,22 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-class ConversationServer : Closeable {
+class ConversationServer(private val pageSize: Int = 25) : Closeable {
     /** A request as it reached the server; header names in any case. */
     class Received(val method: String, val path: String, val headers: Map<String, String>)
 
-    class Reply(val code: Int, val body: Map<String, Any?>? = null)
+    class Reply(val code: Int, val body: Map<String, Any?>? = null, val bytes: ByteArray? = null)
 
     private class AppUser(val id: String, val appId: String, val userId: String, var token: String?)
+
+    private class Conversation(val id: String, val appId: String, val appUserId: String, val isDefault: Boolean) {
+        @Volatile var metadata: Map<String, Any?>? = null
+        val referrals: MutableList<Int> = CopyOnWriteArrayList()
+        val messages: MutableList<Map<String, Any?>> = CopyOnWriteArrayList()
+        val activity: MutableMap<String, String> = ConcurrentHashMap()
+
+        fun json() = mapOf("id" to id, "appUserId" to appUserId, "isDefault" to isDefault, "status" to "ACTIVE", "metadata" to metadata)
+    }
 
     private class Route(val method: String, path: String, val handle: (HttpExchange, List<String>) -> Reply) {
         val path = Regex(path)
@@ -36,6 +47,9 @@ class ConversationServer : Closeable {
     )
     private val channels = ConcurrentHashMap<String, String>()
     private val appUsers = ConcurrentHashMap<String, AppUser>()
+    private val conversations = ConcurrentHashMap<String, Conversation>()
+    private val uploads = ConcurrentHashMap<String, Pair<String, ByteArray>>()
+    private var lastReceived = 0.0
 
     /** The one app this server holds. */
     val appId: String = newId()
@@ -78,6 +92,73 @@ class ConversationServer : Closeable {
                 }
             }
         },
+        Route("POST", "v2/apps/([^/]+)/appusers") { _, (appId) ->
+            if (appId != this.appId) return@Route Reply(404, mapOf("error" to "app not found"))
+            val user = AppUser(newId(), appId, newId(), null).also { appUsers[it.id] = it }
+            Reply(201, mapOf("appUser" to appUserJson(user)))
+        },
+        Route("GET", "v2/apps/([^/]+)/appusers/([^/]+)") { _, (appId, appUserId) ->
+            val user = appUsers[appUserId]?.takeIf { it.appId == appId } ?: return@Route Reply(404, mapOf("error" to "app user not found"))
+            Reply(200, mapOf("appUser" to appUserJson(user)))
+        },
+        Route("POST", "v2/apps/([^/]+)/appusers/([^/]+)/conversations") { exchange, (appId, appUserId) ->
+            appUsers[appUserId]?.takeIf { it.appId == appId } ?: return@Route Reply(404, mapOf("error" to "app user not found"))
+            val fields = body(exchange).orEmpty()
+            val isDefault = conversations.values.none { it.appUserId == appUserId }
+            val conversation = Conversation(newId(), appId, appUserId, isDefault).also { conversations[it.id] = it }
+            @Suppress("UNCHECKED_CAST")
+            conversation.metadata = fields["metadata"] as Map<String, Any?>?
+            (fields["proactiveMessageId"] as Double?)?.let { conversation.referrals += it.toInt() }
+            Reply(201, mapOf("conversation" to conversation.json()))
+        },
+        Route("GET", "v2/apps/([^/]+)/appusers/([^/]+)/conversations") { exchange, (appId, appUserId) ->
+            appUsers[appUserId]?.takeIf { it.appId == appId } ?: return@Route Reply(404, mapOf("error" to "app user not found"))
+            val offset = query(exchange)["offset"]?.toIntOrNull() ?: 0
+            val all = conversationsOf(appUserId)
+            Reply(200, mapOf("conversations" to all.drop(offset).take(pageSize).map { it.json() }, "hasMore" to (offset + pageSize < all.size)))
+        },
+        Route("GET", "v2/apps/([^/]+)/conversations/([^/]+)") { _, (appId, id) ->
+            val conversation = conversation(appId, id) ?: return@Route Reply(404, mapOf("error" to "conversation not found"))
+            page(conversation, Double.MAX_VALUE)
+        },
+        Route("PUT", "v2/apps/([^/]+)/conversations/([^/]+)") { exchange, (appId, id) ->
+            val conversation = conversation(appId, id) ?: return@Route Reply(404, mapOf("error" to "conversation not found"))
+            val fields = body(exchange).orEmpty()
+            @Suppress("UNCHECKED_CAST")
+            (fields["metadata"] as Map<String, Any?>?)?.let { conversation.metadata = it }
+            (fields["proactiveMessageId"] as Double?)?.let { conversation.referrals += it.toInt() }
+            page(conversation, Double.MAX_VALUE)
+        },
+        Route("GET", "v2/apps/([^/]+)/conversations/([^/]+)/messages") { exchange, (appId, id) ->
+            val conversation = conversation(appId, id) ?: return@Route Reply(404, mapOf("error" to "conversation not found"))
+            page(conversation, query(exchange)["before"]?.toDoubleOrNull() ?: Double.MAX_VALUE)
+        },
+        Route("POST", "v2/apps/([^/]+)/conversations/([^/]+)/messages") { exchange, (appId, id) ->
+            val conversation = conversation(appId, id) ?: return@Route Reply(404, mapOf("error" to "conversation not found"))
+            val fields = body(exchange).orEmpty()
+            val author = fields["author"] as String? ?: return@Route Reply(400, mapOf("error" to "no author"))
+            Reply(201, mapOf("message" to post(conversation, author, mapOf("type" to "text", "text" to fields["text"]))))
+        },
+        Route("POST", "v2/apps/([^/]+)/conversations/([^/]+)/files") { exchange, (appId, id) ->
+            val conversation = conversation(appId, id) ?: return@Route Reply(404, mapOf("error" to "conversation not found"))
+            val author = query(exchange)["author"] ?: return@Route Reply(400, mapOf("error" to "no author"))
+            val (type, bytes) = filePart(exchange) ?: return@Route Reply(400, mapOf("error" to "no file"))
+            val upload = newId().also { uploads[it] = type to bytes }
+            val file = mapOf("type" to "file", "mediaUrl" to "${baseUrl}uploads/$upload", "mediaSize" to bytes.size)
+            Reply(201, mapOf("message" to post(conversation, author, file)))
+        },
+        Route("GET", "uploads/([^/]+)") { exchange, (upload) ->
+            val (type, bytes) = uploads[upload] ?: return@Route Reply(404, mapOf("error" to "upload not found"))
+            exchange.responseHeaders.add("Content-Type", type)
+            Reply(200, bytes = bytes)
+        },
+        Route("POST", "v2/apps/([^/]+)/conversations/([^/]+)/activity") { exchange, (appId, id) ->
+            val conversation = conversation(appId, id) ?: return@Route Reply(404, mapOf("error" to "conversation not found"))
+            val fields = body(exchange).orEmpty()
+            val author = fields["author"] as String? ?: return@Route Reply(400, mapOf("error" to "no author"))
+            conversation.activity[author] = fields["type"] as String? ?: return@Route Reply(400, mapOf("error" to "no type"))
+            Reply(200, emptyMap())
+        },
     )
 
     init {
@@ -97,6 +178,47 @@ class ConversationServer : Closeable {
         return Base64.getEncoder().encodeToString(fields.toByteArray())
     }
 
+    /** The last activity (typing, read) of each author in a conversation. */
+    fun activity(conversationId: String): Map<String, String> = conversations.getValue(conversationId).activity
+
+    /** The proactive messages that a conversation answers. */
+    fun referrals(conversationId: String): List<Int> = conversations.getValue(conversationId).referrals
+
+    private fun conversation(appId: String, id: String) = conversations[id]?.takeIf { it.appId == appId }
+
+    private fun conversationsOf(appUserId: String) = conversations.values.filter { it.appUserId == appUserId }.sortedBy { it.id }
+
+    private fun appUserJson(user: AppUser) = mapOf("id" to user.id, "conversations" to conversationsOf(user.id).map { it.json() })
+
+    /** A conversation with the page of its messages received before a time, and whether older ones exist. */
+    private fun page(conversation: Conversation, before: Double): Reply {
+        val older = conversation.messages.filter { (it["received"] as Double) < before }
+        return Reply(200, mapOf(
+            "conversation" to conversation.json(),
+            "messages" to older.takeLast(pageSize),
+            "hasPrevious" to (older.size > pageSize),
+        ))
+    }
+
+    /** Stores a message of an author in a conversation, received now (later than any before). */
+    private fun post(conversation: Conversation, author: String, content: Map<String, Any?>): Map<String, Any?> = synchronized(this) {
+        lastReceived = maxOf(System.currentTimeMillis() / 1000.0, lastReceived + 0.001)
+        (mapOf("id" to newId(), "author" to author, "received" to lastReceived) + content).also { conversation.messages += it }
+    }
+
+    private fun query(exchange: HttpExchange): Map<String, String> =
+        exchange.requestURI.query.orEmpty().split("&").filter { "=" in it }.associate { it.substringBefore("=") to it.substringAfter("=") }
+
+    /** The content type and bytes of the first part of a multipart/form-data body. */
+    private fun filePart(exchange: HttpExchange): Pair<String, ByteArray>? {
+        val boundary = exchange.requestHeaders.getFirst("Content-Type")?.substringAfter("boundary=", "")?.takeIf { it.isNotEmpty() } ?: return null
+        val body = exchange.requestBody.readBytes().toString(Charsets.ISO_8859_1)
+        val part = body.substringAfter("--$boundary\r\n", "").substringBefore("\r\n--$boundary")
+        val headers = part.substringBefore("\r\n\r\n")
+        val type = headers.lines().firstOrNull { it.startsWith("Content-Type:", ignoreCase = true) }?.substringAfter(":")?.trim() ?: return null
+        return type to part.substringAfter("\r\n\r\n").toByteArray(Charsets.ISO_8859_1)
+    }
+
     private fun respond(exchange: HttpExchange) {
         val method = exchange.requestMethod
         val path = exchange.requestURI.path.removePrefix("/")
@@ -106,8 +228,8 @@ class ConversationServer : Closeable {
         val reply = routes.firstNotNullOfOrNull { route ->
             route.path.matchEntire(path)?.takeIf { route.method == method }?.let { route.handle(exchange, it.groupValues.drop(1)) }
         } ?: Reply(404, mapOf("error" to "no route"))
-        val bytes = reply.body?.let { json.toJson(it).toByteArray() } ?: ByteArray(0)
-        if (bytes.isNotEmpty()) exchange.responseHeaders.add("Content-Type", "application/json")
+        val bytes = reply.bytes ?: reply.body?.let { json.toJson(it).toByteArray() } ?: ByteArray(0)
+        if (reply.bytes == null && bytes.isNotEmpty()) exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(reply.code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }

@@ -111,9 +111,10 @@ public final class ConversationServiceImpl implements ConversationService {
         return ServiceCalls.outcome(cont, c -> store.dispatch(new LoadMoreMessagesAction(conversationId, beforeTimestamp), c));
     }
 
+    /** Fetches a conversation with its latest messages; Success holds it. */
     @Override
     public Object fetchConversation(String conversationId, Continuation cont) {
-        return ServiceCalls.result(cont, c -> repository.getConversation(conversationId, c));
+        return ServiceCalls.result(cont, c -> repository.fetchConversation(conversationId, c));
     }
 
     /** Sends a message into a conversation; Success holds the server's copy. */

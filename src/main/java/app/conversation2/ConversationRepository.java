@@ -175,7 +175,7 @@ public final class ConversationRepository {
         return r;
     }
 
-    /** Creates a conversation of an app user with its metadata, and caches it. */
+    /** Creates a conversation of an app user with its metadata, and caches it; the session's user takes it in. */
     public Object createConversation(Object appUserId, Object proactiveMessageId, Object metadata, Continuation completion) {
         ConversationPersistContinuation f;
         Object r = null;
@@ -203,6 +203,13 @@ public final class ConversationRepository {
                 break;
             default:
                 throw new IllegalStateException(RESUMED_TOO_EARLY);
+        }
+        User user = this.user;
+        Conversation created = (Conversation) r;
+        if (user != null && user.a.equals(created.j.b)) {
+            List<Conversation> conversations = new ArrayList<>(user.conversations);
+            conversations.add(created);
+            this.user = new User(user.a, conversations);
         }
         return r;
     }
@@ -325,7 +332,7 @@ public final class ConversationRepository {
         return f.conversation;
     }
 
-    /** The newer conversation with the older one's messages that it lacks, oldest first. */
+    /** The newer conversation (its page's hasPrevious) with the older one's messages that it lacks, oldest first. */
     private static Conversation merge(Conversation older, Conversation newer) {
         if (older == null) return newer;
         List<Message> messages = new ArrayList<>();
@@ -336,7 +343,7 @@ public final class ConversationRepository {
         }
         messages.addAll(newer.l);
         messages.sort((a, b) -> Double.compare(a.f, b.f));
-        return new Conversation(newer.a, newer.j, messages, newer.hasPrevious || older.hasPrevious, newer.status, newer.isDefault);
+        return new Conversation(newer.a, newer.j, messages, newer.hasPrevious, newer.status, newer.isDefault);
     }
 
     /** Drops a conversation from the cache. */

@@ -1,0 +1,109 @@
+package app.conversation
+
+import android.content.Context
+import android.net.ConnectivityManager
+import app.client.Client
+import app.context.ContextModule
+import app.modules.PushModule
+import app.network.NetworkModule
+import app.wiring.AppComponents
+import app.wiring.ComponentConfig
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import server.ConversationServer
+import zendesk.conversationkit.android.model.Conversation
+import zendesk.conversationkit.android.model.ConversationsPagination
+import zendesk.conversationkit.android.model.Message
+import zendesk.conversationkit.android.model.MessageContent
+import zendesk.conversationkit.android.model.User
+
+@RunWith(RobolectricTestRunner::class)
+class ConversationServiceTest {
+    private val server = ConversationServer(pageSize = 2).start()
+
+    @After
+    fun stop() = server.close()
+
+    private fun service() = AppComponents(
+        ContextModule(Client(RuntimeEnvironment.getApplication()), ComponentConfig(server.baseUrl, server.channelKey(server.openChannel()))),
+        NetworkModule(),
+        PushModule(),
+    ).conversationService.get() as ConversationService
+
+    private fun <T> Any?.value(): T {
+        @Suppress("UNCHECKED_CAST")
+        return (this as Success<*>).value as T
+    }
+
+    /** Waits for the first event that [accept] takes. */
+    private fun ConversationService.awaitEvent(accept: (Event) -> Boolean): CompletableDeferred<Event> =
+        CompletableDeferred<Event>().also { seen -> addListener { if (accept(it)) seen.complete(it) } }
+
+    private fun Message.text() = (content as MessageContent.Text).b
+
+    @Test
+    fun aConversationIsCreatedFetchedAndListed() = runBlocking {
+        val service = service()
+        val user = service.fetchHistory(null).value<User>()
+        assertSame(user, service.user)
+        assertSame(UserExistsError.USER_EXISTS, (service.fetchHistory(null) as ErrorState).error)
+        val created = service.setUnreadCount(null).value<Conversation>()
+        assertTrue(created.isDefault)
+        assertEquals(created.id, service.fetchConversation(created.id).value<Conversation>().id)
+        assertEquals(listOf(created.id), service.loadPage(0).value<ConversationsPagination>().a.map { it.id })
+        assertEquals(listOf(created.id), service.fetchUser().value<User>().conversations.map { it.id })
+    }
+
+    @Test
+    fun aTextSentComesBackToTheListeners() = runBlocking {
+        val service = service()
+        service.fetchHistory(null)
+        val update = service.awaitEvent { it is ConversationUpdateEvent }
+        val sent = service.sendText("hello").value<Message>()
+        val event = withTimeout(5000) { update.await() } as ConversationUpdateEvent
+        assertEquals(sent, event.message)
+        assertEquals("hello", event.message.text())
+        val conversation = service.fetchConversation(event.conversationId).value<Conversation>()
+        assertEquals(listOf(sent), conversation.messages)
+    }
+
+    @Test
+    fun aPageOfOlderMessagesIsLoaded() = runBlocking {
+        val service = service()
+        service.fetchHistory(null)
+        for (text in listOf("one", "two", "three")) service.sendText(text)
+        val latest = service.fetchConversation(service.user.conversations.single().id).value<Conversation>()
+        assertEquals(listOf("two", "three"), latest.messages.map { it.text() })
+        assertTrue(latest.hasPrevious)
+        val all = service.submitRating(latest.id, latest.messages.first().f).value<Conversation>()
+        assertEquals(listOf("one", "two", "three"), all.messages.map { it.text() })
+        assertFalse(all.hasPrevious)
+    }
+
+    @Test
+    fun theNetworkListenerIsRegisteredAndItsChangesReachTheListeners() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val service = service()
+        val callback = shadowOf(manager).networkCallbacks.single()
+        val lost = service.awaitEvent { it == ConnectionStatusChanged(ConnectionStatus.DISCONNECTED) }
+        callback.onLost(ShadowNetwork.newInstance(1))
+        withTimeout(5000) { lost.await() }
+        val available = service.awaitEvent { it == ConnectionStatusChanged(ConnectionStatus.CONNECTED) }
+        callback.onAvailable(ShadowNetwork.newInstance(1))
+        withTimeout(5000) { available.await() }
+        Unit
+    }
+}
