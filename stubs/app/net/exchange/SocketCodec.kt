@@ -42,7 +42,8 @@ class SocketCodec(private val url: HttpUrl, connectTimeoutMillis: Int, readTimeo
         val headers = request.headers.newBuilder()
         if (request.headers["Host"] == null) headers["Host"] = "${url.host}:${url.port}"
         request.body?.let { body ->
-            body.real.contentType()?.let { if (request.headers["Content-Type"] == null) headers["Content-Type"] = it.toString() }
+            // As okhttp's bridge does: a body's own content type (a multipart boundary) wins.
+            body.real.contentType()?.let { headers["Content-Type"] = it.toString() }
             if (body.contentLength() >= 0) headers["Content-Length"] = body.contentLength().toString()
         }
         val query = url.encodedQuery?.let { "?$it" } ?: ""

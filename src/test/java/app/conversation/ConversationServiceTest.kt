@@ -3,11 +3,14 @@ package app.conversation
 import android.content.Context
 import android.net.ConnectivityManager
 import app.client.Client
+import app.model.AttachmentData
 import app.context.ContextModule
 import app.modules.PushModule
 import app.network.NetworkModule
 import app.wiring.AppComponents
 import app.wiring.ComponentConfig
+import java.io.File
+import java.net.URL
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
+import retrofit2.HttpException
 import server.ConversationServer
 import zendesk.conversationkit.android.model.Conversation
 import zendesk.conversationkit.android.model.ConversationsPagination
@@ -56,6 +60,7 @@ class ConversationServiceTest {
     @Test
     fun aConversationIsCreatedFetchedAndListed() = runBlocking {
         val service = service()
+        assertSame(InvalidStateError.INVALID_STATE, (service.setUnreadCount(null) as ErrorState).error)
         val user = service.fetchHistory(null).value<User>()
         assertSame(user, service.user)
         assertSame(UserExistsError.USER_EXISTS, (service.fetchHistory(null) as ErrorState).error)
@@ -64,6 +69,23 @@ class ConversationServiceTest {
         assertEquals(created.id, service.fetchConversation(created.id).value<Conversation>().id)
         assertEquals(listOf(created.id), service.loadPage(0).value<ConversationsPagination>().a.map { it.id })
         assertEquals(listOf(created.id), service.fetchUser().value<User>().conversations.map { it.id })
+        assertEquals(404, ((service.fetchConversation("unknown") as ErrorState).error as HttpException).code())
+    }
+
+    @Test
+    fun aFileUploadedIsServedBack() = runBlocking {
+        val service = service()
+        service.fetchHistory(null)
+        val conversation = service.setUnreadCount(null).value<Conversation>()
+        val file = File.createTempFile("photo", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val sent = service.uploadFile(AttachmentData(conversation.id, file.path, "image/png")).value<Message>()
+        val content = sent.content as MessageContent.File
+        assertEquals(3L, content.f)
+        URL(content.d).openConnection().apply {
+            assertEquals("image/png", contentType)
+            assertEquals(listOf<Byte>(1, 2, 3), getInputStream().readBytes().toList())
+        }
+        assertEquals(listOf(sent), service.fetchConversation(conversation.id).value<Conversation>().messages)
     }
 
     @Test
