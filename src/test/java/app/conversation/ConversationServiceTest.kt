@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import app.client.Client
 import app.model.AttachmentData
+import app.model.ConversationActionType
 import app.context.ContextModule
 import app.modules.PushModule
 import app.network.NetworkModule
@@ -17,6 +18,7 @@ import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -70,6 +72,10 @@ class ConversationServiceTest {
         assertEquals(listOf(created.id), service.loadPage(0).value<ConversationsPagination>().a.map { it.id })
         assertEquals(listOf(created.id), service.fetchUser().value<User>().conversations.map { it.id })
         assertEquals(404, ((service.fetchConversation("unknown") as ErrorState).error as HttpException).code())
+        assertEquals(created.id, service.updateAction(7, created.id).value<Conversation>().id)
+        assertEquals(listOf(7), server.referrals(created.id))
+        service.logout()
+        assertNull(service.user)
     }
 
     @Test
@@ -99,6 +105,8 @@ class ConversationServiceTest {
         assertEquals("hello", event.message.text())
         val conversation = service.fetchConversation(event.conversationId).value<Conversation>()
         assertEquals(listOf(sent), conversation.messages)
+        service.sendAttachment(ConversationActionType.CONVERSATION_READ, conversation.id)
+        assertEquals(mapOf(service.user.a to "CONVERSATION_READ"), server.activity(conversation.id))
     }
 
     @Test
