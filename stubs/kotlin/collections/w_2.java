@@ -5,7 +5,7 @@ public final class w_2 {
     private w_2() {
     }
 
-    /** collectionSizeOrDefault(iterable, default) */
+    /** Iterable.collectionSizeOrDefault(default) */
     public static int k(Iterable iterable, int defaultSize) {
         return CollectionsKt.collectionSizeOrDefault(iterable, defaultSize);
     }

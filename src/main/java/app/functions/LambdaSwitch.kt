@@ -491,7 +491,7 @@ class LambdaSwitch(val id: Int, val target: Any?) : LambdaBase(0), () -> Any? {
                 Unit
             }
             25 -> {
-                (target as LoadMoreViewHolder).retryListener?.invoke()
+                (target as LoadMoreViewHolder).loadMoreAction?.invoke()
                 Unit
             }
             26 -> ReflectionUtil.computeAnnotations((target as CallableImpl).descriptor())
