@@ -18,8 +18,8 @@ import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.withContext
 
-internal class ConversationItemMapper(
-    private val context: Context,
+class ConversationItemMapper(
+    val context: Context,
     private val formatter: TimeFormatter,
     private val defaults: ConversationSource,
     private val store: ChatDetails,
@@ -108,7 +108,7 @@ internal class ConversationItemMapper(
         // Types not listed below show the same text as a conversation with no messages.
         return when (message.g.type) {
             MessageContentType.TEXT -> {
-                val content = (message.g as MessageContent.Text).b
+                val content = (message.g as MessageContent.Text).b ?: ""
                 if (shouldStripPrefix) context.getString(R.string.conversation_item_label_agent, content) else content
             }
 
@@ -167,7 +167,7 @@ internal class ConversationItemMapper(
         return displayName to name
     }
 
-    private fun formatTime(time: LocalDateTime?): String {
+    fun formatTime(time: LocalDateTime?): String {
         if (time == null) return ""
 
         val currentTime = LocalDateTime.now()

@@ -1,15 +1,21 @@
 package app.conversations
 
+import app.conversation.AuthState
 import app.conversation.ConversationService
 import app.conversation.ErrorState
 import app.conversation.Success
 import app.conversations.state.success
 import app.conversations.state.withConnectionStatus
+import comparators.OrderingComparator
+import items.ConversationItem
+import items.ConversationListItem
+import items.LoadingItem
 import conversations.list.ConversationsListScreenState
 import conversations.list.ConversationsListStatus
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import zendesk.conversationkit.android.model.Conversation
+import zendesk.conversationkit.android.model.ConversationsPagination
 import zendesk.conversationkit.android.model.Message
 import java.time.LocalDateTime
 
@@ -49,7 +55,7 @@ class ConversationRepository(
         canUserCreateMoreConversations: Boolean
     ): ConversationsListScreenState {
         val result = withContext(workDispatcher) {
-            conversations.map { conversationMapper.convertToConversationListItem(it) }
+            conversations.map { conversationMapper.toConversationItem(it) }
         }
 
         // An empty result leaves the cache untouched and only updates the connection status.
@@ -72,7 +78,7 @@ class ConversationRepository(
         canUserCreateMoreConversations: Boolean,
     ): ConversationsListScreenState {
         val fetchedConversations = withContext(workDispatcher) {
-            conversations.map { conversationMapper.convertToConversationListItem(it) }
+            conversations.map { conversationMapper.toConversationItem(it) }
         }
 
         // Fetched items are appended to the current ones, and the loading placeholder is dropped
@@ -104,13 +110,13 @@ class ConversationRepository(
     ): ConversationsListScreenState {
         return try {
             when (val result = withContext(ioDispatcher) {
-                service.getConversations(offset)
+                service.loadPage(offset) as AuthState
             }) {
-                is Success -> {
-                    val pagination = result.value
+                is Success<*> -> {
+                    val pagination = result.value as ConversationsPagination
 
                     val fetchedConversations = withContext(workDispatcher) {
-                        pagination.conversations.map { conversationMapper.convertToConversationListItem(it) }
+                        pagination.conversations.map { conversationMapper.toConversationItem(it) }
                     }
 
                     val newConversations =
@@ -125,7 +131,7 @@ class ConversationRepository(
                     // The cache's own order is not relied on, so the list is sorted here before it
                     // is shown.
                     val conversations = cache.conversations.values.sortedWith(
-                        ConversationComparator()
+                        OrderingComparator(21)
                     )
 
                     success(
@@ -190,13 +196,13 @@ class ConversationRepository(
                 newConversations.add(conversationItem)
                 updated = true
             } else {
-                val lastUpdatedTime = conversation.lastUpdatedTime
+                val lastUpdatedTime = conversation.time
                 // Every other item must be a ConversationItem, or the cast throws. These items get
                 // the same time normalisation as in excludeConversation.
                 newConversations.add(
                     (conversation as ConversationItem).copy(
-                        lastUpdatedTime = lastUpdatedTime ?: LocalDateTime.now(),
-                        lastUpdatedTimeFormatted = repository.conversationMapper.formatTime(
+                        time = lastUpdatedTime ?: LocalDateTime.now(),
+                        timeText = repository.conversationMapper.formatTime(
                             lastUpdatedTime
                         )
                     )
@@ -209,7 +215,7 @@ class ConversationRepository(
         }
 
         // Sorting after insertion puts an appended item in comparator order.
-        newConversations.sortWith(ConversationComparator())
+        newConversations.sortWith(OrderingComparator(21))
 
         return state.copy(
             conversations = newConversations.toList()
@@ -227,18 +233,18 @@ class ConversationRepository(
         return withContext(workDispatcher) {
             try {
                 when (val result = withContext(ioDispatcher) {
-                    service.getConversation(conversationId)
+                    service.fetchConversation(conversationId) as AuthState
                 }) {
-                    is Success -> {
-                        val conversation = conversationMapper.convertToConversationListItem(result.value)
+                    is Success<*> -> {
+                        val conversation = conversationMapper.toConversationItem(result.value as Conversation)
                         // The unread count passed in comes from the cache, or 0 if the
                         // conversation is not cached yet.
-                        val updatedConversation = conversationMapper.updateWithMessage(
+                        val updatedConversation = conversationMapper.updateConversationItem(
                             conversation,
                             message,
-                            result.value.myself,
+                            (result.value as Conversation).myself,
                             shouldRefreshUserImage,
-                            (cache.conversations[conversationId] as ConversationItem?)?.totalUnreadMessageCount ?: 0
+                            (cache.conversations[conversationId] as ConversationItem?)?.unreadCount ?: 0
                         )
 
                         // An update from a switched conversation resets its unread count to 0.
@@ -246,7 +252,7 @@ class ConversationRepository(
                             this@ConversationRepository,
                             conversationItem = if (isUpdateFromSwitchedConversation) {
                                 (updatedConversation as ConversationItem).copy(
-                                    totalUnreadMessageCount = 0
+                                    unreadCount = 0
                                 )
                             } else {
                                 updatedConversation

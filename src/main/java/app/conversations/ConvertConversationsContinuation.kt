@@ -7,7 +7,7 @@ import zendesk.conversationkit.android.model.Conversation
 /**
  * The input order is not kept; the mapped items are re-sorted with OrderingComparator(21).
  */
-suspend fun ConversationsListRepository.convertConversations(
+suspend fun ConversationRepository.convertConversations(
     conversations: List<Conversation>,
 ): List<ConversationListItem> = conversations
     .map { conversationMapper.toConversationItem(it) }

@@ -1,6 +1,9 @@
 package app.conversations
 
 import conversations.list.ConversationsListScreenState
+import comparators.OrderingComparator
+import items.ConversationItem
+import items.ConversationListItem
 import java.time.LocalDateTime
 
 internal fun excludeConversation(
@@ -15,17 +18,17 @@ internal fun excludeConversation(
         repository.cache.conversations.values
             .filterNot { it.id == conversationId }
             .map { item ->
-                val lastUpdatedTime = item.lastUpdatedTime
+                val lastUpdatedTime = item.time
                 (item as ConversationItem).copy(
-                    lastUpdatedTime = lastUpdatedTime ?: LocalDateTime.now(),
-                    lastUpdatedTimeFormatted = repository.conversationMapper.formatTime(
+                    time = lastUpdatedTime ?: LocalDateTime.now(),
+                    timeText = repository.conversationMapper.formatTime(
                         lastUpdatedTime
                     )
                 )
             }
             .toMutableList<ConversationListItem>()
 
-    conversations.sortWith(ConversationComparator())
+    conversations.sortWith(OrderingComparator(21))
 
     val newState = state.copy(conversations = conversations.toList())
     // The cache is overwritten so later updates no longer see the excluded conversation.

@@ -4,22 +4,24 @@ import app.conversation.ErrorState
 import app.conversation.Success
 import conversations.list.ConversationsListScreenState
 import items.ConversationItem
+import zendesk.conversationkit.android.model.Conversation
 
-suspend fun ConversationsListRepository.fetchConversation(
+suspend fun ConversationRepository.fetchConversation(
     conversationId: String,
     conversationListItems: ConversationsListScreenState,
 ): ConversationsListScreenState = try {
     when (val result = loadConversation(conversationId)) {
-        is Success -> {
-            val conversationItem = conversationMapper.toConversationItem(result.conversation)
+        is Success<*> -> {
+            val conversationItem = conversationMapper.toConversationItem(result.value as Conversation)
             // A freshly fetched conversation is shown with zero unread. This cast throws if the
             // mapper returns another item type, and the catch below handles it.
             val item = (conversationItem as ConversationItem).copy(unreadCount = 0)
 
             val updatedItems = replaceConversation(
+                this,
                 conversationItem = item,
-                conversationListItems = conversationListItems,
-                allConversations = conversationCache.entries.toMap().values,
+                state = conversationListItems,
+                conversations = cache.conversations.values,
             )
             replaceCachedConversations(updatedItems.conversations)
             updatedItems

@@ -1,10 +1,11 @@
 package app.conversations
 
+import app.conversation.AuthState
 import kotlinx.coroutines.withContext
 
 /**
  * Runs the store fetch on ioDispatcher and returns its result unchanged.
  */
-suspend fun ConversationsListRepository.loadConversation(conversationId: String) = withContext(ioDispatcher) {
-    store.fetchConversation(conversationId)
+suspend fun ConversationRepository.loadConversation(conversationId: String) = withContext(ioDispatcher) {
+    service.fetchConversation(conversationId) as AuthState
 }

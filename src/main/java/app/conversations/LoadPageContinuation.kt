@@ -5,6 +5,6 @@ import kotlinx.coroutines.withContext
 /**
  * Runs the page load on ioDispatcher and returns its result unchanged.
  */
-suspend fun ConversationsListRepository.loadPage(page: Int) = withContext(ioDispatcher) {
-    store.loadPage(page)
+suspend fun ConversationRepository.loadPage(page: Int) = withContext(ioDispatcher) {
+    service.loadPage(page)
 }

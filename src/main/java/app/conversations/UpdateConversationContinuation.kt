@@ -3,15 +3,16 @@ package app.conversations
 import conversations.list.ConversationsListScreenState
 import zendesk.conversationkit.android.model.Conversation
 
-suspend fun ConversationsListRepository.updateConversations(
+suspend fun ConversationRepository.updateConversations(
     conversation: Conversation,
     conversationListItems: ConversationsListScreenState,
 ): ConversationsListScreenState {
     val conversationItem = conversationMapper.toConversationItem(conversation)
     val updatedItems = replaceConversation(
+        this,
         conversationItem,
         conversationListItems,
-        conversationCache.entries.toMap().values,
+        cache.conversations.values,
     )
     // Rewrites the cache from the returned list so the cache and the screen state match.
     replaceCachedConversations(updatedItems.conversations)

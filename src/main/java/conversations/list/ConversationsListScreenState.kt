@@ -1,6 +1,7 @@
 package conversations.list
 
 import app.conversation.ConnectionStatus
+import items.ConversationListItem
 import theme.ChatDetails
 
 /**
@@ -14,7 +15,7 @@ data class ConversationsListScreenState(
     val logoUrl: String = "",
     val isMultiConvoEnabled: Boolean = false,
     val canUserCreateMoreConversations: Boolean = false,
-    val conversations: List<Any> = listOf(),
+    val conversations: List<ConversationListItem> = listOf(),
     val connectionStatus: ConnectionStatus? = null,
     val showDeniedPermission: Boolean = false,
     val createConversationState: Int = 4,

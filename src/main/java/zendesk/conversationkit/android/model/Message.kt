@@ -24,7 +24,7 @@ data class Message(
     val content: MessageContent get() = g
 
     /** When the message was received. */
-    fun b(): LocalDateTime? = LocalDateTime.ofInstant(Instant.ofEpochMilli((f * 1000).toLong()), ZoneOffset.UTC)
+    fun b(): LocalDateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli((f * 1000).toLong()), ZoneOffset.UTC)
 
     fun isAuthoredBy(participant: Participant?): Boolean = participant != null && b?.a == participant.b
 

@@ -1,0 +1,23 @@
+package app.conversations.state
+
+import conversations.list.ConversationsListScreenState
+import conversations.list.ConversationsListStatus
+import items.ConversationListItem
+
+/** The state with a new list status. */
+fun withConnectionStatus(state: ConversationsListScreenState, status: ConversationsListStatus) =
+    state.copy(conversationsListState = status)
+
+/** The state showing [conversations], more to load when [hasMore], the next page from [offset]. */
+fun success(
+    state: ConversationsListScreenState,
+    status: ConversationsListStatus,
+    conversations: List<ConversationListItem>,
+    hasMore: Boolean,
+    offset: Int = conversations.size,
+) = state.copy(
+    conversationsListState = status,
+    conversations = conversations,
+    shouldLoadMore = hasMore,
+    currentPaginationOffset = offset,
+)
