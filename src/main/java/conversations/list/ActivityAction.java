@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListActivity;
 
 /**
- * Type 0 finishes the activity. Any other type starts the intent built by jb.i_2, unless the
+ * Type 0 finishes the activity. Any other type starts the conversation screen, unless the
  * activity was opened from a notification.
  */
-public final class ActivityAction extends e8.m_2 implements Function0 {
+public final class ActivityAction extends closures.LambdaBase implements Function0 {
     public final int type;
     public final ConversationsListActivity activity;
     public ActivityAction(ConversationsListActivity conversationsListActivity, int type) {
@@ -29,16 +29,13 @@ public final class ActivityAction extends e8.m_2 implements Function0 {
             return Unit.INSTANCE;
         default:
             Intent activityIntent = conversationsListActivity.getIntent();
-            k8.w_2 property = IntentExtras.delegatedProperties[1];
+            kotlin.reflect.KProperty property = IntentExtras.delegatedProperties[1];
                 // A missing NOTIFICATION extra counts as false, so the intent is started.
-                if (!activityIntent.getBooleanExtra(IntentExtras.NOTIFICATION_EXTRA.a, false)) {
-                    int i = fb.a_2.a;
-                    ta.j_2 entry = IntentExtras.pendingEntry;
-                    jb.i_2 conversationIntentFactory = new jb.i_2(conversationsListActivity, (entry != null ? entry : null), null);
+                if (!activityIntent.getBooleanExtra(IntentExtras.NOTIFICATION_EXTRA, false)) {
                     // setFlags replaces any flags already on the intent rather than adding to
                     // them.
                     int flags = IntentExtras.flags;
-                    Intent intent = conversationIntentFactory.a;
+                    Intent intent = conversationsListActivity.conversationIntent(null);
                     intent.setFlags(flags);
                     conversationsListActivity.startActivity(intent);
                 }

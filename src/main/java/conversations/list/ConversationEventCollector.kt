@@ -1,7 +1,6 @@
 package conversations.list
 
 import androidx.lifecycle.viewModelScope
-import app.activity.ActivityEventType
 import app.conversation.AgentTypingEvent
 import app.conversation.ConnectionStatus
 import app.conversation.ConnectionStatusChanged
@@ -10,6 +9,9 @@ import app.conversation.ConversationUpdateEvent
 import app.conversation.Event
 import app.conversation.MessageEvent
 import app.conversation.TypingEvent
+import app.conversations.fetchConversation
+import app.conversations.updateConversations
+import app.model.ConversationActionType
 import kotlinx.coroutines.launch
 
 /**
@@ -21,13 +23,13 @@ internal suspend fun ConversationsViewModel.collectConversationEvent(
     state: ConversationsListScreenState
 ) {
     when (event) {
-        is MessageEvent -> {
+        is ConversationUpdateEvent -> {
             val transformed =
-                conversationRepository.updateConversation(
+                conversationRepository.sendMessage(
                     conversationId = event.conversationId,
-                    newMessage = event.message,
+                    message = event.message,
                     state = state,
-                    replaceExisting = true,
+                    isUpdateFromSwitchedConversation = true,
                 )
             this.state.value = transformed
         }
@@ -35,21 +37,21 @@ internal suspend fun ConversationsViewModel.collectConversationEvent(
         is ConversationReadEvent -> {
             // The conversation is flagged unread only when the tracker does not report it as seen.
             val transformed =
-                conversationRepository.updateConversation(
+                conversationRepository.sendMessage(
                     conversationId = event.conversationId,
-                    newMessage = event.message,
+                    message = event.message,
                     state = state,
-                    markUnread = !seenTracker.isSeen(event.conversationId),
+                    shouldRefreshUserImage = !seenTracker.isSeen(event.conversationId),
                 )
 
             this.state.value = transformed
         }
 
-        is ConversationUpdateEvent -> {
+        is MessageEvent -> {
             val transformed =
-                conversationRepository.applyConversationUpdate(
+                conversationRepository.updateConversations(
                     conversation = event.conversation,
-                    state = state,
+                    conversationListItems = state,
                 )
 
             this.state.value = transformed
@@ -57,9 +59,9 @@ internal suspend fun ConversationsViewModel.collectConversationEvent(
 
         is AgentTypingEvent -> {
             val transformed =
-                conversationRepository.refreshConversation(
+                conversationRepository.fetchConversation(
                     conversationId = event.conversationId,
-                    state = state,
+                    conversationListItems = state,
                 )
 
             this.state.value = transformed
@@ -68,13 +70,13 @@ internal suspend fun ConversationsViewModel.collectConversationEvent(
         is TypingEvent -> {
             // A read activity changes the list only for a conversation the tracker reports as
             // seen, and other typing activity is ignored.
-            if (event.activity.type == ActivityEventType.CONVERSATION_READ &&
+            if (event.activity.type == ConversationActionType.CONVERSATION_READ &&
                 seenTracker.isSeen(event.activity.conversationId)
             ) {
                 val transformed =
-                    conversationRepository.markConversationRead(
+                    conversationRepository.fetchConversation(
                         conversationId = event.activity.conversationId,
-                        state = state,
+                        conversationListItems = state,
                     )
 
                 this.state.value = transformed
@@ -83,20 +85,20 @@ internal suspend fun ConversationsViewModel.collectConversationEvent(
 
         is ConnectionStatusChanged -> {
             val transformed =
-                state.copy(connectionStatus = event.status)
+                state.copy(connectionStatus = event.connectionStatus)
 
             // The new status is published before any reload, so it shows even when no reload
             // starts.
             this.state.value = transformed
 
             // Once the realtime connection is up, the conversation list needs to be updated.
-            if (event.status == ConnectionStatus.CONNECTED_REALTIME) {
+            if (event.connectionStatus == ConnectionStatus.CONNECTED_REALTIME) {
                 val currentState = transformed.conversationsListState
 
                 // Ignore statuses which indicate the initial page has not been loaded yet.
                 val isBlockedState =
-                    currentState == ConversationsListState.LOADING ||
-                        currentState == ConversationsListState.FAILED_ENTRY_POINT
+                    currentState == ConversationsListStatus.LOADING ||
+                        currentState == ConversationsListStatus.FAILED_ENTRY_POINT
 
                 // A reload starts only when no earlier one is still running, so repeated connect
                 // events do not stack concurrent updates.
@@ -106,7 +108,7 @@ internal suspend fun ConversationsViewModel.collectConversationEvent(
                     loadJob =
                         viewModelScope.launch {
                             // The reload gets the state that already carries the realtime status.
-                            conversationRepository.updateConversations(transformed)
+                            reloadConversationsLambda(transformed)
                         }
                 }
             }

@@ -14,7 +14,7 @@ class ConversationsEventCollector(
         // kind sets which payload type emit expects; a payload of the other type fails the cast.
         when (kind) {
             0 -> {
-                viewModel.filter.dispatch(FilterChangeHandler(viewModel, value as ConversationsListScreenState, 1))
+                viewModel.filter?.dispatch(FilterChangeHandler(viewModel, value as ConversationsListScreenState, 1))
             }
             else -> {
                 // Only the first status matching conversationsList[0] is used. An empty
@@ -28,7 +28,7 @@ class ConversationsEventCollector(
                     // The result handler runs only for the notification permission; other matches
                     // are ignored.
                     if (permissionRequest) {
-                        viewModel.conversationsSource?.handlePermissionResult()
+                        viewModel.actionHandler.handlePermissionResult()
                     }
                 }
             }

@@ -1,7 +1,5 @@
 package conversations.list
 
-import app.conversation.state.ConversationAction2
-import conversations.list.ConversationsListBinder
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListActivity
 
 /**
@@ -11,12 +9,12 @@ internal suspend fun ConversationsListActivity.bindConversationsList() {
     val createConversation = c0
 
     createConversation.onEmpty =
-        ConversationsListAction(this, 0)
+        ActivityAction(this, 0) as () -> Unit
 
     createConversation.filter = b0
 
     createConversation.onComplete =
-        ConversationsListAction(this, 1)
+        ActivityAction(this, 1) as () -> Unit
 
     createConversation.onRetryClick =
         ConversationsViewModelAction(createConversation, 0)
@@ -29,7 +27,7 @@ internal suspend fun ConversationsListActivity.bindConversationsList() {
     createConversation.conversationsList = x0
 
     createConversation.onNavigate =
-        ConversationAction2(26, this)
+        ::openConversation
 
     val mode =
         ConversationsListBinder.create(
@@ -40,12 +38,12 @@ internal suspend fun ConversationsListActivity.bindConversationsList() {
         )
 
     // Settings are replaced only when they differ from the current ones.
-    if (createConversation.state.value.settings !=
+    if (createConversation.state.value.colorTheme !=
         mode
     ) {
         createConversation.state.value =
             createConversation.state.value
-                .copy(settings = mode)
+                .copy(colorTheme = mode)
     }
 
     // Binding comes last, so it sees the callbacks and settings assigned above.

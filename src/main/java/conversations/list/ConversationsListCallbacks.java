@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
  * Screen callbacks plus view state, taken from builder fields b through i. Builder field names,
  * not positions, decide which callback is which.
  */
-public final class ConversationsListCallbacks {    public final Function0 onClose;    public final Function0 onRetry;    public final j_2 viewState;
+public final class ConversationsListCallbacks {    public final Function0 onClose;    public final Function0 onRetry;    public final ConversationsListScreenState viewState;
 
 
     public final Function0 onBack;
@@ -29,7 +29,7 @@ public final class ConversationsListCallbacks {    public final Function0 onClos
         this.onMessage = (Function1) builder.f;
         this.onLoad = (Function0) builder.g;
         this.onClose = (Function0) builder.h;
-        this.viewState = (j_2) builder.i;
+        this.viewState = (ConversationsListScreenState) builder.i;
     }
 
 }

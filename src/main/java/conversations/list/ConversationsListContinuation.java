@@ -6,12 +6,12 @@ import zendesk.messaging.android.internal.conversationslistscreen.ConversationsL
  * Carries state for a suspending ConversationsListActivity.e0 call. The resumed value is kept in
  * result for e0 to read.
  */
-public final class ConversationsListContinuation extends W7.c_2 {    public ConversationsListActivity savedActivity;
+public final class ConversationsListContinuation extends continuations.ContinuationImpl {    public ConversationsListActivity savedActivity;
     public int label;    public Object result;
     public final ConversationsListActivity activity;
 
 
-    public ConversationsListContinuation(ConversationsListActivity conversationsListActivity, U7.c_2 continuation) {
+    public ConversationsListContinuation(ConversationsListActivity conversationsListActivity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.activity = conversationsListActivity;
     }

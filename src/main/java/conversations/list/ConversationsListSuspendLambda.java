@@ -3,7 +3,13 @@ package conversations.list;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import y3.i3;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import runtime.ResultKt;
+import scopes.CoroutineBuilders;
 
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListActivity;
 
@@ -11,15 +17,15 @@ import zendesk.messaging.android.internal.conversationslistscreen.ConversationsL
  * Coroutine body for the list activity. The receiver scope is stored in create and read later by
  * invokeSuspend.
  */
-public final class ConversationsListSuspendLambda extends W7.j_2 implements Function2 {    public Object scope;
+public final class ConversationsListSuspendLambda extends continuations.SuspendLambda implements Function2<Object, Object, Object> {    public Object scope;
     public final ConversationsListActivity activity;
-    public ConversationsListSuspendLambda(ConversationsListActivity conversationsListActivity, U7.c_2 continuation) {
+    public ConversationsListSuspendLambda(ConversationsListActivity conversationsListActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = conversationsListActivity;
     }
 
     @Override
-    public final U7.c_2 create(Object obj, U7.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ConversationsListSuspendLambda conversationsListSuspendLambda = new ConversationsListSuspendLambda(activity, continuation);
         conversationsListSuspendLambda.scope = obj;
         return conversationsListSuspendLambda;
@@ -28,16 +34,16 @@ public final class ConversationsListSuspendLambda extends W7.j_2 implements Func
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance, so repeated starts never share a scope.
-        return ((ConversationsListSuspendLambda) this.create((u9.B_2) obj, (U7.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ConversationsListSuspendLambda) this.create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V7.a_2 coroutineSingletons = V7.a_2.COROUTINE_SUSPENDED;
-        i3.b(obj);
-        // Hands c_2 to u9.C_2.s in the stored scope. This body returns Unit and never returns
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Hands c_2 to launch in the stored scope. This body returns Unit and never returns
         // COROUTINE_SUSPENDED itself.
-        u9.C_2.s((u9.B_2) this.scope, null, 0, new c_2(this.activity, null), 3);
+        CoroutineBuilders.launch$default((CoroutineScope) this.scope, null, 0, new c_2(this.activity, null), 3);
         return Unit.INSTANCE;
     }
 }

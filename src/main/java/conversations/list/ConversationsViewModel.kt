@@ -4,23 +4,26 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.action.ActionHandler
 import app.config.ConversationsSource
+import app.conversation.AuthState
 import app.conversation.ConversationService
-import app.conversation.FetchResult
+import app.conversation.ErrorState
+import app.conversation.Success
 import app.conversations.ConversationRepository
 import app.filter.ConversationFilter
 import app.tracking.SeenTracker
-import app.ui.ConversationSettings
 import app.usecase.ConversationUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import theme.ChatDetails
 import zendesk.conversationkit.android.model.Conversation
+import zendesk.conversationkit.android.model.ConversationsPagination
 import zendesk.conversationkit.android.model.User
 
-internal class ConversationsViewModel(
+class ConversationsViewModel(
     source: ConversationsSource,
-    settings: ConversationSettings,
+    settings: ChatDetails?,
     val loading: ConversationService,
     val dispatcher: CoroutineDispatcher,
     val conversationRepository: ConversationRepository,
@@ -35,7 +38,7 @@ internal class ConversationsViewModel(
                 source.logoUrl,
                 source.listEnabled,
                 source.showListForSingle,
-                conversationsListState = ConversationsListState.LOADING,
+                conversationsListState = ConversationsListStatus.LOADING,
             )
         )
 
@@ -75,13 +78,13 @@ internal class ConversationsViewModel(
         val currentState =
             state.value
 
-        if (currentState.isLoaded &&
+        if (currentState.isMultiConvoEnabled &&
             user != null
         ) {
-            val result = conversationRepository.loadConversationPage()
+            val result = loading.loadPage(0) as AuthState
 
-            if (result is FetchResult.Success) {
-                val pagination = result.value
+            if (result is Success<*>) {
+                val pagination = result.value as ConversationsPagination
                 val conversations = pagination.conversations
 
                 when (conversations.size) {
@@ -94,7 +97,7 @@ internal class ConversationsViewModel(
                         applyConversations(conversations, pagination.hasMore)
 
                         // A single conversation only stays on the list when the state asks for it.
-                        if (currentState.showListForSingle) {
+                        if (currentState.canUserCreateMoreConversations) {
                             collectConversations()
                         } else {
                             onEmpty()
@@ -107,11 +110,11 @@ internal class ConversationsViewModel(
                         collectConversations()
                     }
                 }
-            } else if (result is FetchResult.Failure) {
+            } else if (result is ErrorState) {
                 // A failed fetch marks the entry point failed, which also blocks the realtime
                 // reload in the event collector.
                 state.value =
-                    state.value.copy(conversationsListState = ConversationsListState.FAILED_ENTRY_POINT)
+                    state.value.copy(conversationsListState = ConversationsListStatus.FAILED_ENTRY_POINT)
             }
 
             // Returning here keeps the empty callbacks below for the case where no fetch ran, so a
@@ -135,12 +138,12 @@ internal class ConversationsViewModel(
             state.value =
                 value.copy(
                     conversations =
-                        conversationRepository.appendLoadMore(LoadMoreStatus.LOADING, value.conversations),
+                        conversationRepository.appendLoadingItem(LoadMoreStatus.LOADING, value.conversations),
                     loadMoreStatus = LoadMoreStatus.LOADING,
                 )
 
             viewModelScope.launch {
-                conversationRepository.reloadConversations(value)
+                fetchConversationsPageLambda(value)
             }
         }
     }
@@ -162,9 +165,9 @@ internal class ConversationsViewModel(
 
     suspend fun applyConversations(conversations: List<Conversation>, hasMore: Boolean) {
         val transformed =
-            conversationRepository.withConversations(
+            conversationRepository.updateConversations(
                 state.value,
-                ConversationsListState.SUCCESS,
+                ConversationsListStatus.SUCCESS,
                 conversations,
                 hasMore,
             )

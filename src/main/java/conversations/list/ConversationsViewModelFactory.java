@@ -3,19 +3,29 @@ package conversations.list;
 import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import androidx.savedstate.SavedStateRegistryOwner;
+
+import app.config.ConversationsSource;
+import app.conversation.ConversationService;
+import app.conversations.ConversationRepository;
+import app.tracking.SeenTracker;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import theme.ChatDetails;
 
 /**
- * Saved-state factory. Every create call builds a new B_2 from the same injected dependencies.
+ * Saved-state factory. Every create call builds a new ConversationsViewModel from the same injected dependencies.
  */
 public final class ConversationsViewModelFactory extends AbstractSavedStateViewModelFactory {
-    public final ub.k configuration;
-    public final ob.s_2 connectionStorage;
-    public final Oa.b_2 eventTracker;
-    public final hb.x_2 settingsProvider;
-    public final Ma.b_2 repository;
-    public final hb.a_2 authProvider;
+    public final ChatDetails configuration;
+    public final ConversationRepository connectionStorage;
+    public final ConversationService eventTracker;
+    public final SeenTracker settingsProvider;
+    public final ConversationsSource repository;
+    public final CoroutineDispatcher authProvider;
 
-    public ConversationsViewModelFactory(Ma.b_2 repository, ub.k configuration, Oa.b_2 eventTracker, j.j_2 owner, hb.a_2 authProvider, ob.s_2 connectionStorage, hb.x_2 settingsProvider) {
+    public ConversationsViewModelFactory(ConversationsSource repository, ChatDetails configuration, ConversationService eventTracker, SavedStateRegistryOwner owner, CoroutineDispatcher authProvider, ConversationRepository connectionStorage, SeenTracker settingsProvider) {
         // Default arguments are null, so the handle only holds what was saved earlier.
         super(owner, null);
         this.repository = repository;
@@ -28,8 +38,7 @@ public final class ConversationsViewModelFactory extends AbstractSavedStateViewM
 
     @Override
     public final ViewModel create(String key, Class modelClass, SavedStateHandle handle) {
-        // key, modelClass and the handle are ignored. Only authProvider.b is passed on, not the
-        // provider itself.
-        return new B_2(this.repository, this.configuration, this.eventTracker, this.authProvider.b, this.connectionStorage, this.settingsProvider);
+        // key, modelClass and the handle are ignored.
+        return new ConversationsViewModel(this.repository, this.configuration, this.eventTracker, this.authProvider, this.connectionStorage, this.settingsProvider);
     }
 }

@@ -10,12 +10,12 @@ import zendesk.conversationkit.android.model.ConversationsPagination
  */
 internal suspend fun ConversationsViewModel.fetchConversationsPageLambda(state: ConversationsListScreenState) {
     // The request uses the offset of the passed snapshot.
-    val result = conversationUseCase.fetchConversationsFlow(state.currentPaginationOffset)
-    if (result is Success) {
+    val result = conversationUseCase?.fetchConversationsFlow(state.currentPaginationOffset)
+    if (result is Success<*>) {
         val pagedConversations = result.value as ConversationsPagination
         // A successful result is merged into live state.value, so changes made during the fetch
         // are kept.
-        this.state.value = conversationUseCase.applyFetchedConversations(
+        this.state.value = conversationRepository.applyFetchedConversations(
             pagedConversations.a,
             this.state.value,
             pagedConversations.b
@@ -24,7 +24,7 @@ internal suspend fun ConversationsViewModel.fetchConversationsPageLambda(state: 
         // A failure copies the passed snapshot instead, dropping changes made during the fetch. It
         // appends a loading item and sets load-more status, both 2.
         this.state.value = state.copy(
-            conversations = conversationUseCase.appendLoadingItem(
+            conversations = conversationRepository.appendLoadingItem(
                 2,
                 state.conversations
             ),

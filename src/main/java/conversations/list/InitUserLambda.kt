@@ -1,6 +1,6 @@
 package conversations.list
 
-import screenstate.withListStatus
+import app.conversations.state.withConnectionStatus
 
 /**
  * Entry point for initializing the conversations list.
@@ -8,14 +8,14 @@ import screenstate.withListStatus
  * state is set to FAILED_ENTRY_POINT.
  */
 internal suspend fun ConversationsViewModel.initUserLambda() {
-    // Any exception from getCurrentUser or fetchConversations sets FAILED_ENTRY_POINT and does not
+    // Any exception from getUser or fetchConversations sets FAILED_ENTRY_POINT and does not
     // propagate.
     try {
         fetchConversations(
-            user = repository.getCurrentUser()
+            user = loading.getUser()
         )
     } catch (e: Exception) {
-        state.value = withListStatus(
+        state.value = withConnectionStatus(
             state.value,
             ConversationsListStatus.FAILED_ENTRY_POINT
         )

@@ -5,9 +5,9 @@ package conversations.list
  */
 internal suspend fun ConversationsViewModel.loadMoreConversationsLambda(state: ConversationsListScreenState) {
     // The offset is read from live state.value, not from the state parameter.
-    this.state.value = conversationUseCase.loadConversationPage(
+    this.state.value = conversationRepository.loadConversationPage(
         state,
-        shouldLoadMore = true,
+        isFirstPage = false,
         this.state.value.currentPaginationOffset
     )
 }

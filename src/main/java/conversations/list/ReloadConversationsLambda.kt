@@ -5,10 +5,10 @@ package conversations.list
  */
 internal suspend fun ConversationsViewModel.reloadConversationsLambda(state: ConversationsListScreenState) {
     collectConversations()
-    // Offset 0 with shouldLoadMore false requests the first page again.
-    this.state.value = conversationUseCase.loadConversationPage(
+    // Offset 0 as the first page requests the first page again.
+    this.state.value = conversationRepository.loadConversationPage(
         state,
-        shouldLoadMore = false,
-        currentPaginationOffset = 0
+        isFirstPage = true,
+        offset = 0
     )
 }

@@ -1,0 +1,58 @@
+package messaging
+
+import android.Manifest
+import android.content.Context
+import app.config.ConversationsSource
+import app.conversation.ConversationService
+import app.conversations.ConversationCache
+import app.conversations.ConversationItemMapper
+import app.conversations.ConversationRepository
+import app.conversations.TimeFormatter
+import app.filter.ConversationFilter
+import app.tracking.SeenTracker
+import app.usecase.ConversationUseCase
+import app.wiring.AppComponents
+import items.ChatDetails
+import kotlinx.coroutines.Dispatchers
+import settings.ConversationSource
+import storage.ConversationsListCache
+import storage.Storage
+import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListActivity
+
+/** The messaging scope the screens take their parts from, once the app has made it. */
+object ConversationScopeProvider {
+    @Volatile
+    var scope: MessagingScope? = null
+
+    fun get(): MessagingScope? = scope
+}
+
+class MessagingScope(val messagingComponent: MessagingComponent?)
+
+/** The app's components and what the list screen shows at its top. */
+class MessagingComponent(val components: AppComponents, val source: ConversationsSource) {
+    fun conversationsListComponent(activity: ConversationsListActivity) = ConversationsListComponent(this)
+}
+
+/** Gives the list screen its service, repository, use case, filter and the permission it asks for. */
+class ConversationsListComponent(private val component: MessagingComponent) {
+    fun inject(activity: ConversationsListActivity) {
+        val context = activity.applicationContext
+        val service = component.components.conversationService.get() as ConversationService
+        val storage = Storage(context.getSharedPreferences("conversations_list", Context.MODE_PRIVATE))
+        val mapper = ConversationItemMapper(
+            context,
+            TimeFormatter(context),
+            ConversationSource(component.source.title, component.source.title),
+            ChatDetails(),
+            ConversationsListCache(storage, Dispatchers.IO),
+        )
+        activity.service = service
+        activity.source = component.source
+        activity.seenTracker = SeenTracker()
+        activity.repository = ConversationRepository(service, Dispatchers.IO, Dispatchers.Default, mapper, ConversationCache())
+        activity.d0 = ConversationUseCase(activity.repository)
+        activity.b0 = ConversationFilter(activity::render)
+        activity.x0 = listOf(Manifest.permission.POST_NOTIFICATIONS)
+    }
+}

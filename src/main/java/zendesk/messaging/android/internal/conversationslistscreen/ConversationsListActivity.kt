@@ -1,0 +1,112 @@
+package zendesk.messaging.android.internal.conversationslistscreen
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.config.ConversationsSource
+import app.conversation.ConversationService
+import app.conversations.ConversationRepository
+import app.filter.ConversationFilter
+import app.tracking.SeenTracker
+import app.usecase.ConversationUseCase
+import B1.e_2
+import conversations.list.ConversationsListCallbacks
+import conversations.list.ConversationsListScreenState
+import conversations.list.ConversationsListSuspendLambda
+import conversations.list.ConversationsViewModel
+import conversations.list.ConversationsViewModelFactory
+import conversations.list.IntentExtras
+import conversations.list.bindConversationsList
+import conversations.list.initializeConversationsList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import theme.ChatDetails
+
+/**
+ * The conversations list. Its parts are injected (ConversationScopeProvider) when the screen starts;
+ * without them the screen closes.
+ */
+class ConversationsListActivity : ComponentActivity() {
+    lateinit var service: ConversationService
+    lateinit var repository: ConversationRepository
+    lateinit var source: ConversationsSource
+    lateinit var seenTracker: SeenTracker
+
+    /** The view model, its filter (b0), use case (d0) and the permissions it asks for (x0). */
+    internal lateinit var c0: ConversationsViewModel
+    lateinit var b0: ConversationFilter
+    lateinit var d0: ConversationUseCase
+    var x0: List<Any?> = emptyList()
+
+    /** The colours: the messaging settings' (H), the user's dark (a0) and light (I) ones. */
+    var H: ChatDetails? = null
+    var a0: ChatDetails? = null
+    var I: ChatDetails? = null
+
+    lateinit var screenView: ConversationsListScreenView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.conversations_list_activity)
+        screenView = requireViewById(R.id.conversations_list_screen)
+        lifecycleScope.launch { initializeConversationsList() }
+    }
+
+    private var boundViewModel: ConversationsViewModel? = null
+
+    /** From now on each state of [viewModel] is shown with its actions. */
+    internal fun bindState(viewModel: ConversationsViewModel) {
+        boundViewModel = viewModel
+        screenView.onCreateConversation = { viewModel.actionHandler.handlePermissionResult() }
+    }
+
+    /** Shows [state] with the bound view model's actions. */
+    fun render(state: ConversationsListScreenState) {
+        val viewModel = boundViewModel ?: return
+        val builder = e_2()
+        builder.b = viewModel.onRetryClick
+        builder.c = { finish() }
+        builder.d = viewModel.onNavigate
+        builder.e = viewModel.onRefresh
+        builder.f = { _: Any? -> viewModel.onRetryClick() }
+        builder.g = { viewModel.reloadIfStale() }
+        builder.h = { finish() }
+        builder.i = state
+        screenView.render(ConversationsListCallbacks(builder))
+    }
+
+    /** The conversation screen, for [conversationId] or (null) the user's default conversation. */
+    fun conversationIntent(conversationId: String?): Intent {
+        val intent = Intent().setClassName(this, CONVERSATION_ACTIVITY)
+        intent.putExtra(IntentExtras.CREDENTIALS_EXTRA, getIntent().getStringExtra(IntentExtras.CREDENTIALS_EXTRA))
+        if (conversationId != null) intent.putExtra("CONVERSATION_ID", conversationId)
+        return intent
+    }
+
+    fun openConversation(conversationId: String) {
+        startActivity(conversationIntent(conversationId).setFlags(IntentExtras.flags))
+    }
+
+    companion object {
+        const val CONVERSATION_ACTIVITY = "zendesk.messaging.android.internal.conversationscreen.ConversationActivity"
+
+        /** Once injected: makes the view model, binds it to the screen and starts the screen's coroutine; else closes. */
+        @JvmStatic
+        suspend fun e0(activity: ConversationsListActivity) {
+            if (!activity::service.isInitialized) {
+                activity.finish()
+                return
+            }
+            val factory = ConversationsViewModelFactory(
+                activity.source, activity.H, activity.service, activity, Dispatchers.IO, activity.repository, activity.seenTracker,
+            )
+            activity.c0 = ViewModelProvider(activity, factory)[ConversationsViewModel::class.java]
+            activity.bindConversationsList()
+            @Suppress("UNCHECKED_CAST")
+            activity.lifecycleScope.launch(block = ConversationsListSuspendLambda(activity, null) as suspend CoroutineScope.() -> Unit)
+        }
+    }
+}
