@@ -1,0 +1,77 @@
+package conversations.list
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.client.Client
+import app.config.ConversationsSource
+import app.context.ContextModule
+import app.conversation.ConversationService
+import app.modules.PushModule
+import app.network.NetworkModule
+import app.wiring.AppComponents
+import app.wiring.ComponentConfig
+import kotlinx.coroutines.runBlocking
+import messaging.ConversationScopeProvider
+import messaging.MessagingComponent
+import messaging.MessagingScope
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import server.ConversationServer
+import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListActivity
+import zendesk.messaging.android.internal.conversationslistscreen.R
+
+@RunWith(RobolectricTestRunner::class)
+class ConversationsListActivityTest {
+    private val server = ConversationServer().start()
+
+    @After
+    fun stop() {
+        ConversationScopeProvider.scope = null
+        server.close()
+    }
+
+    @Test
+    fun theListShowsTheServersConversationsAndATapOpensOne() {
+        val components = AppComponents(
+            ContextModule(Client(RuntimeEnvironment.getApplication()), ComponentConfig(server.baseUrl, server.channelKey(server.openChannel()))),
+            NetworkModule(),
+            PushModule(),
+        )
+        val service = components.conversationService.get() as ConversationService
+        runBlocking {
+            service.fetchHistory(null)
+            service.sendText("hello")
+            repeat(2) { service.setUnreadCount(null) }
+        }
+        ConversationScopeProvider.scope =
+            MessagingScope(MessagingComponent(components, ConversationsSource("Support", "We reply fast", "", true, true)))
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), ConversationsListActivity::class.java).putExtra("CREDENTIALS", "channelKey=k")
+        val activity = Robolectric.buildActivity(ConversationsListActivity::class.java, intent).setup().get()
+        val list = activity.requireViewById<RecyclerView>(R.id.conversations_list_items)
+        for (i in 0 until 500) {
+            if (list.adapter!!.itemCount == 3) break
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper()
+        }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        assertEquals("Support", activity.requireViewById<TextView>(R.id.conversations_list_title).text.toString())
+        assertEquals(3, list.childCount)
+        list.getChildAt(0).performClick()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ConversationsListActivity.CONVERSATION_ACTIVITY, started.component!!.className)
+        assertEquals("channelKey=k", started.getStringExtra("CREDENTIALS"))
+        assertTrue(started.getStringExtra("CONVERSATION_ID") in service.user.conversations.map { it.id })
+    }
+}
