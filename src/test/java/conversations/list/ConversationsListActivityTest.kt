@@ -74,4 +74,17 @@ class ConversationsListActivityTest {
         assertEquals("channelKey=k", started.getStringExtra("CREDENTIALS"))
         assertTrue(started.getStringExtra("CONVERSATION_ID") in service.user.conversations.map { it.id })
     }
+
+    @Test
+    fun theListClosesOrOpensTheConversationScreenUnlessItCameFromANotification() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ConversationsListActivity::class.java)
+        val activity = Robolectric.buildActivity(ConversationsListActivity::class.java, intent).get()
+        ActivityAction(activity, 1).invoke()
+        assertEquals(ConversationsListActivity.CONVERSATION_ACTIVITY, shadowOf(activity).nextStartedActivity.component!!.className)
+        activity.intent.putExtra(IntentExtras.NOTIFICATION_EXTRA, true)
+        ActivityAction(activity, 1).invoke()
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        ActivityAction(activity, 0).invoke()
+        assertTrue(activity.isFinishing)
+    }
 }
