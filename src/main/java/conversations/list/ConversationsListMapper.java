@@ -14,7 +14,7 @@ import zendesk.messaging.android.internal.conversationslistscreen.ConversationsL
  * State transforms for the list screen, picked by type. Some build on others: 1 uses 0, 3 uses 2,
  * and 5 uses 4.
  */
-public final class ConversationsListMapper extends e8.m_2 implements Function1 {
+public final class ConversationsListMapper extends closures.LambdaBase implements Function1 {
     public final int type;
     public final ConversationsListScreenView view;
 
@@ -30,7 +30,7 @@ public final class ConversationsListMapper extends e8.m_2 implements Function1 {
         case 0:
             Jb.e_2 statusHolder = (Jb.e_2) argument;
             // A null status, ordinal 1, or any ordinal above 3 maps to Jb.c_2.b.
-            Oa.a_2 connectionStatus = view.a.viewState.h;
+            app.conversation.ConnectionStatus connectionStatus = view.a.viewState.getConnectionStatus();
             if (connectionStatus == null) {
                 // getClass throws on a null input. The result is always a new Jb.e_2, and the
                 // input's content is not used.
@@ -66,20 +66,20 @@ public final class ConversationsListMapper extends e8.m_2 implements Function1 {
             return new Jb.b_2(conversationsBuilder);
         case 2:
             Tb.b_2 attachmentItem = (Tb.b_2) argument;
-            j_2 conversations = view.a.viewState;
-            String title = conversations.b;
+            ConversationsListScreenState conversations = view.a.viewState;
+            String title = conversations.getTitle();
             // Title, c and the parsed URI come from the view state, not from the incoming item.
             // Uri.parse throws on a null string.
-            Uri parse = Uri.parse(conversations.d);
-            ub.k chatDetails = view.a.viewState.a;
-            // All three colors are null when viewState.a is null.
+            Uri parse = Uri.parse(conversations.getLogoUrl());
+            theme.ChatDetails chatDetails = view.a.viewState.getColorTheme();
+            // All three colors are null without a colour theme.
             Integer firstColor = chatDetails != null ? Integer.valueOf(chatDetails.a) : null;
-            ub.k chatDetails2 = view.a.viewState.a;
+            theme.ChatDetails chatDetails2 = view.a.viewState.getColorTheme();
             Integer secondColor = chatDetails2 != null ? Integer.valueOf(chatDetails2.a) : null;
-            ub.k chatDetails3 = view.a.viewState.a;
+            theme.ChatDetails chatDetails3 = view.a.viewState.getColorTheme();
             Integer thirdColor = chatDetails3 != null ? Integer.valueOf(chatDetails3.b) : null;
             attachmentItem.getClass();
-            return new Tb.b_2(title, conversations.c, parse, firstColor, secondColor, thirdColor);
+            return new Tb.b_2(title, conversations.getDescription(), parse, firstColor, secondColor, thirdColor);
         case 3:
             Tb.a_2 attachmentList = (Tb.a_2) argument;
             attachmentList.getClass();
@@ -93,7 +93,7 @@ public final class ConversationsListMapper extends e8.m_2 implements Function1 {
         case 4:
             rb.h_2 header = (rb.h_2) argument;
             // The header keeps its own b but takes list g from the current view state.
-            final List conversationsList = view.a.viewState.g;
+            final List conversationsList = view.a.viewState.getConversations();
             return new rb.h_2(header.b, conversationsList);
         case 5:
             rb.k k = (rb.k) argument;
@@ -114,7 +114,7 @@ public final class ConversationsListMapper extends e8.m_2 implements Function1 {
         default:
             bc.a_2 state = (bc.a_2) argument;
             // Status k and the view go to A2.C_2 with 20, which rebuilds the state's b.
-            ConversationsListStatus conversationsListStatus = view.a.viewState.k;
+            ConversationsListStatus conversationsListStatus = view.a.viewState.getConversationsListState();
             state.getClass();
             a5.l autoBuilder = new a5.l(3);
             bc.b_2 currentState = (bc.b_2) (autoBuilder.b = state.a);

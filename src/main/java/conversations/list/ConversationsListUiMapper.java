@@ -12,7 +12,7 @@ import zendesk.messaging.android.internal.conversationslistscreen.ConversationsL
  * UI transforms for the list screen. Types 1 and 3 run types 0 and 2 on their nested value, and
  * every type above 3 takes the navigation branch.
  */
-public final class ConversationsListUiMapper extends e8.m_2 implements Function1 {
+public final class ConversationsListUiMapper extends closures.LambdaBase implements Function1 {
     public final int type;
     public final Context context;
     public final ConversationsListScreenView view;
@@ -40,14 +40,14 @@ public final class ConversationsListUiMapper extends e8.m_2 implements Function1
         case 0:
             Ib.c_2 buttonState = (Ib.c_2) argument;
             String string = context.getString(2131886550);
-            ub.k chatDetails = view.a.viewState.a;
-            // The colors are null when viewState.a is null.
+            theme.ChatDetails chatDetails = view.a.viewState.getColorTheme();
+            // The colors are null without a colour theme.
             Integer firstColor = chatDetails != null ? Integer.valueOf(chatDetails.e) : null;
             
-            final boolean isMultiConversationMode = view.a.viewState.j == 3;
-            ub.k secondDetails = view.a.viewState.a;
+            final boolean isMultiConversationMode = view.a.viewState.getCreateConversationState() == 3;
+            theme.ChatDetails secondDetails = view.a.viewState.getColorTheme();
             Integer secondColor = secondDetails != null ? Integer.valueOf(secondDetails.g) : null;
-            ub.k thirdDetails = view.a.viewState.a;
+            theme.ChatDetails thirdDetails = view.a.viewState.getColorTheme();
             Integer thirdColor = thirdDetails != null ? Integer.valueOf(thirdDetails.g) : null;
             buttonState.getClass();
             return new Ib.c_2(string, isMultiConversationMode, firstColor, secondColor, thirdColor);
@@ -63,11 +63,11 @@ public final class ConversationsListUiMapper extends e8.m_2 implements Function1
             Context dialogContext = context;
             String titleText = dialogContext.getString(2131886551);
             String messageText = dialogContext.getString(2131886552);
-            int firstTint = h0.b_2.a(dialogContext, 2131100706);
-            int secondTint = h0.b_2.a(dialogContext, 2131100717);
-            int thirdTint = h0.b_2.a(dialogContext, 2131100717);
+            int firstTint = androidx.core.content.ContextCompat.getColor(dialogContext, 2131100706);
+            int secondTint = androidx.core.content.ContextCompat.getColor(dialogContext, 2131100717);
+            int thirdTint = androidx.core.content.ContextCompat.getColor(dialogContext, 2131100717);
             // The loading flag needs j equal to 2, while type 0 checks for 3.
-            final boolean isLoading = view.a.viewState.j == 2;
+            final boolean isLoading = view.a.viewState.getCreateConversationState() == 2;
             // Texts and tints are read from the context on every call, so they follow the current
             // configuration.
             return Ob.c_2.a(specialFields, titleText, messageText, isLoading, firstTint, secondTint, thirdTint);

@@ -1,11 +1,14 @@
 package conversations.list
 
 import android.content.Intent
+import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.client.Client
 import app.config.ConversationsSource
 import app.context.ContextModule
+import app.conversation.ConnectionStatus
 import app.conversation.ConversationService
 import app.modules.PushModule
 import app.network.NetworkModule
@@ -39,14 +42,16 @@ class ConversationsListActivityTest {
         server.close()
     }
 
-    @Test
-    fun theListShowsTheServersConversationsAndATapOpensOne() {
+    private lateinit var service: ConversationService
+
+    /** The list started on a user with three conversations, once it shows them. */
+    private fun startList(): ConversationsListActivity {
         val components = AppComponents(
             ContextModule(Client(RuntimeEnvironment.getApplication()), ComponentConfig(server.baseUrl, server.channelKey(server.openChannel()))),
             NetworkModule(),
             PushModule(),
         )
-        val service = components.conversationService.get() as ConversationService
+        service = components.conversationService.get() as ConversationService
         runBlocking {
             service.fetchHistory(null)
             service.sendText("hello")
@@ -54,17 +59,27 @@ class ConversationsListActivityTest {
         }
         ConversationScopeProvider.scope =
             MessagingScope(MessagingComponent(components, ConversationsSource("Support", "We reply fast", "", true, true)))
-
         val intent = Intent(RuntimeEnvironment.getApplication(), ConversationsListActivity::class.java).putExtra("CREDENTIALS", "channelKey=k")
         val activity = Robolectric.buildActivity(ConversationsListActivity::class.java, intent).setup().get()
         val list = activity.requireViewById<RecyclerView>(R.id.conversations_list_items)
-        for (i in 0 until 500) {
-            if (list.adapter!!.itemCount == 3) break
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper()
-        }
+        await { list.adapter!!.itemCount == 3 }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
+        return activity
+    }
+
+    private fun await(done: () -> Boolean) {
+        for (i in 0 until 500) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun theListShowsTheServersConversationsAndATapOpensOne() {
+        val activity = startList()
+        val list = activity.requireViewById<RecyclerView>(R.id.conversations_list_items)
         assertEquals("Support", activity.requireViewById<TextView>(R.id.conversations_list_title).text.toString())
         assertEquals(3, list.childCount)
         list.getChildAt(0).performClick()
@@ -73,6 +88,26 @@ class ConversationsListActivityTest {
         assertEquals(ConversationsListActivity.CONVERSATION_ACTIVITY, started.component!!.className)
         assertEquals("channelKey=k", started.getStringExtra("CREDENTIALS"))
         assertTrue(started.getStringExtra("CONVERSATION_ID") in service.user.conversations.map { it.id })
+    }
+
+    @Test
+    fun theScreenShowsTheConnectionAndAFailureAndCreatesAConversation() {
+        val activity = startList()
+        val state = activity.c0.state
+        state.value = state.value.copy(connectionStatus = ConnectionStatus.DISCONNECTED, conversationsListState = ConversationsListStatus.FAILED_CONVERSATIONS)
+        ShadowLooper.idleMainLooper()
+        val banner = activity.requireViewById<TextView>(R.id.conversations_list_banner)
+        assertEquals(View.VISIBLE, banner.visibility)
+        assertEquals("Offline", banner.text.toString())
+        assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.conversations_list_retry).visibility)
+
+        val create = activity.requireViewById<Button>(R.id.conversations_list_create)
+        assertEquals("New conversation", create.text.toString())
+        create.performClick()
+        var started: Intent? = null
+        await { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        assertEquals(4, service.user.conversations.size)
+        assertEquals(service.user.conversations.last().id, started!!.getStringExtra("CONVERSATION_ID"))
     }
 
     @Test

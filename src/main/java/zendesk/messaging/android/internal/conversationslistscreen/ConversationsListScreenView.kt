@@ -1,6 +1,7 @@
 package zendesk.messaging.android.internal.conversationslistscreen
 
 import android.content.Context
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -10,8 +11,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.conversation.ConnectionStatus
+import com.google.android.gms.internal.measurement.F1_2
+import com.google.android.gms.internal.measurement.W1_2
 import conversations.list.ConversationsListCallbacks
+import conversations.list.ConversationsListMapper
+import conversations.list.ConversationsListUiMapper
 import conversations.list.ConversationsListStatus
 import items.ConversationItem
 import items.ConversationListItem
@@ -34,30 +38,45 @@ class ConversationsListScreenView(context: Context, attrs: AttributeSet? = null)
             // At the end of the list the next page is asked for.
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    if (!recyclerView.canScrollVertically(1)) a?.onLoad?.invoke()
+                    if (!recyclerView.canScrollVertically(1)) (rows.c as? () -> Unit)?.invoke()
                 }
             })
         }
         requireViewById<Button>(R.id.conversations_list_retry).setOnClickListener { a?.onRetry?.invoke() }
-        requireViewById<Button>(R.id.conversations_list_create).setOnClickListener { onCreateConversation() }
     }
 
+    // The parts' renderings, each rebuilt from the last by the list's mappers.
+    private var banner = Jb.b_2(A7.c_2(2).apply { d = Jb.e_2(Jb.c_2.b) })
+    private var header = Tb.a_2(Lb.b_2(16).apply { c = Tb.b_2("", "", Uri.EMPTY, null, null, null) })
+    private var rows = rb.k(F1_2(14).apply { d = rb.h_2(null, emptyList<Any>()) })
+    private var status = bc.a_2(a5.l(3).apply { b = bc.b_2(ConversationsListStatus.IDLE) })
+    private var button = Ib.b_2(W1_2().apply { c = Ib.c_2("", false, null, null, null) })
+
+    @Suppress("UNCHECKED_CAST")
     fun render(rendering: ConversationsListCallbacks) {
         a = rendering
-        val state = rendering.viewState
-        requireViewById<TextView>(R.id.conversations_list_title).text = state.title
-        requireViewById<TextView>(R.id.conversations_list_description).text = state.description
+        banner = ConversationsListMapper(this, 1).invoke(banner) as Jb.b_2
+        header = ConversationsListMapper(this, 3).invoke(header) as Tb.a_2
+        rows = ConversationsListMapper(this, 5).invoke(rows) as rb.k
+        status = ConversationsListMapper(this, 6).invoke(status) as bc.a_2
+        button = ConversationsListUiMapper(context, this, 1).invoke(button) as Ib.b_2
+        requireViewById<TextView>(R.id.conversations_list_title).text = header.b.a
+        requireViewById<TextView>(R.id.conversations_list_description).text = header.b.b as CharSequence?
+        header.b.d?.let { setBackgroundColor(it) }
         requireViewById<TextView>(R.id.conversations_list_banner).apply {
-            val status = state.connectionStatus
-            visibility = if (status == null || status == ConnectionStatus.CONNECTED_REALTIME) View.GONE else View.VISIBLE
-            setText(if (status == ConnectionStatus.DISCONNECTED) R.string.list_offline else R.string.list_connecting)
+            val shown = banner.c.a
+            visibility = if (shown == Jb.c_2.c || shown == Jb.c_2.e) View.VISIBLE else View.GONE
+            setText(if (shown == Jb.c_2.c) R.string.list_offline else R.string.list_connecting)
         }
-        val failed = state.conversationsListState == ConversationsListStatus.FAILED_ENTRY_POINT ||
-            state.conversationsListState == ConversationsListStatus.FAILED_CONVERSATIONS
+        val failed = status.a.a == ConversationsListStatus.FAILED_ENTRY_POINT || status.a.a == ConversationsListStatus.FAILED_CONVERSATIONS
         requireViewById<View>(R.id.conversations_list_retry).visibility = if (failed) View.VISIBLE else View.GONE
-        requireViewById<View>(R.id.conversations_list_create).visibility = if (state.isMultiConvoEnabled) View.VISIBLE else View.GONE
-        requireViewById<View>(R.id.conversations_list_create).isEnabled = state.createConversationState != 2
-        adapter.items = state.conversations
+        requireViewById<Button>(R.id.conversations_list_create).apply {
+            visibility = if (rendering.viewState.isMultiConvoEnabled) View.VISIBLE else View.GONE
+            isEnabled = rendering.viewState.createConversationState != 2
+            text = button.c.a
+            setOnClickListener { (button.b as () -> Unit)() }
+        }
+        adapter.items = rows.d.c as List<ConversationListItem>
         adapter.notifyDataSetChanged()
     }
 
@@ -84,7 +103,7 @@ class ConversationsListScreenView(context: Context, attrs: AttributeSet? = null)
                     } else {
                         item.timeText
                     }
-                    view.setOnClickListener { a?.onSelect?.invoke(item.id) }
+                    view.setOnClickListener { (rows.a as (String) -> Unit)(item.id) }
                 }
                 is LoadingItem -> {
                     name.text = item.text
