@@ -12,7 +12,7 @@ import y3.i3;
  * A suspend lambda that dispatches the view model's retryAction once and returns Unit. It never
  * suspends.
  */
-public final class ChatSuspendLambda extends SuspendLambda implements Function2 {
+public final class ChatSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object object, Continuation continuation) {
         return new ChatSuspendLambda(viewModel, continuation);

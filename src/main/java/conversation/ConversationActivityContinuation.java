@@ -12,7 +12,7 @@ public final class ConversationActivityContinuation extends W7.c_2 {
     public int label;
     public final ConversationActivity owner;
 
-    public ConversationActivityContinuation(ConversationActivity conversationActivity, U7.c_2 continuation) {
+    public ConversationActivityContinuation(ConversationActivity conversationActivity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = conversationActivity;
     }

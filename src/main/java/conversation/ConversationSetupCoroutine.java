@@ -15,22 +15,22 @@ import zendesk.messaging.android.internal.conversationscreen.ConversationActivit
 /**
  * Hands the view model a setup built from the activity's fields.
  */
-public final class ConversationSetupCoroutine extends W7.j_2 implements Function2 {
+public final class ConversationSetupCoroutine extends W7.j_2 implements Function2<Object, Object, Object> {
     public final ConversationActivity activity;
 
-    public ConversationSetupCoroutine(ConversationActivity conversationActivity, U7.c_2 continuation) {
+    public ConversationSetupCoroutine(ConversationActivity conversationActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = conversationActivity;
     }
 
     @Override
-    public final U7.c_2 create(Object obj, U7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ConversationSetupCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ConversationSetupCoroutine) create((u9.B_2) obj, (U7.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ConversationSetupCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -39,7 +39,7 @@ public final class ConversationSetupCoroutine extends W7.j_2 implements Function
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        V7.a_2 coroutineSingletons = V7.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         i3.b(obj);
         ConversationActivity conversationActivity = this.activity;
         ChatViewModel chatViewModel = conversationActivity.d0;

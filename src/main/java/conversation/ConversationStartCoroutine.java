@@ -11,17 +11,17 @@ import y3.i3;
 
 import zendesk.messaging.android.internal.conversationscreen.ConversationActivity;
 
-public final class ConversationStartCoroutine extends W7.j_2 implements Function2 {
+public final class ConversationStartCoroutine extends W7.j_2 implements Function2<Object, Object, Object> {
     public Object scope;
     public final ConversationActivity activity;
 
-    public ConversationStartCoroutine(ConversationActivity conversationActivity, U7.c_2 continuation) {
+    public ConversationStartCoroutine(ConversationActivity conversationActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = conversationActivity;
     }
 
     @Override
-    public final U7.c_2 create(Object obj, U7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ConversationStartCoroutine conversationStartCoroutine = new ConversationStartCoroutine(this.activity, continuation);
         // The scope given to create is kept because the body passes it to both child coroutines.
         conversationStartCoroutine.scope = obj;
@@ -30,14 +30,14 @@ public final class ConversationStartCoroutine extends W7.j_2 implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ConversationStartCoroutine) create((u9.B_2) obj, (U7.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ConversationStartCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V7.a_2 coroutineSingletons = V7.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         i3.b(obj);
-        u9.B_2 coroutineScope = (u9.B_2) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         ConversationActivity conversationActivity = this.activity;
         // Observation is submitted first and setup second, both with the same scope.
         u9.C_2.s(coroutineScope, null, 0, new ObserveConversationFlow(conversationActivity, null), 3);

@@ -19,13 +19,13 @@ public final class ConversationViewModelFactory extends androidx.lifecycle.b_2 {
     public final ListenerRegistry credentialsStore;
     public final ConversationSource conversations;
     public final AttachmentHandler attachments;
-    public final u9.B_2 appScope;
+    public final kotlinx.coroutines.CoroutineScope appScope;
     public final String conversationId;
     public final ConversationService typingSource;
     public final ViewModelHolder sessionStore;
     public final ChatDetails uploads;
 
-    public ConversationViewModelFactory(ConversationSource conversationSource, ChatDetails chatDetails, ConversationService conversationService, ViewModelHolder viewModelHolder, AttachmentHandler attachment, LinkHandler linkHandler, ListenerRegistry listenerRegistry, u9.B_2 coroutineScope, String str, e1.g_2 savedStateOwner, Bundle bundle) {
+    public ConversationViewModelFactory(ConversationSource conversationSource, ChatDetails chatDetails, ConversationService conversationService, ViewModelHolder viewModelHolder, AttachmentHandler attachment, LinkHandler linkHandler, ListenerRegistry listenerRegistry, kotlinx.coroutines.CoroutineScope coroutineScope, String str, e1.g_2 savedStateOwner, Bundle bundle) {
         super(savedStateOwner, bundle);
         this.conversations = conversationSource;
         this.uploads = chatDetails;
@@ -50,7 +50,7 @@ public final class ConversationViewModelFactory extends androidx.lifecycle.b_2 {
         AttachmentHandler attachment = this.attachments;
         ViewModelHolder viewModelHolder = this.sessionStore;
         ConversationService conversationService = this.typingSource;
-        u9.B_2 coroutineScope = this.appScope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = this.appScope;
         String str2 = this.conversationId;
         ChatDetails chatDetails = this.uploads;
         // The ChatViewModel constructor order differs from this factory's, because the saved-state

@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FetchConversationContinuation extends ContinuationImpl {
+    public ChatViewModel cachedModel;
     public Object result;
     public int label;
     public final ChatViewModel viewModel;
@@ -13,10 +14,10 @@ public final class FetchConversationContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         result = obj;
-        // Marks a resumption by setting the sign bit of label, then calls fetchConversationById
-        // again with null and this frame.
+        // Setting the sign bit marks a resume, so fetchConversation reuses this frame rather than
+        // wrapping it again.
         label |= Integer.MIN_VALUE;
-        return viewModel.fetchConversationById(null, this);
+        return viewModel.fetchConversation(this);
     }
 
 }

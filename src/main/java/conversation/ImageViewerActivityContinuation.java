@@ -8,7 +8,7 @@ public final class ImageViewerActivityContinuation extends W7.c_2 {
     public int label;
     public final ImageViewerActivity owner;
 
-    public ImageViewerActivityContinuation(ImageViewerActivity imageViewerActivity, U7.c_2 continuation) {
+    public ImageViewerActivityContinuation(ImageViewerActivity imageViewerActivity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = imageViewerActivity;
     }

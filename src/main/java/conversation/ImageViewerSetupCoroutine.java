@@ -16,22 +16,22 @@ import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity
  * Hands the view model a setup built from the image viewer's fields, in the same way as the
  * conversation screen.
  */
-public final class ImageViewerSetupCoroutine extends W7.j_2 implements Function2 {
+public final class ImageViewerSetupCoroutine extends W7.j_2 implements Function2<Object, Object, Object> {
     public final ImageViewerActivity activity;
 
-    public ImageViewerSetupCoroutine(ImageViewerActivity imageViewerActivity, U7.c_2 continuation) {
+    public ImageViewerSetupCoroutine(ImageViewerActivity imageViewerActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = imageViewerActivity;
     }
 
     @Override
-    public final U7.c_2 create(Object obj, U7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ImageViewerSetupCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ImageViewerSetupCoroutine) create((u9.B_2) obj, (U7.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ImageViewerSetupCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -40,7 +40,7 @@ public final class ImageViewerSetupCoroutine extends W7.j_2 implements Function2
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        V7.a_2 coroutineSingletons = V7.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         i3.b(obj);
         ImageViewerActivity imageViewerActivity = this.activity;
         ChatViewModel chatViewModel = imageViewerActivity.c0;

@@ -11,17 +11,17 @@ import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity
  * Start-up body for ImageViewerActivity. It matches the conversation screen's, but makes no
  * notification permission request.
  */
-public final class ImageViewerStartCoroutine extends W7.j_2 implements Function2 {
+public final class ImageViewerStartCoroutine extends W7.j_2 implements Function2<Object, Object, Object> {
     public Object scope;
     public final ImageViewerActivity activity;
 
-    public ImageViewerStartCoroutine(ImageViewerActivity imageViewerActivity, U7.c_2 continuation) {
+    public ImageViewerStartCoroutine(ImageViewerActivity imageViewerActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = imageViewerActivity;
     }
 
     @Override
-    public final U7.c_2 create(Object obj, U7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ImageViewerStartCoroutine imageViewerStartCoroutine = new ImageViewerStartCoroutine(this.activity, continuation);
         imageViewerStartCoroutine.scope = obj;
         return imageViewerStartCoroutine;
@@ -29,14 +29,14 @@ public final class ImageViewerStartCoroutine extends W7.j_2 implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ImageViewerStartCoroutine) create((u9.B_2) obj, (U7.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ImageViewerStartCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V7.a_2 coroutineSingletons = V7.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         i3.b(obj);
-        u9.B_2 coroutineScope = (u9.B_2) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         ImageViewerActivity imageViewerActivity = this.activity;
         // Observation is submitted before setup, and both use the scope given to create.
         u9.C_2.s(coroutineScope, null, 0, new ObserveImageViewerFlow(imageViewerActivity, null), 3);

@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function2;
 
 import y3.i3;
 
-public final class LinkClickCoroutine extends W7.j_2 implements Function2 {
+public final class LinkClickCoroutine extends W7.j_2 implements Function2<Object, Object, Object> {
     public final Function0 action;
     public final int kind;
     public final String link;
 
-    public LinkClickCoroutine(String str, ClickCallback clickCallback, int i, U7.c_2 continuation) {
+    public LinkClickCoroutine(String str, ClickCallback clickCallback, int i, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.link = str;
         this.action = clickCallback;
@@ -21,18 +21,18 @@ public final class LinkClickCoroutine extends W7.j_2 implements Function2 {
     }
 
     @Override
-    public final U7.c_2 create(Object obj, U7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new LinkClickCoroutine(this.link, (ClickCallback) this.action, this.kind, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LinkClickCoroutine) create((u9.B_2) obj, (U7.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LinkClickCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V7.a_2 coroutineSingletons = V7.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         i3.b(obj);
         String str = this.link;
         // The link must not be null. Whether it starts with tel:, mailto: or anything else, the

@@ -5,7 +5,7 @@ public final class LoadPersistedValueContinuation extends W7.c_2 {
     public int label;
     public final ChatViewModel viewModel;
 
-    public LoadPersistedValueContinuation(ChatViewModel chatViewModel, U7.c_2 continuation) {
+    public LoadPersistedValueContinuation(ChatViewModel chatViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = chatViewModel;
     }

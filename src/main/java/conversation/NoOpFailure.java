@@ -1,6 +1,6 @@
 package conversation;
 
-import screen.ScreenAction;
+import action.ScreenAction;
 
 /**
  * Declares no fields. Reuse the shared instance instead of making new ones.

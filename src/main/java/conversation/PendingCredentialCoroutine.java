@@ -13,29 +13,29 @@ import y3.i3;
  * Connects with the given text only when no listeners are registered yet and the holder reports it
  * can connect.
  */
-public final class PendingCredentialCoroutine extends W7.j_2 implements Function2 {
+public final class PendingCredentialCoroutine extends W7.j_2 implements Function2<Object, Object, Object> {
     public final ViewModelHolder holder;
     public final String text;
 
-    public PendingCredentialCoroutine(ViewModelHolder viewModelHolder, String str, U7.c_2 continuation) {
+    public PendingCredentialCoroutine(ViewModelHolder viewModelHolder, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.holder = viewModelHolder;
         this.text = str;
     }
 
     @Override
-    public final U7.c_2 create(Object obj, U7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new PendingCredentialCoroutine(this.holder, this.text, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PendingCredentialCoroutine) create((u9.B_2) obj, (U7.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PendingCredentialCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V7.a_2 coroutineSingletons = V7.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         i3.b(obj);
         ViewModelHolder viewModelHolder = this.holder;
         ListenerRegistry listenerRegistry = (ListenerRegistry) viewModelHolder.registry;

@@ -12,24 +12,24 @@ import y3.i3;
 /**
  * Posts a typing-start event carrying the given text to the view model in the holder.
  */
-public final class TypingStartCoroutine extends W7.j_2 implements Function2 {
+public final class TypingStartCoroutine extends W7.j_2 implements Function2<Object, Object, Object> {
     public final ViewModelHolder holder;
     public final String text;
 
-    public TypingStartCoroutine(ViewModelHolder viewModelHolder, String str, U7.c_2 continuation) {
+    public TypingStartCoroutine(ViewModelHolder viewModelHolder, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.holder = viewModelHolder;
         this.text = str;
     }
 
     @Override
-    public final U7.c_2 create(Object obj, U7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new TypingStartCoroutine(this.holder, this.text, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TypingStartCoroutine) create((u9.B_2) obj, (U7.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((TypingStartCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -38,7 +38,7 @@ public final class TypingStartCoroutine extends W7.j_2 implements Function2 {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        V7.a_2 coroutineSingletons = V7.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         i3.b(obj);
         ((ChatViewModel) this.holder.viewModel).handleEvent(new TypingIndicatorInput(TypingState.TYPING_START, this.text));
         return Unit.INSTANCE;

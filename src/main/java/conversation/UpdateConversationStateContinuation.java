@@ -6,7 +6,7 @@ public final class UpdateConversationStateContinuation extends W7.c_2 {
     public int label;
     public final ChatViewModel viewModel;
 
-    public UpdateConversationStateContinuation(ChatViewModel chatViewModel, U7.c_2 continuation) {
+    public UpdateConversationStateContinuation(ChatViewModel chatViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = chatViewModel;
     }

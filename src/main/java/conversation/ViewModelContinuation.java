@@ -13,7 +13,7 @@ public final class ViewModelContinuation extends W7.c_2 {
     public String text;
     public final ChatViewModel viewModel;
 
-    public ViewModelContinuation(ChatViewModel chatViewModel, U7.c_2 continuation) {
+    public ViewModelContinuation(ChatViewModel chatViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = chatViewModel;
     }

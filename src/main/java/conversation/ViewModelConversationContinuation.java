@@ -13,7 +13,7 @@ public final class ViewModelConversationContinuation extends W7.c_2 {
     public int label;
     public final ChatViewModel viewModel;
 
-    public ViewModelConversationContinuation(ChatViewModel chatViewModel, U7.c_2 continuation) {
+    public ViewModelConversationContinuation(ChatViewModel chatViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = chatViewModel;
     }

@@ -1,0 +1,4 @@
+package callbacks
+
+/** The action a link click runs (LinkClickCoroutine invokes it once per click). */
+fun interface ClickCallback : () -> Unit
