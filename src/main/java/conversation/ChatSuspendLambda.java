@@ -29,7 +29,7 @@ public final class ChatSuspendLambda extends SuspendLambda implements Function2<
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         i3.b(result);
         int logLevel = ChatLogger.level;
-        viewModel.repository.dispatch(viewModel.retryAction);
+        viewModel.repository.addListener(viewModel.retryAction);
         return Unit.INSTANCE;
     }
 

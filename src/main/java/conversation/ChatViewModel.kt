@@ -8,18 +8,19 @@ import coroutines.CoroutineScope
 import coroutines.Job
 import coroutines.launch
 import diagnostics.LogConfig
-import events.ConversationEvent
+import action.ScreenAction as ConversationEvent
 import flow.CompletionFlow
 import flow.MappedFlow
 import app.flow.MutableStateFlow
 import flow.StartFlow
 import logging.ChatLogger
-import mapper.ViewModelHolder
+import state.ViewModelHolder
 import messaging.ConversationChecks
-import messaging.ListenerRegistry
+import registry.ListenerRegistry
 import messaging.ProactiveReplyCoroutine
 import app.proactive.ProactiveEventHandler
 import provider.ConversationScopeProvider
+import app.conversation.AuthState
 import app.conversation.ConversationService
 import app.conversation.ErrorState
 import app.conversation.InvalidParametersError
@@ -48,7 +49,7 @@ class ChatViewModel(
     val forcedConversationId: String?,
 ) : ViewModel() {
     
-    lateinit var coroutineScopeHolder: Job
+    var coroutineScopeHolder: Job? = null
 
     val retryAction: ProactiveEventHandler
 
@@ -217,7 +218,7 @@ class ChatViewModel(
         }
     }
 
-    suspend fun sendProactiveMessage(referralNotificationId: Int?, conversationId: String): Conversation = when (val result = this.repository.updateAction(referralNotificationId, conversationId)) {
+    suspend fun sendProactiveMessage(referralNotificationId: Int?, conversationId: String): Conversation = when (val result = this.repository.updateAction(referralNotificationId, conversationId) as AuthState) {
         is ErrorState -> throw result.error;
         is Success<*> -> {
             // The flag is set only on success and mirrored into saved state, so a failed referral
@@ -228,7 +229,7 @@ class ChatViewModel(
         }
     };
 
-    suspend fun fetchConversationById(conversationId: String): Conversation = when (val result = this.repository.fetchConversation(conversationId)) {
+    suspend fun fetchConversationById(conversationId: String): Conversation = when (val result = this.repository.fetchConversation(conversationId) as AuthState) {
         is Success<*> -> result.value as Conversation;
         
         is ErrorState -> throw result.error;
@@ -238,7 +239,7 @@ class ChatViewModel(
         // Once a referral has succeeded, null is passed so the new conversation carries no
         // notification id.
         val referralNotificationId = if (hasSentProactiveReferral) null else notificationId;
-        return when (val result = this.repository.setUnreadCount(referralNotificationId)) {
+        return when (val result = this.repository.setUnreadCount(referralNotificationId) as AuthState) {
             is ErrorState -> throw result.error;
             
             is Success<*> -> {
@@ -259,7 +260,7 @@ class ChatViewModel(
             
                 // Same rule as the conversation calls: the notification id is passed only until a
                 // referral has succeeded.
-                val historyResult = this.repository.fetchHistory(if (this.hasSentProactiveReferral) null else this.notificationId);
+                val historyResult = this.repository.fetchHistory(if (this.hasSentProactiveReferral) null else this.notificationId) as AuthState;
                 when (historyResult) {
                     is Success<*> -> {
                         if (this.notificationId != null && !this.hasSentProactiveReferral) {

@@ -1,7 +1,7 @@
 package conversation
 
 import action.ScreenAction
-import activity.ConversationActionType
+import app.model.ConversationActionType
 
 /**
  * Screen action carrying an activity type for the given conversation.

@@ -1,4 +1,20 @@
 package theme
 
-/** The list screen's colours: [a] primary, [b] on primary, [e] action, [g] on action. */
-data class ChatDetails(@JvmField val a: Int, @JvmField val b: Int, @JvmField val e: Int, @JvmField val g: Int)
+/** The messaging screens' colours (ARGB ints); [a] primary, [b] on primary, [e] action, [g] on action. */
+data class ChatDetails(
+    @JvmField val primaryColor: Int,
+    @JvmField val onPrimaryColor: Int,
+    @JvmField val actionColor: Int,
+    @JvmField val onActionColor: Int,
+    @JvmField val messageColor: Int = primaryColor,
+    @JvmField val onMessageColor: Int = onPrimaryColor,
+    @JvmField val inboundMessageColor: Int = 0xFFF4F4F4.toInt(),
+    @JvmField val systemMessageColor: Int = 0xFF767676.toInt(),
+    @JvmField val backgroundColor: Int = 0xFFFFFFFF.toInt(),
+    @JvmField val onBackgroundColor: Int = 0xFF000000.toInt(),
+) {
+    @JvmField val a: Int = primaryColor
+    @JvmField val b: Int = onPrimaryColor
+    @JvmField val e: Int = actionColor
+    @JvmField val g: Int = onActionColor
+}

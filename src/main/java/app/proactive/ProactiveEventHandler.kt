@@ -2,6 +2,7 @@ package app.proactive
 
 import R7.v_2
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import app.conversation.AgentTypingEvent
 import app.conversation.ClientEvent
 import app.conversation.ConnectedEvent
@@ -23,21 +24,21 @@ import app.conversation.TransportEvent
 import app.conversation.TypingEvent
 import app.conversation.UserEvent
 import campaign.ProactiveCampaignType
-import config.LogConfig
-import conversation.ConversationViewModel
+import diagnostics.LogConfig
+import conversation.ChatViewModel
 import conversation.SendActivityData
 import conversation.StartConversationJob
-import conversations.list.ConversationEventCollector
+import conversations.list.collectConversationEvent
 import conversations.list.ConversationsListScreenState
 import conversations.list.ConversationsViewModel
-import di.ConversationScopeProvider
+import provider.ConversationScopeProvider
 import handlers.ConversationEventHandler
 import handlers.ConversationEventHolder
 import java.time.LocalDateTime
 import java.util.Objects
-import log.ChatLogger
+import logging.ChatLogger
 import messaging.ProactiveReplyCoroutine
-import model.ConversationActionType
+import app.model.ConversationActionType
 import model.OpenedProactiveMessage
 import model.RepliedToProactiveMessage
 import model.SentProactiveMessage
@@ -99,11 +100,11 @@ class ProactiveEventHandler(
             }
             // Conversation screen updates
             2 -> {
-                (target as ConversationViewModel).run {
+                (target as ChatViewModel).run {
                     when(event) {
                         is MessageReceivedEvent -> {
                             val conversation = event.conversation
-                            ChatLogger.logLevel
+                            ChatLogger.level
                             // Only messages for the conversation already in uiState are handled.
                             // Messages for any other conversation leave the screen untouched.
                             if(conversation.a == uiState.value.conversation?.a) {
@@ -138,7 +139,7 @@ class ProactiveEventHandler(
                                         // The flag is set even when no scope was available, so the
                                         // reply is not attempted again.
                                         hasRepliedToProactive = true
-                                        savedState.put(true, "HAS_REPLIED_TO_PROACTIVE_MESSAGE")
+                                        savedState["HAS_REPLIED_TO_PROACTIVE_MESSAGE"] = true
                                     }
                                 }
                                 // The UI state is replaced only after the count comparison.
@@ -149,17 +150,17 @@ class ProactiveEventHandler(
                         }
                         is ConnectionStatusChanged -> {
                             Objects.toString(event.connectionStatus)
-                            ChatLogger.logLevel
+                            ChatLogger.level
 
                             // The status is stored for every change, before the realtime check
                             // below.
-                            uiState.o(null, uiState.value.copy(status = event.connectionStatus))
+                            uiState.o(null, uiState.value.copy(connectionStatus = event.connectionStatus))
                             if (event.connectionStatus == ConnectionStatus.CONNECTED_REALTIME) {
                                 val coroutineScopeHolder = coroutineScopeHolder
                                 // A new StartConversationJob is created only when there is no
                                 // previous holder or S() on it returns true. Otherwise the
                                 // existing holder is kept.
-                                if (coroutineScopeHolder == null || coroutineScopeHolder.S()) {
+                                if (coroutineScopeHolder == null || coroutineScopeHolder.isCompleted) {
                                     this.coroutineScopeHolder = C_2.s(
                                         viewModelScope,
                                         null,
@@ -175,9 +176,9 @@ class ProactiveEventHandler(
                             // The read activity is sent only when eventHandler.accept returns true
                             // for this id.
                             if (eventHandler.accept(conversationId)) {
-                                sendActivity(
+                                handleEvent(
                                     SendActivityData(
-                                        activityType = ConversationActionType.CONVERSATION_READ,
+                                        activityData = ConversationActionType.CONVERSATION_READ,
                                         conversationId = conversationId
                                     )
                                 )
@@ -199,24 +200,24 @@ class ProactiveEventHandler(
                             }
                             // The message log is remapped only when the typing state actually
                             // changes and the activity belongs to the shown conversation.
-                            if (uiState.value.typingState != typingState) {
+                            if (uiState.value.typingUser != typingState) {
                                 val currentConversation = uiState.value.conversation
                                 if (currentConversation != null &&
                                     currentConversation.a == typingActivity.conversationId
                                 ) {
                                     val state = uiState.value
                                     // Null when no time has been recorded for this conversation.
-                                    val time: LocalDateTime? = timestamps.times[currentConversation.a]
+                                    val time: LocalDateTime? = timestamps.lastReadTimes[currentConversation.a]
                                     uiState.o(
                                         null,
                                         state.copy(
-                                            messageLog = conversationMapper.mapConversation(
+                                            messageLog = conversationMapper.buildMessageLog(
                                                 currentConversation,
                                                 time,
                                                 typingState,
                                                 3
                                             ),
-                                            typingState = typingState
+                                            typingUser = typingState
                                         )
                                     )
                                 }
@@ -234,7 +235,7 @@ class ProactiveEventHandler(
                         is ConversationUpdateEvent,
                         is UserEvent,
                         is ProactiveMessageEvent -> {
-                            ChatLogger.logLevel
+                            ChatLogger.level
                         }
                         is DisconnectedEvent -> {}
                     }
@@ -252,17 +253,18 @@ class ProactiveEventHandler(
                     event is AgentTypingEvent ||
                     event is TypingEvent) {
                     (target as ConversationsViewModel).run {
-                        val state: ConversationsListScreenState = uiState.value
+                        val state: ConversationsListScreenState = this.state.value
+                        val collect: suspend CoroutineScope.() -> Unit = { collectConversationEvent(event, state) }
                         C_2.s(
                             viewModelScope,
                             null,
                             0,
-                            ConversationEventCollector(event, this, state, null),
+                            collect,
                             3
                         )
                     }
                 } else {
-                    ChatLogger.logLevel
+                    ChatLogger.level
                 }
             }
         }

@@ -33,10 +33,10 @@ class SendAnalyticsCoroutine(
     }
 
     override fun invoke(p1: B_2?, p2: c_2<Unit>?): Any? {
-        return (create(p1, p2 as c_2<*>) as SendAnalyticsCoroutine).invokeSuspend(Unit)
+        return (create(p1, p2 as c_2<*>) as SendAnalyticsCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val coroutineSuspended = a_2.COROUTINE_SUSPENDED
         when (label) {
             0 -> {

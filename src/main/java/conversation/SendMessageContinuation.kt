@@ -1,0 +1,37 @@
+package conversation
+
+import action.ScreenAction
+import app.model.ConversationActionType
+import java.util.UUID
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import typing.TypingState
+import zendesk.conversationkit.android.model.Message
+import zendesk.conversationkit.android.model.MessageContent
+
+/** Handles one screen event for the view model (launched by handleEvent). */
+class SendMessageContinuation(
+    val event: ScreenAction,
+    val viewModel: ChatViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val repository = viewModel.repository
+        when (val event = event) {
+            is LoadMoreMessages -> viewModel.onIncomingMessage(event)
+            is SendTextMessage -> repository.sendMessage(
+                Message(UUID.randomUUID().toString(), g = MessageContent.Text(event.textMessage)),
+                event.conversationId,
+            )
+            is PersistComposerText -> viewModel.persistence.save(
+                viewModel.persistence.load(event.conversationId).copy(composerText = event.composerText)
+            )
+            is SendActivityData -> repository.sendAttachment(event.activityData, event.conversationId)
+            is TypingIndicatorInput -> repository.sendAttachment(
+                if (event.state == TypingState.TYPING_START) ConversationActionType.TYPING_START else ConversationActionType.TYPING_STOP,
+                event.conversationId,
+            )
+            else -> Unit
+        }
+    }
+}

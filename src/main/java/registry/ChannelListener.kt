@@ -1,0 +1,4 @@
+package registry
+
+/** Marks a conversation as shown on a screen. */
+data class ChannelListener(val conversationId: String)
