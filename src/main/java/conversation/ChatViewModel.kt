@@ -39,7 +39,7 @@ import zendesk.conversationkit.android.model.User
 class ChatViewModel(
     val settings: ConversationSource,
     chatDetails: ChatDetails,
-    val repository: ConversationService,
+    @JvmField val repository: ConversationService,
     val conversationMapper: ViewModelHolder,
     val persistence: UiPersistenceStore,
     val timestamps: MessageTimestampTracker,
@@ -51,12 +51,12 @@ class ChatViewModel(
     
     var coroutineScopeHolder: Job? = null
 
-    val retryAction: ProactiveEventHandler
+    @JvmField val retryAction: ProactiveEventHandler
 
     val notificationId: Int?
     var hasSentProactiveReferral: Boolean
     var hasRepliedToProactive: Boolean
-    var isFromRegularNotification: Boolean
+    @JvmField var isFromRegularNotification: Boolean
     
     val uiState: MutableStateFlow<ConversationScreenState>
     
