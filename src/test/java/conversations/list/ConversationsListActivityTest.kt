@@ -14,6 +14,7 @@ import app.modules.PushModule
 import app.network.NetworkModule
 import app.wiring.AppComponents
 import app.wiring.ComponentConfig
+import items.ConversationItem
 import kotlinx.coroutines.runBlocking
 import messaging.ConversationScopeProvider
 import messaging.MessagingComponent
@@ -88,6 +89,11 @@ class ConversationsListActivityTest {
         assertEquals(ConversationsListActivity.CONVERSATION_ACTIVITY, started.component!!.className)
         assertEquals("channelKey=k", started.getStringExtra("CREDENTIALS"))
         assertTrue(started.getStringExtra("CONVERSATION_ID") in service.user.conversations.map { it.id })
+
+        // A message sent reaches the list through the service's events.
+        runBlocking { service.sendText("again") }
+        await { activity.c0.state.value.conversations.any { (it as ConversationItem).preview.endsWith("again") } }
+        assertTrue(activity.c0.state.value.conversations.any { (it as ConversationItem).preview.endsWith("again") })
     }
 
     @Test

@@ -3,12 +3,15 @@ package zendesk.messaging.android.internal.conversationslistscreen
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.config.ConversationsSource
 import app.conversation.ConversationService
 import app.conversations.ConversationRepository
 import app.filter.ConversationFilter
+import app.proactive.ProactiveEventHandler
 import app.tracking.SeenTracker
 import app.usecase.ConversationUseCase
 import B1.e_2
@@ -105,6 +108,12 @@ class ConversationsListActivity : ComponentActivity() {
             )
             activity.c0 = ViewModelProvider(activity, factory)[ConversationsViewModel::class.java]
             activity.bindConversationsList()
+            // The service's events reach the list while the screen lives.
+            val listener = ProactiveEventHandler(3, activity.c0)
+            activity.service.addListener(listener)
+            activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) activity.service.removeListener(listener)
+            })
             @Suppress("UNCHECKED_CAST")
             activity.lifecycleScope.launch(block = ConversationsListSuspendLambda(activity, null) as suspend CoroutineScope.() -> Unit)
         }
