@@ -168,7 +168,7 @@ public final class KClassImpl extends C_2 implements k8.c_2, DescriptorOwner, o0
                 // Only ids whose c is false are remapped. With no entry in s8.d_2.h, the id from
                 // z8.d_2.a is kept.
                 if (!classId.c) {
-                    String name = s8.d_2.a;
+                    s8.d_2 name = s8.d_2.a;
                     R8.c_2 kotlinClassFqName = classId.b();
                     R8.b_2 kotlinClassId = (R8.b_2) s8.d_2.h.get(kotlinClassFqName.i());
                     if (kotlinClassId != null) {
