@@ -34,7 +34,8 @@ class ConversationServer(private val pageSize: Int = 25) : Closeable {
         val messages: MutableList<Map<String, Any?>> = CopyOnWriteArrayList()
         val activity: MutableMap<String, String> = ConcurrentHashMap()
 
-        fun json() = mapOf("id" to id, "appUserId" to appUserId, "isDefault" to isDefault, "status" to "ACTIVE", "metadata" to metadata)
+        /** The conversation with its last message, which a list shows as the preview. */
+        fun json() = mapOf("id" to id, "appUserId" to appUserId, "isDefault" to isDefault, "status" to "ACTIVE", "metadata" to metadata, "messages" to messages.takeLast(1))
     }
 
     private class Route(val method: String, path: String, val handle: (HttpExchange, List<String>) -> Reply) {
