@@ -1,7 +1,7 @@
 package conversation;
 
 import config.ConversationSettings;
-import config.ConversationSource;
+import settings.ConversationSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -2,30 +2,34 @@ package conversation;
 
 import android.os.Bundle;
 
-import attachments.AttachmentHandler;
-import chat.ChatDetails;
-import config.ConversationSource;
-import holder.ViewModelHolder;
-import links.LinkHandler;
+import cache.UiPersistenceStore;
+import theme.ChatDetails;
+import settings.ConversationSource;
+import state.ViewModelHolder;
+import tracking.MessageTimestampTracker;
 import registry.ListenerRegistry;
 import app.conversation.ConversationService;
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 /**
  * Holds every dependency a ChatViewModel needs. The saved-state owner and bundle go to the base
  * factory.
  */
-public final class ConversationViewModelFactory extends androidx.lifecycle.b_2 {
-    public final LinkHandler linkHandler;
+public final class ConversationViewModelFactory extends AbstractSavedStateViewModelFactory {
+    public final MessageTimestampTracker linkHandler;
     public final ListenerRegistry credentialsStore;
     public final ConversationSource conversations;
-    public final AttachmentHandler attachments;
+    public final UiPersistenceStore attachments;
     public final kotlinx.coroutines.CoroutineScope appScope;
     public final String conversationId;
     public final ConversationService typingSource;
     public final ViewModelHolder sessionStore;
     public final ChatDetails uploads;
 
-    public ConversationViewModelFactory(ConversationSource conversationSource, ChatDetails chatDetails, ConversationService conversationService, ViewModelHolder viewModelHolder, AttachmentHandler attachment, LinkHandler linkHandler, ListenerRegistry listenerRegistry, kotlinx.coroutines.CoroutineScope coroutineScope, String str, e1.g_2 savedStateOwner, Bundle bundle) {
+    public ConversationViewModelFactory(ConversationSource conversationSource, ChatDetails chatDetails, ConversationService conversationService, ViewModelHolder viewModelHolder, UiPersistenceStore attachment, MessageTimestampTracker linkHandler, ListenerRegistry listenerRegistry, kotlinx.coroutines.CoroutineScope coroutineScope, String str, SavedStateRegistryOwner savedStateOwner, Bundle bundle) {
         super(savedStateOwner, bundle);
         this.conversations = conversationSource;
         this.uploads = chatDetails;
@@ -43,11 +47,11 @@ public final class ConversationViewModelFactory extends androidx.lifecycle.b_2 {
      * same dependencies, with the handle supplied by the base class.
      */
     @Override
-    public final androidx.lifecycle.t0_2 create(String str, Class cls, androidx.lifecycle.i0_2 savedStateHandle) {
-        LinkHandler linkHandler = this.linkHandler;
+    protected final ViewModel create(String str, Class cls, SavedStateHandle savedStateHandle) {
+        MessageTimestampTracker linkHandler = this.linkHandler;
         ListenerRegistry listenerRegistry = this.credentialsStore;
         ConversationSource conversationSource = this.conversations;
-        AttachmentHandler attachment = this.attachments;
+        UiPersistenceStore attachment = this.attachments;
         ViewModelHolder viewModelHolder = this.sessionStore;
         ConversationService conversationService = this.typingSource;
         kotlinx.coroutines.CoroutineScope coroutineScope = this.appScope;

@@ -3,12 +3,12 @@ package conversation;
 import registry.PreferenceKey;
 
 public abstract class IntentExtras {
-    public static final k8.w_2[] delegatedProperties;
+    public static final kotlin.reflect.KProperty[] delegatedProperties;
     public static final PreferenceKey credentialsKey;
 
     static {
-        e8.o_2 delegate = new e8.o_2("credentials", 1, "getCredentials(Landroid/content/Intent;)Ljava/lang/String;", IntentExtras.class);
-        delegatedProperties = new k8.w_2[]{e8.E_2.a.d(delegate)};
+        kotlin.jvm.internal.MutablePropertyReference1Impl delegate = new kotlin.jvm.internal.MutablePropertyReference1Impl(IntentExtras.class, "credentials", "getCredentials(Landroid/content/Intent;)Ljava/lang/String;", 1);
+        delegatedProperties = new kotlin.reflect.KProperty[]{kotlin.jvm.internal.Reflection.mutableProperty1(delegate)};
         // CREDENTIALS is the extra name under which ConversationIntentFactory writes the channel
         // key.
         credentialsKey = new PreferenceKey("CREDENTIALS");

@@ -1,19 +1,22 @@
 package conversation
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import zendesk.messaging.android.internal.conversationscreen.ConversationActivity
+
+/** Shows the view model's states on the screen while it is started (ConversationStartCoroutine). */
+class ObserveConversationFlow(val activity: ConversationActivity, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = observeConversationFlow(activity)
+}
 
 private suspend fun observeConversationFlow(activity: ConversationActivity) {
     // D0 must already be assigned, or !! throws NullPointerException.
     val permissionRequester = activity.D0!!
     val viewModel = permissionRequester.viewModel
-    val scope = permissionRequester.scope
-    // Launched separately because the collect below suspends until the flow completes.
-    scope.launch {
-        if (viewModel.checksOutsideInput()) {
-            viewModel.updateLastVisibleMessage()
-        }
-    }
+    // The conversation loads beside the collect below, which suspends until the flow completes.
+    permissionRequester.scope.launch { viewModel.loadConversation() }
     viewModel.createConversationFlow()
-        .collect { viewModel.onIncomingMessage(it) }
+        .collect { permissionRequester.render(it as ConversationScreenState) }
 }

@@ -10,8 +10,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import state.ViewModelHolder
 import zendesk.messaging.android.internal.conversationscreen.ConversationActivity
 
-private suspend fun setupConversationScreen(activity: ConversationActivity) {
+internal suspend fun setupConversationScreen(activity: ConversationActivity) {
     activity.e0()
+    if (activity.isFinishing) return
     val composerView = activity.findViewById<MessageComposerView>(R.id.zuia_composer)
     val conversationActivityRouter = activity.B0.value
     val baseState = AppLifecycleObserver()

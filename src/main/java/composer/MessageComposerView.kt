@@ -1,0 +1,18 @@
+package composer
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.EditText
+import android.widget.LinearLayout
+
+/** The conversation screen's composer: the text the user writes. */
+class MessageComposerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    LinearLayout(context, attrs) {
+    val input = EditText(context).also { addView(it, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f)) }
+
+    /** Shows [text] in the composer and enables it or not. */
+    fun render(text: String?, enabled: Boolean) {
+        if (text != null && input.text.toString() != text) input.setText(text)
+        input.isEnabled = enabled
+    }
+}

@@ -1,0 +1,92 @@
+package zendesk.messaging.android.internal.conversationscreen
+
+import android.content.Context
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.conversation.ConversationService
+import cache.UiPersistenceStore
+import chat.ConversationActivityRouter
+import config.ConversationSettings
+import conversation.ChatRouter
+import conversation.ChatViewModel
+import conversation.ConversationViewModelFactory
+import conversation.PermissionRequester
+import conversation.R
+import conversation.setupConversationScreen
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import messaging.ConversationScopeProvider
+import permissions.PermissionCallback
+import registry.ListenerRegistry
+import settings.ConversationSource
+import setup.ConversationSetup
+import state.ViewModelHolder
+import tracking.MessageTimestampTracker
+
+/**
+ * The conversation screen, started by ConversationIntentFactory's intent (CREDENTIALS,
+ * CONVERSATION_ID). Its parts come from the messaging component the app has made
+ * (ConversationScopeProvider); without one the screen closes.
+ */
+class ConversationActivity : ComponentActivity() {
+    /** The screen's runner (D0), the permission answer (C0), the shown conversations (H), the view model (d0). */
+    @JvmField var D0: PermissionRequester? = null
+    @JvmField var C0: PermissionCallback = PermissionCallback { }
+    @JvmField var H: ListenerRegistry = ListenerRegistry()
+    lateinit var d0: ChatViewModel
+
+    /** The conversation settings (I), the user's (a0) and the channel's (b0) colours, the scope (G), the app context (c0). */
+    @JvmField var I: ConversationSource? = null
+    @JvmField var a0: ConversationSettings? = null
+    @JvmField var b0: ConversationSettings? = null
+    lateinit var G: CoroutineScope
+    lateinit var c0: Context
+    @JvmField var x0: Any? = null
+    @JvmField var y0: Any? = null
+    @JvmField var z0: Any? = null
+    @JvmField var A0: Any? = null
+    @JvmField val B0: Lazy<ConversationActivityRouter> = lazy { ChatRouter(this, 0).invoke() as ConversationActivityRouter }
+
+    lateinit var screenView: ConversationScreenView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.zuia_activity_conversation)
+        screenView = findViewById<ConversationScreenView>(R.id.zuia_conversation_screen)!!
+        lifecycleScope.launch { setupConversationScreen(this@ConversationActivity) }
+    }
+
+    /** Takes the screen's parts from the messaging component and makes the view model. */
+    suspend fun e0() {
+        val component = ConversationScopeProvider.get()?.messagingComponent ?: return finish()
+        val service = component.components.conversationService.get() as ConversationService
+        c0 = applicationContext
+        G = lifecycleScope
+        val source = component.source
+        I = ConversationSource(source.title, source.title, source.title, source.description, source.logoUrl)
+        val factory = ConversationViewModelFactory(
+            I, ConversationSetup.create(this, I, b0, a0), service, ViewModelHolder(), UiPersistenceStore(),
+            MessageTimestampTracker(), H, G, intent.getStringExtra("CONVERSATION_ID"), this, intent.extras,
+        )
+        d0 = ViewModelProvider(this, factory)[ChatViewModel::class.java]
+    }
+
+    @Deprecated("The platform's permission result")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == PermissionRequester.REQUEST_CODE) D0?.onPermissionsResult(permissions, grantResults)
+    }
+
+    companion object {
+        const val E0 = "ConversationActivity"
+
+        /** e0 of [activity] for a caller that passes its continuation. */
+        @JvmStatic
+        fun e0(activity: ConversationActivity, cont: Continuation<Any?>): Any? =
+            suspend { activity.e0() }.startCoroutineUninterceptedOrReturn(cont)
+    }
+}

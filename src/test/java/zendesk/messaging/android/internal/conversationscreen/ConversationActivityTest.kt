@@ -1,0 +1,75 @@
+package zendesk.messaging.android.internal.conversationscreen
+
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.client.Client
+import app.config.ConversationsSource
+import app.context.ContextModule
+import app.conversation.ConversationService
+import app.conversation.Success
+import app.modules.PushModule
+import app.network.NetworkModule
+import app.wiring.AppComponents
+import app.wiring.ComponentConfig
+import channel.ChannelConfig
+import conversation.ConversationIntentFactory
+import conversation.R
+import kotlinx.coroutines.runBlocking
+import messaging.ConversationScopeProvider
+import messaging.MessagingComponent
+import messaging.MessagingScope
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import server.ConversationServer
+import zendesk.conversationkit.android.model.Conversation
+
+@RunWith(RobolectricTestRunner::class)
+class ConversationActivityTest {
+    private val server = ConversationServer().start()
+
+    @After
+    fun stop() {
+        ConversationScopeProvider.scope = null
+        server.close()
+    }
+
+    private fun <T : android.app.Activity> T.await(done: T.() -> Boolean): T = apply {
+        for (i in 0 until 500) {
+            if (done()) break
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    @Test
+    fun theScreenShowsTheForcedConversationWithItsMessages() {
+        val key = server.channelKey(server.openChannel())
+        val components = AppComponents(
+            ContextModule(Client(RuntimeEnvironment.getApplication()), ComponentConfig(server.baseUrl, key)),
+            NetworkModule(),
+            PushModule(),
+        )
+        val service = components.conversationService.get() as ConversationService
+        val conversation = runBlocking {
+            service.fetchHistory(null)
+            service.sendText("hello")
+            (service.setUnreadCount(null) as Success<*>).value as Conversation
+        }
+        ConversationScopeProvider.scope = MessagingScope(MessagingComponent(components, ConversationsSource("Support", "We reply fast", "", true, true)))
+        val first = service.user.conversations.first { it.id != conversation.id }
+
+        val intent = ConversationIntentFactory(RuntimeEnvironment.getApplication(), ChannelConfig(key), first.id).intent
+        val activity = Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().get()
+            .await { findViewById<LinearLayout>(R.id.zuia_message_log)!!.childCount > 0 }
+
+        assertEquals(first.id, activity.d0.uiState.value.conversation!!.id)
+        assertEquals("Support", activity.findViewById<TextView>(R.id.zuia_conversation_header)!!.text.toString())
+        assertEquals(": hello", (activity.findViewById<LinearLayout>(R.id.zuia_message_log)!!.getChildAt(0) as TextView).text.toString())
+    }
+}

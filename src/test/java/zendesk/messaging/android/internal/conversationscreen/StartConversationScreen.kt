@@ -1,0 +1,95 @@
+package zendesk.messaging.android.internal.conversationscreen
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.client.Client
+import app.config.ConversationsSource
+import app.context.ContextModule
+import app.conversation.ConversationService
+import app.modules.PushModule
+import app.network.NetworkModule
+import app.wiring.AppComponents
+import app.wiring.ComponentConfig
+import channel.ChannelConfig
+import conversation.ConversationIntentFactory
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import messaging.ConversationScopeProvider
+import messaging.MessagingComponent
+import messaging.MessagingScope
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import server.ConversationServer
+
+/**
+ * Not a test: does the host's part (the stand-in server with a conversation, the messaging
+ * component, ConversationIntentFactory's intent), starts the conversation screen and then the image
+ * viewer, and writes a PNG of each window to target/ with its view tree. Run with
+ * `mvn -B -q test -Dtest=StartConversationScreen` (surefire runs it only when named).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartConversationScreen {
+    @Test
+    fun start() {
+        val server = ConversationServer().start()
+        val key = server.channelKey(server.openChannel())
+        val context = RuntimeEnvironment.getApplication()
+        val components = AppComponents(ContextModule(Client(context), ComponentConfig(server.baseUrl, key)), NetworkModule(), PushModule())
+        val service = components.conversationService.get() as ConversationService
+        runBlocking {
+            service.fetchHistory(null)
+            listOf("Hello", "My order has not arrived", "It was due on Monday").forEach { service.sendText(it) }
+        }
+        ConversationScopeProvider.scope = MessagingScope(MessagingComponent(components, ConversationsSource("Support", "We reply fast", "", true, true)))
+        val conversationId = service.user.conversations.first().id
+
+        val intent = ConversationIntentFactory(context, ChannelConfig(key), conversationId).intent
+        val screen = show(Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().get(), "conversation-screen") {
+            it.d0.uiState.value.messageLog.isNotEmpty()
+        }
+        val viewer = Intent(context, ImageViewerActivity::class.java)
+            .putExtra("CONVERSATION_ID", conversationId)
+            .putExtra(ImageViewerActivity.IMAGE_URI, Uri.fromFile(screen).toString())
+        show(Robolectric.buildActivity(ImageViewerActivity::class.java, viewer).setup().get(), "image-viewer") {
+            it.toolbar.text.isNotEmpty()
+        }
+        ConversationScopeProvider.scope = null
+        server.close()
+    }
+
+    private fun <T : Activity> show(activity: T, name: String, ready: (T) -> Boolean): File {
+        for (i in 0 until 500) {
+            if (ready(activity)) break
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper()
+        }
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/$name.png").absoluteFile
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("$name: ${activity.javaClass.simpleName}, window written to $file")
+        print(root, 1)
+        return file
+    }
+
+    private fun print(view: View, depth: Int) {
+        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+        println("  ".repeat(depth) + view.javaClass.simpleName + text)
+        if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), depth + 1)
+    }
+}
