@@ -1,6 +1,6 @@
 package conversation;
 
-import holder.ViewModelHolder;
+import state.ViewModelHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

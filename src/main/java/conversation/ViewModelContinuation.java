@@ -9,7 +9,7 @@ public final class ViewModelContinuation extends W7.c_2 {
     public Object state;
     public double amount;
     public Object result;
-    public x9.r0_2 item;
+    public Object item;
     public String text;
     public final ChatViewModel viewModel;
 
@@ -22,6 +22,6 @@ public final class ViewModelContinuation extends W7.c_2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return ChatViewModel.onIncomingMessage(this.viewModel, null, this);
+        return this.viewModel.onIncomingMessage(null, this);
     }
 }

@@ -22,6 +22,6 @@ public final class ViewModelConversationContinuation extends W7.c_2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return ChatViewModel.loadConversation(this.viewModel, this);
+        return this.viewModel.loadConversation(this);
     }
 }
