@@ -11,4 +11,9 @@ public final class v_2 {
     public static ArrayList c(Object[] elements) {
         return CollectionsKt.arrayListOf(elements);
     }
+
+    /** listOf(vararg elements) */
+    public static java.util.List f(Object[] elements) {
+        return CollectionsKt.listOf(elements);
+    }
 }

@@ -20,6 +20,13 @@ import messaging.MessagingComponent
 import messaging.MessagingScope
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import chat.ConversationActivityRouter
+import conversation.ChatRouter
+import conversation.ConversationClickHandler
+import registry.ChannelListener
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,8 +54,9 @@ class ConversationActivityTest {
         }
     }
 
-    @Test
-    fun theScreenShowsTheForcedConversationWithItsMessages() {
+    private lateinit var first: Conversation
+
+    private fun start(): ConversationActivity {
         val key = server.channelKey(server.openChannel())
         val components = AppComponents(
             ContextModule(Client(RuntimeEnvironment.getApplication()), ComponentConfig(server.baseUrl, key)),
@@ -62,14 +70,39 @@ class ConversationActivityTest {
             (service.setUnreadCount(null) as Success<*>).value as Conversation
         }
         ConversationScopeProvider.scope = MessagingScope(MessagingComponent(components, ConversationsSource("Support", "We reply fast", "", true, true)))
-        val first = service.user.conversations.first { it.id != conversation.id }
+        first = service.user.conversations.first { it.id != conversation.id }
 
         val intent = ConversationIntentFactory(RuntimeEnvironment.getApplication(), ChannelConfig(key), first.id).intent
-        val activity = Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().get()
             .await { findViewById<LinearLayout>(R.id.zuia_message_log)!!.childCount > 0 }
+    }
+
+    @Test
+    fun theScreenShowsTheForcedConversationWithItsMessages() {
+        val activity = start()
 
         assertEquals(first.id, activity.d0.uiState.value.conversation!!.id)
         assertEquals("Support", activity.findViewById<TextView>(R.id.zuia_conversation_header)!!.text.toString())
         assertEquals(": hello", (activity.findViewById<LinearLayout>(R.id.zuia_message_log)!!.getChildAt(0) as TextView).text.toString())
+    }
+
+    @Test
+    fun attachmentsAskForTheMediaPermissionsAndCloseHidesTheConversation() {
+        val activity = start()
+        ConversationClickHandler(activity, 0).invoke(0x7f090242)
+        assertEquals(listOf("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"),
+            shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        activity.H.listeners.add(ChannelListener(first.id))
+        ConversationClickHandler(activity, 1).invoke(first.id)
+        assertTrue(activity.H.listeners.isEmpty() && activity.isFinishing)
+    }
+
+    @Test
+    fun theRouterOpensThisAppsSettings() {
+        val activity = start()
+        assertSame(activity, (ChatRouter(activity, 0).invoke() as ConversationActivityRouter).activity)
+        ChatRouter(activity, 1).invoke()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS" to "package:${activity.packageName}", started.action to started.dataString)
     }
 }
