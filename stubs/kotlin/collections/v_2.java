@@ -16,4 +16,9 @@ public final class v_2 {
     public static java.util.List f(Object[] elements) {
         return CollectionsKt.listOf(elements);
     }
+
+    /** throwIndexOverflow() */
+    public static void j() {
+        CollectionsKt.throwIndexOverflow();
+    }
 }
