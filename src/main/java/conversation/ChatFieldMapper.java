@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ui.dialog.DialogCallbacks;
 import app.ui.dialog.SpecialFields;
-import events.ChatDetails;
+import theme.ChatDetails;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.lambdas.HeaderBuilder;

@@ -9,9 +9,9 @@ import attachment.AttachmentItem;
 import attachment.AttachmentList;
 import callbacks.ViewCallback;
 import app.conversation.ConnectionStatus;
-import events.ChatDetails;
-import events.ChatEvent;
-import events.ChatTypingEvent;
+import theme.ChatDetails;
+import chat.ChatEvent;
+import chat.ChatTypingEvent;
 import app.handlers.MultiTypeHandler;
 import input.InputState;
 import input.InputStateHolder;
@@ -53,19 +53,20 @@ public final class ChatStateMapper extends Lambda implements Function1 {
         switch (kind) {
             case 0: {
                 StatusHolder prev = (StatusHolder)obj;
-                // This switches on the enum ordinal, so reordering ConnectionStatus changes the
-                // mapping. A null status, ordinal 1 and any ordinal above 3 all give NONE.
+                // This switches on the enum ordinal of ConnectionStatus {DISCONNECTED,
+                // CONNECTED, CONNECTING_REALTIME, CONNECTED_REALTIME}. A null status and
+                // CONNECTED give NONE.
                 ConnectionStatus connectionStatus = conversationScreenView.a.state.connectionStatus;
                 StatusType statusType;
                 switch (connectionStatus == null ? -1 : connectionStatus.ordinal()) {
                     case 0:
-                        statusType = StatusType.CONNECTED;
+                        statusType = StatusType.DISCONNECTED;
                         break;
                     case 2:
                         statusType = StatusType.RECONNECTING;
                         break;
                     case 3:
-                        statusType = StatusType.DISCONNECTED;
+                        statusType = StatusType.CONNECTED;
                         break;
                     default:
                         statusType = StatusType.NONE;
@@ -118,7 +119,7 @@ public final class ChatStateMapper extends Lambda implements Function1 {
                 ConversationScreenState state = conversationScreenView.a.state;
                 // Input is enabled exactly when chat input is not blocked.
                 boolean inputEnabled = !state.blockChatInput;
-                return new InputState(inputEnabled, state.cameraSupported, state.gallerySupported, state.attachmentsEnabled, state.messageComposerVisibility, 4096, actionColor, backgroundColor, state.composerText);
+                return new InputState(inputEnabled, state.cameraSupported, state.gallerySupported, state.attachmentsEnabled, state.composerVisibility, 4096, actionColor, backgroundColor, state.composerText);
             }
             case 5: {
                 InputStateHolder prev = (InputStateHolder)obj;
@@ -142,13 +143,12 @@ public final class ChatStateMapper extends Lambda implements Function1 {
                 ConversationScreenState state = conversationScreenView.a.state;
                 List messageLog = state.messageLog;
                 boolean lastEventPending;
-                // The last entry counts as pending only when it is a ChatEvent whose
-                // deliveryStatus equals 2. An empty log or a last entry of another type gives
-                // false.
+                // The last entry counts as pending only when it is a ChatEvent still PENDING. An
+                // empty log or a last entry of another type gives false.
                 if (!messageLog.isEmpty()) {
                     Object last = CollectionsKt.J(messageLog);
                     ChatEvent event = last instanceof ChatEvent ? (ChatEvent)last : null;
-                    lastEventPending = (event != null ? event.deliveryStatus : 0) == 2;
+                    lastEventPending = event != null && event.deliveryStatus == model.DeliveryStatus.PENDING;
                 } else {
                     lastEventPending = false;
                 }
@@ -173,7 +173,7 @@ public final class ChatStateMapper extends Lambda implements Function1 {
                 // It also scrolls when the log size changed with no load running and the last
                 // entry is pending or typing. Example: 10 shown, 11 in the log, ending in typing,
                 // no load gives true. The same case with a load running gives false.
-                boolean scrollToBottom = prev.messages.isEmpty() || conversationScreenView.a.state.startedFromNotification
+                boolean scrollToBottom = prev.messages.isEmpty() || conversationScreenView.a.state.isStartedFromNotification
                         || !loadMoreActive && prev.messages.size() != messageLog.size() && (lastEventPending || lastIsTyping);
                 ChatDetails colorTheme = conversationScreenView.a.state.colorTheme;
                 Integer messageColor = colorTheme != null ? Integer.valueOf(colorTheme.messageColor) : null;
