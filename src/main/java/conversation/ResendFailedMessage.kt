@@ -1,7 +1,7 @@
 package conversation
 
 import action.ScreenAction
-import message.ChatEvent
+import chat.ChatEvent
 
 /**
  * Screen action pairing a failed event with its conversation for resending.

@@ -9,7 +9,7 @@ import zendesk.messaging.android.internal.conversationscreen.cache.StoredForm
  * Copies every persisted form into storedForms under its a key, replacing any entry already there
  * with that key.
  */
-private suspend fun restoreStoredForms(
+internal suspend fun restoreStoredForms(
     viewModel: ChatViewModel,
     conversationId: String,
     storedForms: LinkedHashMap<String, FormState>

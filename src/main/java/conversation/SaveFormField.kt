@@ -3,7 +3,7 @@ package conversation
 import app.ui.form.FormField
 import zendesk.messaging.android.internal.conversationscreen.cache.StoredForm
 
-private suspend fun saveFormField(
+internal suspend fun saveFormField(
     viewModel: ChatViewModel,
     conversationId: String,
     formKey: String,

@@ -2,7 +2,7 @@ package conversation
 
 import action.ScreenAction
 import app.ui.form.FormField
-import message.ChatEvent
+import chat.ChatEvent
 
 /**
  * Screen action submitting the entered fields in reply to formMessageContainer.

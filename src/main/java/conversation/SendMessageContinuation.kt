@@ -26,6 +26,7 @@ class SendMessageContinuation(
             is PersistComposerText -> viewModel.persistence.save(
                 viewModel.persistence.load(event.conversationId).copy(composerText = event.composerText)
             )
+            is ResendFailedMessage -> repository.sendMessage(event.failedMessageContainer.message, event.conversationId)
             is SendActivityData -> repository.sendAttachment(event.activityData, event.conversationId)
             is TypingIndicatorInput -> repository.sendAttachment(
                 if (event.state == TypingState.TYPING_START) ConversationActionType.TYPING_START else ConversationActionType.TYPING_STOP,

@@ -9,6 +9,8 @@ import app.modules.PushModule
 import app.network.NetworkModule
 import app.wiring.AppComponents
 import app.wiring.ComponentConfig
+import app.ui.form.FormField
+import app.ui.form.FormState
 import cache.UiPersistenceStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -94,5 +96,19 @@ class ChatViewModelTest {
         assertEquals(listOf("Support", "logo"), listOf(hidden.title, hidden.toolbarImageUrl))
         assertTrue(hidden.blockChatInput)
         assertFalse(viewModel().buildUiState(conversation.copy(l = emptyList()), null, false).blockChatInput)
+    }
+
+    @Test
+    fun theComposerTextAndTheFormAnswersAreKeptPerConversation() = runBlocking {
+        val model = viewModel()
+        model.handleEvent(PersistComposerText("c1", "draft"))
+        saveFormField(model, "c1", "form", FormField(1, "a"))
+        saveFormField(model, "c1", "form", FormField(1, "b"))
+        saveFormField(model, "c1", "form", FormField(2, "c"))
+        val forms = LinkedHashMap<String, FormState>()
+        restoreStoredForms(model, "c1", forms)
+        assertEquals("draft", model.loadPersistedValue("c1"))
+        assertEquals(mapOf(1 to "b", 2 to "c"), forms.getValue("form").fields.mapValues { it.value.value })
+        assertEquals(null, model.loadPersistedValue("c2"))
     }
 }
