@@ -5,6 +5,11 @@ public final class s_2 {
     private s_2() {
     }
 
+    /** Array.contains(element) */
+    public static boolean g(Object[] array, Object element) {
+        return array != null && ArraysKt.contains(array, element);
+    }
+
     /** Array.indexOf(element) */
     public static int k(Object[] array, Object element) {
         return ArraysKt.indexOf(array, element);
