@@ -5,6 +5,6 @@ import android.net.Uri
 /**
  * Returns copyContentsToCacheFile's nullable result unchanged, null included.
  */
-private suspend fun VideoIdentViewModel.handleFileSelectedCopyUri(it: Uri): String? {
+internal suspend fun SNSVideoIdentViewModel.handleFileSelectedCopyUri(it: Uri): String? {
     return cacheFileCopier().copyContentsToCacheFile(it)
 }

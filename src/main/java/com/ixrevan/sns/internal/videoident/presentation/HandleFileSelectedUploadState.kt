@@ -3,6 +3,6 @@ package com.ixrevan.sns.internal.videoident.presentation
 /**
  * Returns uploadSelectedFile()'s result unchanged, null included.
  */
-private suspend fun VideoIdentViewModel.handleFileSelectedUploadState(): SNSViewState? {
+internal suspend fun SNSVideoIdentViewModel.handleFileSelectedUploadState(): SNSViewState? {
     return uploadSelectedFile()
 }

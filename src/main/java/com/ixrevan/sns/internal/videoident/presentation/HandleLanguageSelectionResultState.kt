@@ -3,6 +3,6 @@ package com.ixrevan.sns.internal.videoident.presentation
 /**
  * Always returns a new ResetState and ignores the receiver state.
  */
-private fun SNSViewState.handleLanguageSelectionResultState(): SNSViewState {
+internal fun SNSViewState.handleLanguageSelectionResultState(): SNSViewState {
     return SNSViewState.ResetState()
 }

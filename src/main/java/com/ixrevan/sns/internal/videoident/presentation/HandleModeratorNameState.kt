@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.videoident.presentation
 
-private fun VideoIdentViewModel.handleModeratorNameState(
+internal fun SNSVideoIdentViewModel.handleModeratorNameState(
     state: SNSViewState.ContentState
 ): SNSViewState? {
     // Only participant changes; a null participant stays null and skips moderatorName().

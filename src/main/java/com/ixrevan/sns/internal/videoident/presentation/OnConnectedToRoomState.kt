@@ -3,6 +3,6 @@ package com.ixrevan.sns.internal.videoident.presentation
 /**
  * Returns awaitConnectedState()'s result unchanged, null included.
  */
-private suspend fun VideoIdentViewModel.onConnectedToRoomState(): SNSViewState? {
+internal suspend fun SNSVideoIdentViewModel.onConnectedToRoomState(): SNSViewState? {
     return awaitConnectedState()
 }

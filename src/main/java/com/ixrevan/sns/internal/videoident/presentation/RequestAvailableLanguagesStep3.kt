@@ -3,6 +3,6 @@ package com.ixrevan.sns.internal.videoident.presentation
 /**
  * Always returns a new ResetState instance and ignores the receiver.
  */
-private fun SNSViewState.requestAvailableLanguagesStep3(): SNSViewState {
+internal fun SNSViewState.requestAvailableLanguagesStep3(): SNSViewState {
     return SNSViewState.ResetState()
 }

@@ -1,0 +1,203 @@
+package com.ixrevan.sns.internal.videoident.presentation
+
+import android.graphics.BitmapFactory
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import com.ixrevan.sns.internal.core.data.model.SNSMessage
+import com.ixrevan.sns.internal.videoident.videoident.chat.SNSVideoChatController
+import holders.ErrorHolder
+import holders.FlagHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import results.ErrorResult
+import videocall.VideoCallServer
+import java.io.File
+
+/**
+ * The video-ident call: each event runs one of the reducers of this package on the state shown.
+ */
+class SNSVideoIdentViewModel(
+    private val server: VideoCallServer,
+    private val cacheFileCopier: CacheFileCopier,
+) : ViewModel() {
+
+    val chatController = SNSVideoChatController(server)
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    private val stateFlow = MutableStateFlow<SNSViewState>(SNSViewState.EmptyState)
+    val state: StateFlow<SNSViewState> get() = stateFlow
+
+    // The last content shown, kept while other states stand in for it.
+    private var content = SNSViewState.ContentState()
+    private var language: String? = null
+    private var moderator: String? = null
+    private var participant: SNSViewState.ContentState.Participant? = null
+    private var selectedFile: String? = null
+    private var photo: ByteArray? = null
+    private var imageId: String? = null
+    private var statusTimeout: Job? = null
+
+    // A reducer that gives null keeps the state shown.
+    private suspend fun reduce(reducer: suspend (SNSViewState) -> SNSViewState?) {
+        val next = reducer(stateFlow.value) ?: return
+        if (next is SNSViewState.ContentState) content = next
+        stateFlow.value = next
+    }
+
+    private fun launch(block: suspend () -> Unit) {
+        scope.launch { block() }
+    }
+
+    fun requestAvailableLanguages() = launch {
+        reduce { it.requestAvailableLanguagesStep2() }
+        runCatching { server.availableLanguages() }.fold(
+            { languages -> reduce { requestAvailableLanguagesStep4(languages) } },
+            { reduce { it.requestAvailableLanguagesStep3() } },
+        )
+    }
+
+    fun onLanguageSelected(language: String) = launch {
+        this.language = language
+        reduce { it.handleLanguageSelectionResultState() }
+    }
+
+    fun onPrepareFinished() = launch { reduce(PrepareFinishedState()) }
+
+    /** Asks the server for a call; the fragment connects to the room it names. */
+    fun startCall(connect: (String, String) -> Unit) = launch {
+        val result = runCatching { server.startCall(language) }
+        result.fold({ (token, room) -> connect(token, room) }, { reduce { doStartCallState(result) } })
+    }
+
+    fun connectToRoom(accessToken: String, roomName: String) = launch {
+        val result = runCatching { server.connect(accessToken, roomName) }
+        result.fold(
+            { identity ->
+                participant = SNSViewState.ContentState.Participant(identity, moderator)
+                chatController.connect()
+                reduce { onConnectedToRoomState() }
+            },
+            { reduce { onConnectedToRoomFailure(result) } },
+        )
+    }
+
+    fun onFileSelected(uri: Uri) = launch {
+        reduce { it.handleFileSelectedResetState() }
+        val path = handleFileSelectedCopyUri(uri) ?: return@launch reduce { loadContentState() }
+        selectedFile = path
+        BitmapFactory.decodeFile(path)?.let { bitmap -> reduce { handleFileSelectedBitmapState(bitmap) } }
+        reduce { handleFileSelectedUploadState() }
+    }
+
+    /** A picture of the call that the moderator asked for: upload it and tell the moderator. */
+    fun onPhotoMade(bytes: ByteArray) = launch {
+        photo = bytes
+        val uploaded = FlagHolder()
+        val failure = ErrorHolder()
+        runCatching { upload(bytes) }.fold({ uploaded.flag = true }, { failure.error = it })
+        reduce(PhotoMadeResultUpdate(this, failure))
+        reduce(PhotoMadeBranchUpdate(uploaded, this))
+    }
+
+    fun retryUpload() = launch {
+        val bytes = photo ?: return@launch
+        val result = runCatching { upload(bytes) }
+        result.exceptionOrNull()?.let { reduce(UploadDocErrorUpdate(this, it as Exception)) }
+        reduce(UploadDocRetryUpdate(result.fold({ it }, { ErrorResult(it) }), this))
+    }
+
+    private suspend fun upload(bytes: ByteArray): String {
+        val id = server.upload(bytes)
+        imageId = id
+        chatController.send(SNSMessage.ClientMessage.ScreenshotMade(SNSMessage.ClientMessage.ScreenshotMade.Payload(id)))
+        // Without the review of the picture in time, the applicant takes it again.
+        statusTimeout?.cancel()
+        statusTimeout = scope.launch {
+            delay(STATUS_TIMEOUT_MS)
+            reduce(StatusTimeoutUpdate(this@SNSVideoIdentViewModel))
+        }
+        return id
+    }
+
+    fun onChatMessage(message: SNSMessage.ServerMessage) = launch {
+        when (message) {
+            is SNSMessage.ServerMessage.ModeratorName -> {
+                moderator = message.payload.name
+                reduce { (it as? SNSViewState.ContentState)?.let { state -> handleModeratorNameState(state) } }
+            }
+            is SNSMessage.ServerMessage.StepChange -> {
+                val next = ErrorHolder()
+                next.error = loadContentState().copy(step = message.payload?.step)
+                reduce(StepChangeState(next))
+            }
+            is SNSMessage.ServerMessage.CancelScreenshot -> reduce(PhotoMadeFirstUpdate(this))
+            is SNSMessage.ServerMessage.ApplicantImageReviewed -> {
+                statusTimeout?.cancel()
+                reduce(PhotoMadeSecondUpdate(this))
+            }
+            else -> Unit
+        }
+    }
+
+    /** The chat connected or disconnected. */
+    fun handleChatControllerEvent() = launch {
+        if (chatController.isConnected) {
+            reduce(VideoChatStateUpdate(loadContentState()))
+        } else {
+            reduce { it.handleVideoChatStateStep6() }
+        }
+    }
+
+    fun currentContentState(): SNSViewState.ContentState? = stateFlow.value as? SNSViewState.ContentState
+
+    fun currentParticipant(): SNSViewState.ContentState.Participant? = loadContentState().participant ?: participant
+
+    fun getErrorSource(): SNSViewState.ContentState.Participant? = currentParticipant()
+
+    fun loadContentState(): SNSViewState.ContentState = content
+
+    fun cacheFileCopier(): CacheFileCopier = cacheFileCopier
+
+    fun moderatorName(): String? = moderator
+
+    fun currentLanguage(): String? = language
+
+    suspend fun awaitConnectedState(): SNSViewState? = participant?.let { loadContentState().copy(participant = it) }
+
+    /** The picked file, uploaded: its content with the id the server gave it, or the error. */
+    suspend fun uploadSelectedFile(): SNSViewState? {
+        val path = selectedFile ?: return null
+        return try {
+            upload(File(path).readBytes())
+            onPhotoMadeSecond()
+        } catch (e: Exception) {
+            VideoIdentErrorMapper.map(loadContentState(), getErrorSource(), e)
+        }
+    }
+
+    /** The picture is still to be taken (again). */
+    suspend fun onPhotoMadeFirst(): SNSViewState = loadContentState().copy(imageId = null)
+
+    /** The picture is with the server. */
+    suspend fun onPhotoMadeSecond(): SNSViewState = loadContentState().copy(imageId = imageId, error = null)
+
+    fun resetUploadState() {
+        photo = null
+        selectedFile = null
+    }
+
+    override fun onCleared() {
+        scope.cancel()
+    }
+
+    companion object {
+        const val STATUS_TIMEOUT_MS = 30_000L
+    }
+}
