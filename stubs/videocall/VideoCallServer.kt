@@ -9,6 +9,7 @@ open class VideoCallServer {
     /** Text messages that the moderator's side sends into the room. */
     var onData: ((String) -> Unit)? = null
     val sent = mutableListOf<Any>()
+    val rooms = mutableListOf<String>()
     private var uploads = 0
 
     open suspend fun availableLanguages(): List<AvailableLanguageDto> =
@@ -18,7 +19,10 @@ open class VideoCallServer {
     open suspend fun startCall(language: String?): Pair<String, String> = "token" to "room-${language ?: "en"}"
 
     /** The applicant's identity in the room. */
-    open suspend fun connect(accessToken: String, roomName: String): String = "applicant"
+    open suspend fun connect(accessToken: String, roomName: String): String {
+        rooms += roomName
+        return "applicant"
+    }
 
     /** The id the server gives the uploaded picture. */
     open suspend fun upload(bytes: ByteArray): String = "image-${++uploads}"

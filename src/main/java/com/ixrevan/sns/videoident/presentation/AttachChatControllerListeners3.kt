@@ -1,6 +1,5 @@
 package com.ixrevan.sns.videoident.presentation
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Callback that forwards a chat controller event to the view model.

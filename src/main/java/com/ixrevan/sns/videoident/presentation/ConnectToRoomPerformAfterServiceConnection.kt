@@ -1,6 +1,5 @@
 package com.ixrevan.sns.videoident.presentation
 
-import kotlin.jvm.functions.Function0
 
 internal class ConnectToRoomPerformAfterServiceConnection(
     private val fragment: SNSVideoIdentFragment,

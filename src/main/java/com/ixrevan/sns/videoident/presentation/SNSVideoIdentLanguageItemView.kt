@@ -35,3 +35,5 @@ open class SNSVideoIdentLanguageItemView @JvmOverloads constructor(
         }
     }
 }
+
+private val DEFAULT_CARD_STYLE = SNSThemeMetric.CardStyle.PLAIN

@@ -1,7 +1,6 @@
 package com.ixrevan.sns.videoident.presentation
 
 import androidx.fragment.app.Fragment
-import kotlin.jvm.functions.Function0
 
 /**
  * Owner producer that always returns the given fragment itself.

@@ -1,7 +1,6 @@
 package com.ixrevan.sns.videoident.presentation
 
 import androidx.lifecycle.ViewModelStoreOwner
-import kotlin.jvm.functions.Function0
 
 /**
  * Calls the wrapped producer on every invocation; nothing is cached.

@@ -3,7 +3,6 @@ package com.ixrevan.sns.videoident.presentation
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import kotlin.jvm.functions.Function0
 
 /**
  * A non-null result from extrasProducer wins. Otherwise the owner's default extras are used, or

@@ -1,8 +1,9 @@
 package com.ixrevan.sns.internal.videoident.presentation
 
+import android.app.Application
 import android.graphics.BitmapFactory
 import android.net.Uri
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.AndroidViewModel
 import com.ixrevan.sns.internal.core.data.model.SNSMessage
 import com.ixrevan.sns.internal.videoident.videoident.chat.SNSVideoChatController
 import holders.ErrorHolder
@@ -24,9 +25,13 @@ import java.io.File
  * The video-ident call: each event runs one of the reducers of this package on the state shown.
  */
 class SNSVideoIdentViewModel(
-    private val server: VideoCallServer,
+    application: Application,
+    internal val server: VideoCallServer,
     private val cacheFileCopier: CacheFileCopier,
-) : ViewModel() {
+) : AndroidViewModel(application) {
+
+    /** The one the screen's default factory makes. */
+    constructor(application: Application) : this(application, VideoCallServer(), CacheFileCopier(application))
 
     val chatController = SNSVideoChatController(server)
 

@@ -32,7 +32,7 @@ class SNSVideoIdentViewModelTest {
             if (failUploads-- > 0) throw IOException("upload failed") else super.upload(bytes)
     }
     private val context = RuntimeEnvironment.getApplication()
-    private val vm = SNSVideoIdentViewModel(server, CacheFileCopier(context))
+    private val vm = SNSVideoIdentViewModel(context, server, CacheFileCopier(context))
     private val content get() = vm.state.value as SNSViewState.ContentState
 
     private fun message(text: String) = SNSMessage.ServerMessage.parse(Json { ignoreUnknownKeys = true }, text)

@@ -1,0 +1,148 @@
+package com.ixrevan.sns.videoident.presentation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelLazy
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ixrevan.sns.core.presentation.base.adapter.decorator.BottomSpacingDecoration
+import com.ixrevan.sns.internal.videoident.presentation.LanguageSelection
+import com.ixrevan.sns.internal.videoident.presentation.SNSVideoIdentViewModel
+import com.ixrevan.sns.internal.videoident.presentation.SNSViewState
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+/**
+ * The video-ident call: the choice of language, then the call with the moderator, whose chat
+ * asks for the pictures of the applicant's documents.
+ */
+class SNSVideoIdentFragment : Fragment() {
+
+    // What by viewModels() makes: the owner is this fragment, the factory its default one.
+    private val owner = lazy(LazyThreadSafetyMode.NONE) { ViewModelsDefault2(ViewModelsDefault1(this)).invoke() }
+    internal val viewModel: SNSVideoIdentViewModel by ViewModelLazy(
+        SNSVideoIdentViewModel::class,
+        ViewModelsDefault3(owner),
+        ViewModelsDefault5(this, owner),
+        ViewModelsDefault4(null, owner),
+    )
+
+    /** The connection to the room, waiting for the fragment to start. */
+    internal var startServiceAndConnectToRoom: (() -> Unit)? = null
+
+    private var scope = MainScope()
+    private lateinit var status: TextView
+    private lateinit var languages: RecyclerView
+    private lateinit var photo: ImageView
+    private lateinit var action: Button
+    private val adapter = LanguageItemAdapter { viewModel.onLanguageSelected(it.code) }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        status = TextView(context)
+        languages = RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@SNSVideoIdentFragment.adapter
+            addItemDecoration(BottomSpacingDecoration((8 * resources.displayMetrics.density).toInt()))
+        }
+        photo = ImageView(context)
+        action = Button(context)
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            val padding = (16 * resources.displayMetrics.density).toInt()
+            setPadding(padding, padding, padding, padding)
+            addView(status)
+            addView(languages)
+            addView(photo)
+            addView(action)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        scope = MainScope()
+        viewModel.chatController.listener = AttachChatControllerListeners3(this)
+        scope.launch { collectChatMessages(viewModel.chatController) }
+        scope.launch { viewModel.state.collect { render(it) } }
+        if (savedInstanceState == null) viewModel.requestAvailableLanguages()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        startServiceAndConnectToRoom?.invoke()
+    }
+
+    override fun onDestroyView() {
+        scope.cancel()
+        viewModel.chatController.listener = null
+        super.onDestroyView()
+    }
+
+    private fun render(state: SNSViewState) {
+        languages.visibility = View.GONE
+        photo.visibility = View.GONE
+        action.visibility = View.GONE
+        when (state) {
+            SNSViewState.EmptyState -> status.text = "…"
+            is SNSViewState.ResetState -> {
+                status.text = "Choose the language of the call"
+                showAction("Start the call") { viewModel.requestAvailableLanguages() }
+            }
+            is SNSViewState.LanguagesLoadedState -> {
+                status.text = "Choose the language of the call"
+                adapter.items = LanguageSelection.stateOf(state).languages
+                languages.visibility = View.VISIBLE
+                if (state.currentLanguage != null) {
+                    showAction("Call") { viewModel.startCall(::connectWhenStarted) }
+                }
+            }
+            is SNSViewState.ContentState -> {
+                status.text = listOfNotNull(
+                    state.participant?.moderatorName?.let { "Moderator: $it" },
+                    state.step?.let { "Step: $it" },
+                    state.imageId?.let { "Picture sent" },
+                    state.error?.let { "Error: ${it.message}" },
+                ).joinToString("\n").ifEmpty { "In the call" }
+                state.bitmap?.let {
+                    photo.setImageBitmap(it)
+                    photo.visibility = View.VISIBLE
+                }
+                if (state.error != null) showAction("Retry") { onContentClick(state, this, it) }
+            }
+        }
+    }
+
+    private fun showAction(text: String, onClick: (View) -> Unit) {
+        action.text = text
+        action.setOnClickListener(onClick)
+        action.visibility = View.VISIBLE
+    }
+
+    private fun connectWhenStarted(accessToken: String, roomName: String) {
+        val connect = ConnectToRoomPerformAfterServiceConnection(this, accessToken, roomName)
+        startServiceAndConnectToRoom = connect
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) connect()
+    }
+
+    internal fun doStartServiceAndConnectToRoom(accessToken: String, roomName: String) {
+        viewModel.connectToRoom(accessToken, roomName)
+    }
+
+    companion object {
+        /** A tap on the call's content: after an error, the picture is sent again. */
+        @JvmStatic
+        fun onContentClick(state: SNSViewState.ContentState, fragment: SNSVideoIdentFragment, view: View) {
+            if (state.error != null) fragment.viewModel.retryUpload()
+        }
+    }
+}
