@@ -4,6 +4,10 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.ixrevan.sns.core.presentation.form.SNSFormFragment
+import com.ixrevan.sns.internal.core.data.model.FieldFormat
+import com.ixrevan.sns.internal.core.data.source.applicant.remote.FieldDescriptor
+import com.ixrevan.sns.internal.core.presentation.form.model.FormItem
 import com.ixrevan.sns.videoident.presentation.SNSVideoIdentFragment
 
 /**
@@ -23,12 +27,24 @@ class IdentityCheckActivity : FragmentActivity() {
     }
 
     private fun screen(name: String?): Fragment = when (name) {
+        SCREEN_FORM -> SNSFormFragment().apply { items = APPLICANT_DATA_FORM }
         else -> SNSVideoIdentFragment()
     }
 
     companion object {
         const val EXTRA_SCREEN = "screen"
         const val SCREEN_VIDEO_IDENT = "videoident"
-        val SCREENS = listOf(SCREEN_VIDEO_IDENT)
+        const val SCREEN_FORM = "form"
+        val SCREENS = listOf(SCREEN_VIDEO_IDENT, SCREEN_FORM)
+
+        /** The applicant's data that the form screen asks for. */
+        val APPLICANT_DATA_FORM = listOf(
+            FormItem.Text(FieldDescriptor("firstName", "Your name as your document gives it", FieldFormat.MaxLength(40))),
+            FormItem.MaskedText(FieldDescriptor("phone"), "+## ### #######"),
+            FormItem.Date(FieldDescriptor("dob"), dateLimit = true),
+            FormItem.DateTime(FieldDescriptor("appointment")),
+            FormItem.Country(FieldDescriptor("country"), mapOf("DE" to "Germany", "FR" to "France")),
+            FormItem.Bool(FieldDescriptor("consent")),
+        )
     }
 }
