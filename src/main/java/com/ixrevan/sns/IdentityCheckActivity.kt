@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.ixrevan.sns.camera.SNSSelfiePhotoFragment
 import com.ixrevan.sns.core.presentation.form.SNSFormFragment
 import com.ixrevan.sns.internal.core.data.model.FieldFormat
 import com.ixrevan.sns.internal.core.data.source.applicant.remote.FieldDescriptor
@@ -11,7 +12,8 @@ import com.ixrevan.sns.internal.core.presentation.form.model.FormItem
 import com.ixrevan.sns.videoident.presentation.SNSVideoIdentFragment
 
 /**
- * The identity check's screens: the one that EXTRA_SCREEN names (the video call by default).
+ * The identity check's screens: the one that EXTRA_SCREEN names (the video call by default). The
+ * camera screen's gallery is available unless EXTRA_GALLERY_AVAILABLE says otherwise.
  */
 class IdentityCheckActivity : FragmentActivity() {
 
@@ -28,6 +30,12 @@ class IdentityCheckActivity : FragmentActivity() {
 
     private fun screen(name: String?): Fragment = when (name) {
         SCREEN_FORM -> SNSFormFragment().apply { items = APPLICANT_DATA_FORM }
+        SCREEN_CAMERA -> SNSSelfiePhotoFragment().apply {
+            arguments = Bundle().apply {
+                putString("EXTRA_DOCUMENT_TYPE", intent.getStringExtra("EXTRA_DOCUMENT_TYPE"))
+                putBoolean("EXTRA_GALLERY_AVAILABLE", intent.getBooleanExtra("EXTRA_GALLERY_AVAILABLE", true))
+            }
+        }
         else -> SNSVideoIdentFragment()
     }
 
@@ -35,7 +43,8 @@ class IdentityCheckActivity : FragmentActivity() {
         const val EXTRA_SCREEN = "screen"
         const val SCREEN_VIDEO_IDENT = "videoident"
         const val SCREEN_FORM = "form"
-        val SCREENS = listOf(SCREEN_VIDEO_IDENT, SCREEN_FORM)
+        const val SCREEN_CAMERA = "camera"
+        val SCREENS = listOf(SCREEN_VIDEO_IDENT, SCREEN_FORM, SCREEN_CAMERA)
 
         /** The applicant's data that the form screen asks for. */
         val APPLICANT_DATA_FORM = listOf(

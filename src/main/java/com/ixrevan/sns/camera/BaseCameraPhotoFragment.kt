@@ -45,11 +45,12 @@ internal abstract class BaseCameraPhotoFragment<VM : CameraViewModel> : CameraFr
     }
 
     private fun handlePermissionResults(permissions: Map<String, Boolean>) {
-        // A permission missing from the result map gives null and matches no branch, so nothing
-        // happens; only an explicit denial shows the dialog.
+        // A permission missing from the result map gives null, and nothing happens; only an
+        // explicit denial shows the dialog.
         when (permissions[Manifest.permission.READ_EXTERNAL_STORAGE]) {
             true -> requestGalleryPick()
             false -> dialog?.show()
+            null -> Unit
         }
     }
 
@@ -61,7 +62,7 @@ internal abstract class BaseCameraPhotoFragment<VM : CameraViewModel> : CameraFr
         ) {
             requestGalleryPick()
         } else {
-            permissionLauncher?.a(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
+            permissionLauncher?.launch(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
         }
     }
 
@@ -100,7 +101,7 @@ internal abstract class BaseCameraPhotoFragment<VM : CameraViewModel> : CameraFr
         savedInstanceState?.also { bundle ->
             bundle.getString(KEY_LAST_PICKER_REQUEST_ID)?.also(galleryPicker::restoreRequestId)
         }
-        lifecycle.a(galleryPicker)
+        lifecycle.addObserver(galleryPicker)
         this.galleryPicker = galleryPicker
     }
 

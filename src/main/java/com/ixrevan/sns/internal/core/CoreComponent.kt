@@ -1,0 +1,28 @@
+package com.ixrevan.sns.internal.core
+
+import android.content.Context
+
+/**
+ * What the SDK's screens share: its texts and the applicant's data.
+ */
+class CoreComponent(val context: Context) {
+    val localizationController = LocalizationController()
+    val applicantDataProvider = ApplicantDataProvider()
+}
+
+/** The SDK's texts by key; a key without a text gives null. */
+class LocalizationController(private val texts: Map<String, String> = DEFAULT_TEXTS) {
+    fun getString(key: String): String? = texts[key]
+
+    companion object {
+        val DEFAULT_TEXTS = mapOf(
+            "sns_alert_lackOfPhotoLibraryPermissions" to "Allow access to your photos in the settings",
+            "sns_alert_action_ok" to "OK",
+            "sns_alert_action_settings" to "Settings",
+            "sns_alert_galleryUnavailable" to "No gallery to pick from",
+        )
+    }
+}
+
+/** The applicant whose identity is checked. */
+class ApplicantDataProvider(var applicantId: String? = null)
