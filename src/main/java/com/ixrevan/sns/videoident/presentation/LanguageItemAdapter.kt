@@ -3,6 +3,7 @@ package com.ixrevan.sns.videoident.presentation
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.ixrevan.sns.camera.photo.presentation.ClickDispatcher
 import com.ixrevan.sns.internal.videoident.presentation.LanguageSelection
 
 /**
@@ -29,7 +30,7 @@ class LanguageItemAdapter(
         val language = items[position]
         holder.view.text = language.title
         holder.view.isSelected = language.isSelected
-        holder.view.setOnClickListener { LanguageItemViewHolder.onLanguageClick(this, language, it) }
+        holder.view.setOnClickListener(ClickDispatcher(7, this, language))
     }
 
     class LanguageItemViewHolder(val view: SNSVideoIdentLanguageItemView) : RecyclerView.ViewHolder(view) {

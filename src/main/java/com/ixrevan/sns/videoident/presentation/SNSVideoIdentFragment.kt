@@ -13,6 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.ixrevan.sns.camera.photo.presentation.ClickDispatcher
 import com.ixrevan.sns.core.presentation.base.adapter.decorator.BottomSpacingDecoration
 import com.ixrevan.sns.internal.videoident.presentation.LanguageSelection
 import com.ixrevan.sns.internal.videoident.presentation.SNSVideoIdentViewModel
@@ -117,12 +118,12 @@ class SNSVideoIdentFragment : Fragment() {
                     photo.setImageBitmap(it)
                     photo.visibility = View.VISIBLE
                 }
-                if (state.error != null) showAction("Retry") { onContentClick(state, this, it) }
+                if (state.error != null) showAction("Retry", ClickDispatcher(CONTENT_CLICK, state, this))
             }
         }
     }
 
-    private fun showAction(text: String, onClick: (View) -> Unit) {
+    private fun showAction(text: String, onClick: View.OnClickListener) {
         action.text = text
         action.setOnClickListener(onClick)
         action.visibility = View.VISIBLE
@@ -139,6 +140,9 @@ class SNSVideoIdentFragment : Fragment() {
     }
 
     companion object {
+        // ClickDispatcher's kinds past 7 go to onContentClick.
+        private const val CONTENT_CLICK = 8
+
         /** A tap on the call's content: after an error, the picture is sent again. */
         @JvmStatic
         fun onContentClick(state: SNSViewState.ContentState, fragment: SNSVideoIdentFragment, view: View) {
