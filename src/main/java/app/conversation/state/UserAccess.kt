@@ -1,6 +1,7 @@
 package app.conversation.state
 
 import app.conversation2.ConversationRepository
+import conversation.UpdateConversationContinuation
 
 /**
  * A ConversationResult holding the repository and continuation. Data-class equality compares both.
@@ -8,4 +9,8 @@ import app.conversation2.ConversationRepository
 data class UserAccess(
     val userProcessor: ConversationRepository,
     val conversationKitStorage: UpdateConversationContinuation
-) : ConversationResult()
+) : ConversationResult() {
+    override fun copy(): ConversationResult = copy(userProcessor = userProcessor)
+    override fun getMessages(): List<*> = emptyList<Any>()
+    override fun getParticipants(): List<*> = emptyList<Any>()
+}
