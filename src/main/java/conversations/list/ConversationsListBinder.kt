@@ -1,5 +1,6 @@
 package conversations.list
 
+import app.conversation.state.ConversationAction2
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListActivity
 
 /**
@@ -27,7 +28,7 @@ internal suspend fun ConversationsListActivity.bindConversationsList() {
     createConversation.conversationsList = x0
 
     createConversation.onNavigate =
-        ::openConversation
+        ConversationAction2(26, this) as (String) -> Unit
 
     val mode =
         ConversationsListBinder.create(

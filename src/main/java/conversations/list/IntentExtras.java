@@ -18,6 +18,8 @@ public abstract class IntentExtras {
     public static final String CREDENTIALS_EXTRA;
     public static final String NOTIFICATION_EXTRA;
     public static int flags;
+    /** The channel that a conversation opened from the list belongs to: set when the list starts. */
+    public static channel.ChannelConfig launchSettings;
 
     static {
         DelegatedPropertyRef credentialsProperty = new DelegatedPropertyRef("credentials", 1, "getCredentials(Landroid/content/Intent;)Ljava/lang/String;",

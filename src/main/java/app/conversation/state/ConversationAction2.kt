@@ -60,7 +60,7 @@ import viewsupport.ViewKeys
 import zendesk.conversationkit.android.model.Message
 import zendesk.messaging.android.internal.conversationscreen.cache.MessagingUIPersistence
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListActivity
-import zendesk.ui.android.conversation.composer.MessageComposerView
+import composer.MessageComposerView
 
 /**
  * A single callback whose behaviour is chosen by [kind]; [target] is the value it works on.
@@ -106,7 +106,7 @@ class ConversationAction2(val kind: Int, val target: Any?) : Function1<Any?, Any
             val builder = list as ListBuilder
             val result = target as ConversationSendResult
             // Kinds 3, 6 and 7 add an event only on Success. Kind 8 adds one only on ErrorState.
-            if (result.result is Success) {
+            if (result.result is Success<*>) {
                 builder.addItem(DispatchingFunction0(22, result))
             }
             Unit
@@ -126,7 +126,7 @@ class ConversationAction2(val kind: Int, val target: Any?) : Function1<Any?, Any
         6 -> {
             val builder = list as ListBuilder
             val result = target as ConversationMessageResult
-            if (result.result is Success) {
+            if (result.result is Success<*>) {
                 builder.addItem(DispatchingFunction0(25, result))
             }
             Unit
@@ -134,7 +134,7 @@ class ConversationAction2(val kind: Int, val target: Any?) : Function1<Any?, Any
         7 -> {
             val builder = list as ListBuilder
             val result = target as ConversationStatusResult
-            if (result.result is Success) {
+            if (result.result is Success<*>) {
                 builder.addItem(DispatchingFunction0(26, result))
             }
             Unit
@@ -179,7 +179,7 @@ class ConversationAction2(val kind: Int, val target: Any?) : Function1<Any?, Any
             target as TypeRef
         }
         // Messages match when their j values are equal.
-        15 -> (list as Message).j == (target as MessageReference).message.j
+        15 -> (list as Message).j == (target as MessageRequest).message.j
         16 -> {
             val entry = list as Map.Entry<*, *>
             @Suppress("UNCHECKED_CAST")
@@ -230,15 +230,15 @@ class ConversationAction2(val kind: Int, val target: Any?) : Function1<Any?, Any
             val status = target as ConversationSendStatus
             // True handles NoOpDismiss and false handles NoOpFailure.
             if (enabled) {
-                status.handle(NoOpDismiss)
+                status.handle(NoOpDismiss.instance)
             } else {
-                status.handle(NoOpFailure)
+                status.handle(NoOpFailure.instance)
             }
             Unit
         }
         24 -> {
             val persistence = list as MessagingUIPersistence
-            val key = (target as SendFormResponse).conversation.id
+            val key = (target as SendFormResponse).conversationId
             // The key is removed from persistence.c before that map is handed to
             // MessagingUIPersistence.a.
             persistence.c.remove(key)
@@ -262,7 +262,7 @@ class ConversationAction2(val kind: Int, val target: Any?) : Function1<Any?, Any
             val conversationId = list as String
             val context: Context = target as ConversationsListActivity
             val factory = ConversationIntentFactory(context, IntentExtras.launchSettings, conversationId)
-            val flags = IntentExtras.intentFlags
+            val flags = IntentExtras.flags
             val intent = factory.intent
             // setFlags replaces any flags the factory already put on the intent.
             intent.setFlags(flags)

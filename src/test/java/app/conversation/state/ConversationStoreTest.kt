@@ -2,6 +2,7 @@ package app.conversation.state
 
 import app.conversation.ConversationListener
 import app.conversation.ConversationUpdateEvent
+import app.conversation.ErrorEvent
 import app.conversation.ErrorState
 import app.conversation.Event
 import app.conversation.MessageEvent
@@ -11,6 +12,7 @@ import app.conversation.Success
 import app.conversation.AgentTypingEvent
 import app.conversation.TransportEvent
 import app.fields.FieldPreferences
+import app.ids.IdSource
 import app.fields.FieldStoreImpl
 import app.fields.LoadCustomFieldsAction
 import app.fields.LoadTagsAction
@@ -59,6 +61,22 @@ class ConversationStoreTest {
         assertEquals(TransportEvent(error), ValueSupplier(ValueResponse(ErrorState(error)), 1).invoke())
         val mismatch = runCatching { ValueSupplier(ValueResponse(Success("c1")), 1).invoke() }.exceptionOrNull()
         assertTrue(mismatch is ClassCastException)
+    }
+
+    @Test
+    fun eachKindOfResultAddsItsEventsOrNone() {
+        val error = IllegalStateException("x")
+        assertEquals(listOf(ConversationUpdateEvent("c1", message), MessageReceivedEvent(conversation)),
+            ConversationResult.buildList(ConversationAction2(1, MessageReceivedResult(message, "c1", conversation))))
+        assertEquals(emptyList<Event>(),
+            ConversationResult.buildList(ConversationAction2(0, MessagePreparedResult(message, "c1", null, false, null))))
+        assertEquals(emptyList<Event>(), ConversationResult.buildList(ConversationAction2(3, ConversationSendResult(ErrorState(error)))))
+        assertEquals(listOf(ErrorEvent(error)), ConversationResult.buildList(ConversationAction2(8, AuthOutcome(ErrorState(error)))))
+        assertEquals(emptyList<Event>(), ConversationResult.buildList(ConversationAction2(8, AuthOutcome(Success(1)))))
+        // An unknown kind counts ids; a target of the wrong type fails.
+        val ids = IdSource()
+        assertEquals(listOf(0, 1), List(2) { ConversationAction2(99, ids).invoke("id") })
+        assertTrue(runCatching { ConversationAction2(1, ids).invoke(ListBuilder { }) }.exceptionOrNull() is ClassCastException)
     }
 
     @Test

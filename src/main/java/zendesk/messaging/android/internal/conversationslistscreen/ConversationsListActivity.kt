@@ -14,6 +14,7 @@ import app.filter.ConversationFilter
 import app.proactive.ProactiveEventHandler
 import app.tracking.SeenTracker
 import app.usecase.ConversationUseCase
+import channel.ChannelConfig
 import B1.e_2
 import conversations.list.ConversationsListCallbacks
 import conversations.list.ConversationsListScreenState
@@ -54,6 +55,7 @@ class ConversationsListActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.conversations_list_activity)
+        intent.getStringExtra(IntentExtras.CREDENTIALS_EXTRA)?.let { IntentExtras.launchSettings = ChannelConfig(it.removePrefix("channelKey=")) }
         screenView = requireViewById(R.id.conversations_list_screen)
         lifecycleScope.launch { initializeConversationsList() }
     }
@@ -87,10 +89,6 @@ class ConversationsListActivity : ComponentActivity() {
         intent.putExtra(IntentExtras.CREDENTIALS_EXTRA, getIntent().getStringExtra(IntentExtras.CREDENTIALS_EXTRA))
         if (conversationId != null) intent.putExtra("CONVERSATION_ID", conversationId)
         return intent
-    }
-
-    fun openConversation(conversationId: String) {
-        startActivity(conversationIntent(conversationId).setFlags(IntentExtras.flags))
     }
 
     companion object {
