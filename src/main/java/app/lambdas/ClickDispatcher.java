@@ -1,6 +1,6 @@
 package app.lambdas;
 
-import actions.ActionItem;
+import carousel.ActionItem;
 
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
@@ -49,7 +49,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ((LoadMoreView) t).e.a.invoke();
+                ((LoadMoreView) t).state.onRetry.invoke();
                 return;
             }
             case 2: {

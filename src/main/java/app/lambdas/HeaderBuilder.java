@@ -27,6 +27,12 @@ public final class HeaderBuilder implements InstanceProvider {
 
     public HeaderBuilder(int kind) {
         this(null, null, null, kind);
+        // As a dialog's builder (kind 23) it starts with handlers that do nothing and empty fields.
+        if (kind == 23) {
+            onConfirm = app.ui.dialog.StubAction.LOG_ON;
+            onDismiss = app.ui.dialog.StubAction.LOG_OFF;
+            dialogState = new app.ui.dialog.SpecialFields();
+        }
     }
 
     public HeaderBuilder(Object first, Object second, Object third, int kind) {

@@ -36,7 +36,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
             return;
          }
          case 2: {
-            com.ixrevan.sns.internal.core.android.c_2.a((Function0) target, dialog);
+            com.ixrevan.sns.internal.core.android.DialogHelper.onCancel((Function0) target, dialog);
             return;
          }
          case 3: {

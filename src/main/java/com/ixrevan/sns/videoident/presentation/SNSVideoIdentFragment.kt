@@ -148,5 +148,12 @@ class SNSVideoIdentFragment : Fragment() {
         fun onContentClick(state: SNSViewState.ContentState, fragment: SNSVideoIdentFragment, view: View) {
             if (state.error != null) fragment.viewModel.retryUpload()
         }
+
+        /**
+         * A dialog of this screen cancelled (DialogCancelListener kind 4). No dialog here makes that
+         * kind, and what it did is not in this app's code: it does nothing.
+         */
+        @JvmStatic
+        fun A0(fragment: SNSVideoIdentFragment, dialog: android.content.DialogInterface) = Unit
     }
 }

@@ -17,5 +17,12 @@ class SNSApplicantDataFileFieldView(context: Context) : LinearLayout(context) {
         fun onAttachmentClick(field: SNSApplicantDataFileFieldView, attachment: Attachment, view: View) {
             field.onAttachmentClicked?.invoke(attachment)
         }
+
+        /**
+         * A tap on the field itself (ClickDispatcher kind 12). Nothing here makes that kind, and what
+         * it did is not in this app's code: it does nothing.
+         */
+        @JvmStatic
+        fun f(field: SNSApplicantDataFileFieldView, view: View) = Unit
     }
 }
