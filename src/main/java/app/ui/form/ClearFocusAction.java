@@ -28,7 +28,7 @@ public final class ClearFocusAction extends lambda.LambdaBase implements Functio
 
         // Focus on the view at position is cleared before the item at index is updated.
         if (clearFocus) {
-            Object obj = CollectionsKt.F(this.position, owner.items);
+            Object obj = CollectionsKt.getOrNull(owner.items, this.position);
 
             FieldView view = (FieldView) obj;
             if (view != null) {
@@ -40,7 +40,7 @@ public final class ClearFocusAction extends lambda.LambdaBase implements Functio
         // Updates the item at index with count, then schedules a refresh of its view if one is
         // found.
         new RefreshAction(owner, this.index, this.count, 0).invoke();
-        Object obj2 = CollectionsKt.F(this.index, owner.items);
+        Object obj2 = CollectionsKt.getOrNull(owner.items, this.index);
         FieldView view2 = (FieldView) obj2;
         if (view2 != null) {
             FormView.scheduleRefresh(view2);

@@ -3,45 +3,75 @@ package app.ui.form;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.internal.measurement.W1_2;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import zendesk.conversationkit.android.model.Field;
 import zendesk.conversationkit.android.model.FieldOption;
 
 /**
  * A form in the message log: one input per field, filled with the answer kept for it (else the
- * field's value), and a submit
- * button that hands the answers (FormField by index) to the state's onSubmit. Each edit goes to
- * onFieldChanged with the form id; a form being sent takes no input.
+ * field's value). The fields show one by one: those kept for the form (at least the first), or all
+ * of them once the answers are being sent or were sent. Next (the IME's or the button's) moves on
+ * to the following field while the shown ones are filled; on the last field the button sends the
+ * answers (FormField by index) to the state's onSubmit. Each edit goes to onFieldChanged with the
+ * form id; a form being sent takes no input.
  */
 public final class FormView extends LinearLayout {
-    public final ArrayList<EditText> inputs = new ArrayList<>();
+    public static int counter;
+
+    public final ArrayList<FieldView> items = new ArrayList<>();
+    public final ArrayList<Object> values = new ArrayList<>();
     public final Button submitButton;
+    public conversation.FormState state;
+    public Ib.b_2 button;
 
     public FormView(Context context) {
         super(context);
         setOrientation(VERTICAL);
         submitButton = new Button(context);
-        submitButton.setText(android.R.string.ok);
+        submitButton.setOnClickListener(v -> {
+            if (button.b != null) {
+                ((Function0) button.b).invoke();
+            }
+        });
     }
 
     public void bind(conversation.FormState state) {
+        this.state = state;
         removeAllViews();
-        inputs.clear();
+        items.clear();
+        values.clear();
+        W1_2 builder = new W1_2();
+        builder.b = (Function0<Unit>) this::next;
+        builder.c = new Ib.c_2("", false, null, null, null);
+        button = new Ib.b_2(builder);
+        FormState stored = state.formStates != null ? (FormState) state.formStates.get(state.formId) : null;
+        int count = state.fields.size();
+        int shown = state.pending || state.sent ? count - 1 : 0;
         for (Object item : state.fields) {
-            int index = inputs.size();
-            EditText input = new EditText(getContext());
+            int index = items.size();
+            FieldView input = new FieldView(getContext());
             input.setHint(((Field) item).getKey());
-            FormState stored = state.formStates != null ? (FormState) state.formStates.get(state.formId) : null;
             FormField answer = stored != null ? stored.fields.get(index) : null;
-            input.setText(answer != null ? answer.value : valueOf((Field) item));
+            if (answer != null) {
+                shown = Math.max(shown, index);
+            }
+            String text = answer != null ? answer.value : valueOf((Field) item);
+            values.add(new FormField(index, text == null ? "" : text));
+            input.setText(text);
             input.setEnabled(!state.pending);
             input.setOnFocusChangeListener((v, hasFocus) -> state.onFocusChanged.invoke(hasFocus));
+            ResultHandler handler = handlerFor((Field) item, index, input);
             input.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -53,27 +83,112 @@ public final class FormView extends LinearLayout {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    state.onFieldChanged.invoke(new FormField(index, s.toString()), state.formId);
+                    handler.invoke(changeFor((Field) item, s.toString()));
                 }
             });
-            inputs.add(input);
+            if (index == count - 1) {
+                input.setImeOptions(EditorInfo.IME_ACTION_SEND);
+                input.setOnEditorActionListener(new ActionDispatchListener(this, 0));
+            } else {
+                input.setImeOptions(EditorInfo.IME_ACTION_NEXT);
+                FormField next = stored != null ? stored.fields.get(index + 1) : null;
+                input.setOnEditorActionListener(new ImeDoneListener(this, new ShowErrorAction(this, index + 1, next, count)));
+            }
+            input.setVisibility(GONE);
+            items.add(input);
             addView(input);
         }
-        if (state.buttonColor != null) {
-            submitButton.setBackgroundColor(state.buttonColor);
+        button = (Ib.b_2) new MenuStateMapper(this, 1).invoke(button);
+        for (int i = 0; i <= shown && i < count; i++) {
+            updateItem(i, null, count);
         }
-        if (state.buttonTextColor != null) {
-            submitButton.setTextColor(state.buttonTextColor);
-        }
-        submitButton.setEnabled(!state.pending);
-        submitButton.setOnClickListener(v -> {
-            List<FormField> answers = new ArrayList<>();
-            for (int i = 0; i < inputs.size(); i++) {
-                answers.add(new FormField(i, inputs.get(i).getText().toString()));
-            }
-            state.onSubmit.invoke(answers);
-        });
         addView(submitButton);
+    }
+
+    /** Shows the field at position (with value, if one is given); from the last field on, the button sends. */
+    public void updateItem(int position, Object value, int count) {
+        if (position >= items.size()) {
+            return;
+        }
+        FieldView item = items.get(position);
+        item.setVisibility(VISIBLE);
+        if (value != null) {
+            item.setText(value.toString());
+        }
+        if (position >= count - 1) {
+            button = (Ib.b_2) new MenuStateMapper(this, 3).invoke(button);
+        }
+        Ib.c_2 look = button.c;
+        submitButton.setText(look.a);
+        submitButton.setEnabled(!look.b);
+        if (look.c != null) {
+            submitButton.setBackgroundColor(look.c);
+        }
+        if (look.d != null) {
+            submitButton.setTextColor(look.d);
+        }
+    }
+
+    /** Whether every shown field is filled; an empty one is marked. */
+    public boolean isValid() {
+        boolean valid = true;
+        for (FieldView item : items) {
+            if (item.getVisibility() == VISIBLE && item.getText().toString().trim().isEmpty()) {
+                item.setError(item.getHint());
+                valid = false;
+            }
+        }
+        return valid;
+    }
+
+    /** Moves the focus to the view, once the pending layout has run. */
+    public static void scheduleRefresh(FieldView item) {
+        item.post(item::requestFocus);
+    }
+
+    /** Hands the answers to the state's onSubmit. */
+    public void submit() {
+        state.onSubmit.invoke(new ArrayList<>(values));
+    }
+
+    private Unit next() {
+        int shown = 0;
+        while (shown < items.size() && items.get(shown).getVisibility() == VISIBLE) {
+            shown++;
+        }
+        if (isValid()) {
+            new ClearFocusAction(true, this, shown - 1, shown, items.size()).invoke();
+        }
+        return Unit.INSTANCE;
+    }
+
+    private ResultHandler handlerFor(Field field, int index, FieldView input) {
+        ListUpdater consumer = new ListUpdater(this, index, 2);
+        if (field instanceof Field.Text) {
+            FormStore store = new FormStore(change -> new FormField(index, ((FormChange) change).value), change -> clearError(input));
+            return new ResultHandler(consumer, store, state.onFieldChanged, index, state.formId, 0);
+        }
+        if (field instanceof Field.Email) {
+            ListStore store = new ListStore(change -> new FormField(index, ((ListChange) change).value), change -> clearError(input));
+            return new ResultHandler(consumer, store, state.onFieldChanged, index, state.formId, 1);
+        }
+        VideoStore store = new VideoStore(change -> new FormField(index, ((VideoChange) change).items.get(0).value), change -> clearError(input));
+        return new ResultHandler(consumer, store, state.onFieldChanged, index, state.formId, 2);
+    }
+
+    private static Object changeFor(Field field, String text) {
+        if (field instanceof Field.Text) {
+            return new FormChange(text);
+        }
+        if (field instanceof Field.Email) {
+            return new ListChange(text);
+        }
+        return new VideoChange(Collections.singletonList(new VideoItem(text)));
+    }
+
+    private static Unit clearError(FieldView input) {
+        input.setError(null);
+        return Unit.INSTANCE;
     }
 
     private static String valueOf(Field field) {

@@ -31,12 +31,12 @@ public final class ListUpdater extends lambda.LambdaBase implements Function1 {
             case 0:
                 ArrayList arrayList = formView.values;
                 arrayList.set(i, obj);
-                formView.state.listener.invoke(arrayList);
+                formView.state.onSubmit.invoke(arrayList);
                 return Unit.INSTANCE;
             case 1:
                 List list = (List) obj;
                 ArrayList theList = formView.items;
-                Object obj2 = CollectionsKt.F(i, theList);;
+                Object obj2 = CollectionsKt.getOrNull(theList, i);;
                 FieldView item = (FieldView) obj2;
 
                 if (item != null) {

@@ -4,8 +4,8 @@ import com.google.android.gms.internal.measurement.W1_2;
 
 import coil.decode.dispatch.DispatchingFunction0;
 
-import menu.MenuItemState;
-import menu.MenuStateHolder;
+import Ib.b_2;
+import Ib.c_2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -23,37 +23,37 @@ public final class MenuStateMapper extends lambda.LambdaBase implements Function
     @Override
     public final Object invoke(Object obj) {
         FormView owner = this.owner;
-        // Kinds 0 and 2 map a MenuItemState. Kinds 1 and 3 rebuild a MenuStateHolder by applying 0
-        // or 2 to the item in builder field c.
+        // Kinds 0 and 2 map the button's state (Ib.c_2). Kinds 1 and 3 rebuild its rendering (Ib.b_2)
+        // by applying 0 or 2 to the state in builder field c.
         switch (this.kind) {
             case 0:
-                MenuItemState menuItemState = (MenuItemState) obj;
-                MenuConfig config = owner.state.config;
-                boolean enabled = config.enabled;
+                c_2 menuItemState = (c_2) obj;
+                conversation.FormState config = owner.state;
+                boolean enabled = config.pending;
                 String string = owner.getResources().getString(2131886589);
-                Integer badge = owner.state.config.badge;
+                Integer badge = owner.state.buttonTextColor;
                 menuItemState.getClass();
-                // The text comes from a string resource. Enabled and title come from config, and
-                // badge fills both of the last two slots.
-                return new MenuItemState(string, enabled, config.title, badge, badge);
+                // The text comes from a string resource. The progress flag (pending) and background
+                // come from the form's state, and its text colour fills both of the last two slots.
+                return new c_2(string, enabled, config.buttonColor, badge, badge);
             case 1:
-                W1_2 builder = ((MenuStateHolder) obj).toBuilder();
-                builder.c = (MenuItemState) new MenuStateMapper(this.owner, 0).invoke((MenuItemState) builder.c);
-                return new MenuStateHolder(builder);
+                W1_2 builder = ((b_2) obj).a();
+                builder.c = (c_2) new MenuStateMapper(this.owner, 0).invoke((c_2) builder.c);
+                return new b_2(builder);
             case 2:
-                MenuItemState menuItemState2 = (MenuItemState) obj;
-                boolean enabled2 = owner.state.config.enabled;
+                c_2 menuItemState2 = (c_2) obj;
+                boolean enabled2 = owner.state.pending;
                 String string2 = owner.getResources().getString(2131886590);
-                Integer title = menuItemState2.title;
-                // Takes a different string and the config's enabled flag, but keeps the item's own
-                // title, badge and endBadge.
-                return new MenuItemState(string2, enabled2, title, menuItemState2.badge, menuItemState2.endBadge);
+                Integer title = menuItemState2.c;
+                // Takes a different string and the state's pending flag, but keeps the item's own
+                // colours.
+                return new c_2(string2, enabled2, title, menuItemState2.d, menuItemState2.e);
             default:
-                W1_2 builder2 = ((MenuStateHolder) obj).toBuilder();
+                W1_2 builder2 = ((b_2) obj).a();
                 // Kind 3 also replaces builder field b, which kind 1 leaves as it was.
                 builder2.b = new DispatchingFunction0(29, this.owner);
-                builder2.c = (MenuItemState) new MenuStateMapper(this.owner, 2).invoke((MenuItemState) builder2.c);
-                return new MenuStateHolder(builder2);
+                builder2.c = (c_2) new MenuStateMapper(this.owner, 2).invoke((c_2) builder2.c);
+                return new b_2(builder2);
         }
     }
 }

@@ -55,8 +55,8 @@ public final class ResultHandler extends lambda.LambdaBase implements Function1 
                 obj2 =  videoStore.select.invoke(videoChange);
                 this.consumer.invoke(obj2);
                 videoStore.onChange.invoke(videoChange);
-                // The value comes from the item that D picks out of items.
-                FormField formField3 = new FormField(this.id, ((VideoItem) CollectionsKt.D(videoChange.items)).value);
+                // The value comes from the first of items.
+                FormField formField3 = new FormField(this.id, ((VideoItem) CollectionsKt.first(videoChange.items)).value);
                 this.action.invoke(formField3, this.key);
                 return Unit.INSTANCE;
         }

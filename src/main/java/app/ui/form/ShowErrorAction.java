@@ -28,21 +28,21 @@ public final class ShowErrorAction extends lambda.LambdaBase implements Function
         // Refreshes the item at position before any error is reported.
         new RefreshAction(owner, i, sum, 1).invoke();
 
-        Object item = CollectionsKt.F(i, owner.items);
+        Object item = CollectionsKt.getOrNull(owner.items, i);
         FieldView editText = (FieldView) item;
 
         if (editText != null) {
             FormView.scheduleRefresh(editText);
         }
 
-        FormState state = owner.state;
-        String errorMessage = state.errorText;
+        conversation.FormState state = owner.state;
+        String errorMessage = state.formId;
 
         // A non-null error reports nothing. A null error sends a new FormField for this position
-        // to onError, together with the state's errorText.
+        // to onFieldChanged, together with the state's form id.
         if (error == null) {
             FormField emptyError = new FormField(i, "");
-            state.onError.invoke(emptyError, errorMessage);
+            state.onFieldChanged.invoke(emptyError, errorMessage);
         }
         return Unit.INSTANCE;
     }
