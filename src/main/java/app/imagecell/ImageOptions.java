@@ -9,17 +9,22 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import drawables.PlaceholderDrawable;
+import java.util.List;
+
 import kotlin.jvm.functions.Function1;
+import zendesk.ui.android.conversation.textcell.TextCellView;
 
 /**
- * An image cell: the image (its local copy first), a spinner while it loads, the message text and,
- * for a failed one, the error text. bind(renderer) maps the held state and shows it; a tap on the
- * image hands its uri to the state's onClick.
+ * An image cell: the image (its local copy first), a spinner while it loads, the message text with
+ * its action buttons (a text cell, ResultMapper) and, for a failed one, the error text.
+ * bind(renderer) maps the held state and shows it; a tap on the image hands its uri to the state's
+ * onClick.
  */
 public final class ImageOptions extends LinearLayout {
     public final FrameLayout frame;
     public final ImageView imageView;
     public final ProgressBar progressBar;
+    public final TextCellView textCell;
     public final TextView textView;
     public ResultHandlers current;
 
@@ -29,10 +34,12 @@ public final class ImageOptions extends LinearLayout {
         frame = new FrameLayout(context);
         imageView = new ImageView(context);
         progressBar = new ProgressBar(context);
+        textCell = new TextCellView(context, null, 0);
         textView = new TextView(context);
         frame.addView(imageView);
         frame.addView(progressBar);
         addView(frame);
+        addView(textCell);
         addView(textView);
         app.lambdas.HeaderBuilder empty = new app.lambdas.HeaderBuilder(25);
         empty.options = new ImageCellState(null, null, null, null, false, false, null, null, null, null, null, null, 0);
@@ -53,7 +60,10 @@ public final class ImageOptions extends LinearLayout {
             bubble.setColor(state.getBackgroundColor());
         }
         setBackground(bubble);
-        String text = state.isError() ? state.getErrorText() : state.getMessageText();
+        textCell.b(new ResultMapper(this, state));
+        List actions = state.getActions();
+        textCell.setVisibility(state.getMessageText() == null && (actions == null || actions.isEmpty()) ? GONE : VISIBLE);
+        String text = state.isError() ? state.getErrorText() : null;
         textView.setText(text);
         textView.setVisibility(text == null ? GONE : VISIBLE);
         if (state.getTextColor() != null) {
@@ -68,5 +78,11 @@ public final class ImageOptions extends LinearLayout {
         } else {
             listener.onError();
         }
+    }
+
+    /** The text cell's bubble shape for the cell's direction (1-4 inbound, 5-8 outbound). */
+    public static int resolveMaxWidth(ImageOptions options) {
+        int direction = options.current.options.getImageCellDirection();
+        return messages.cells.MessageViewUtils.getIconResId((direction - 1) % 4 + 1, (direction - 1) / 4 + 1);
     }
 }

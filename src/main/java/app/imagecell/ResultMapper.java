@@ -8,11 +8,11 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import cells.ImageCellContent;
-import cells.ImageCellModel;
+import textcell.TextCellState;
+import textcell.TextCellWrapper;
 
 public final class ResultMapper extends LambdaBase implements Function1 {
-    // 0 maps an ImageCellContent, 1 maps an ImageCellModel.
+    // 0 maps a TextCellState, 1 maps a TextCellWrapper: the text cell under the image.
     public final int mode;
     public final ImageCellState state;
     public final ImageOptions options;
@@ -41,30 +41,30 @@ public final class ResultMapper extends LambdaBase implements Function1 {
             case 0:
                 {
                     ImageCellState state = this.state;
-                    String url = state.url;
-                    // A null url becomes an empty string.
+                    String url = state.getMessageText();
+                    // A null message text becomes an empty string.
                     String s = url == null ? "" : url;
                     ImageOptions options = this.options;
                     int maxWidth = ImageOptions.resolveMaxWidth(options);
-                    // Actions and colors come from the options' current cell state, while width
-                    // and height come from this.state.
-                    ImageCellState current = options.current.cellState;
-                    List actions = current.actions;
+                    // Actions and action colours come from the options' current cell state, while
+                    // text and bubble colours come from this.state; the shape follows the direction.
+                    ImageCellState current = options.current.options;
+                    List actions = current.getActions();
                     Integer integer = maxWidth;
-                    return new ImageCellContent(s, actions, state.width, state.height, integer, current.textColor, current.backgroundColor);
+                    return new TextCellState(s, actions, state.getTextColor(), state.getBackgroundColor(), integer, current.getActionColor(), current.getActionTextColor());
                 }
             default:
                 {
-                    ImageCellModel model = (ImageCellModel) obj;
+                    TextCellWrapper model = (TextCellWrapper) obj;
                     q_2 builder = new q_2(26);
-                    builder.b = model.id;
-                    ImageCellContent content = (ImageCellContent) (builder.e = model.content);
+                    builder.b = model.wrappedHandler;
+                    TextCellState content = (TextCellState) (builder.e = model.state);
                     ImageOptions options = this.options;
                     // Replaces the copied content with a fresh mode-0 result; the argument order
                     // picks mode 0, which ignores the content passed in.
-                    builder.e = (ImageCellContent) new ResultMapper(this.state, options).invoke(content);
-                    builder.d = options.current.style;
-                    return new ImageCellModel(builder);
+                    builder.e = (TextCellState) new ResultMapper(this.state, options).invoke(content);
+                    builder.d = options.current.eventHandler;
+                    return new TextCellWrapper(builder);
                 }
         }
     }

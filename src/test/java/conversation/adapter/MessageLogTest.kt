@@ -192,7 +192,7 @@ class MessageLogTest {
         val (row, row2) = show(image, upload)
         val cell = cell(row) as ImageOptions
         assertEquals(View.GONE, cell.progressBar.visibility)
-        assertEquals("pic", cell.textView.text.toString())
+        assertEquals("pic", cell.textCell.textView.text.toString())
         assertEquals("INBOUND_SINGLE", cell.current.options.toString().substringAfter("imageCellDirection=").trimEnd(')'))
         val failed = cell(row2) as ImageOptions
         assertTrue(failed.current.options.isError)
