@@ -56,6 +56,17 @@ class FormViewTest {
     }
 
     @Test
+    fun imeNextToAFieldWithAKeptAnswerRecordsNothing() {
+        val kept = mapOf("f1" to app.ui.form.FormState("f1", linkedMapOf(1 to FormField(1, "Rome"))))
+        val view = form(Field.Text("name", "Ann"), Field.Text("city", null), kept = kept)
+        assertEquals("Rome", view.items[1].text.toString())
+        view.items[0].onEditorAction(EditorInfo.IME_ACTION_NEXT)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(view.items[1].hasFocus())
+        assertTrue(changed.isEmpty())
+    }
+
+    @Test
     fun theButtonMovesOnThenSendsTheEditedAnswers() {
         val view = form(Field.Email("mail", "a@b.c"), Field.Select("pick", listOf(FieldOption("x", "one"))))
         view.items[0].requestFocus()
