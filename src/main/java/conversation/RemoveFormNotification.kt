@@ -1,10 +1,10 @@
 package conversation
 
-import screen.ChannelListener
+import registry.ChannelListener
 import app.flow.l
 import zendesk.messaging.android.internal.conversationscreen.ConversationActivity
 
-private suspend fun removeFormNotification(activity: ConversationActivity) {
+internal suspend fun removeFormNotification(activity: ConversationActivity) {
     val viewModel = activity.d0
     // A null id leaves the registry unchanged. A non-null value that is not a String makes the
     // cast throw.

@@ -14,6 +14,7 @@ import conversation.ChatViewModel
 import conversation.ConversationViewModelFactory
 import conversation.PermissionRequester
 import conversation.R
+import conversation.removeFormNotification
 import conversation.setupConversationScreen
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -58,6 +59,12 @@ class ConversationActivity : ComponentActivity() {
         setContentView(R.layout.zuia_activity_conversation)
         screenView = findViewById<ConversationScreenView>(R.id.zuia_conversation_screen)!!
         lifecycleScope.launch { setupConversationScreen(this@ConversationActivity) }
+    }
+
+    /** The conversation shown here is no longer on screen (removeFormNotification). */
+    override fun onPause() {
+        super.onPause()
+        if (::d0.isInitialized) lifecycleScope.launch { removeFormNotification(this@ConversationActivity) }
     }
 
     /** Takes the screen's parts from the messaging component and makes the view model. */

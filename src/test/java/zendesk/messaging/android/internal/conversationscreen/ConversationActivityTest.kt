@@ -55,6 +55,7 @@ class ConversationActivityTest {
     }
 
     private lateinit var first: Conversation
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<ConversationActivity>
 
     private fun start(): ConversationActivity {
         val key = server.channelKey(server.openChannel())
@@ -73,7 +74,8 @@ class ConversationActivityTest {
         first = service.user.conversations.first { it.id != conversation.id }
 
         val intent = ConversationIntentFactory(RuntimeEnvironment.getApplication(), ChannelConfig(key), first.id).intent
-        return Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(ConversationActivity::class.java, intent).setup()
+        return controller.get()
             .await { findViewById<LinearLayout>(R.id.zuia_message_log)!!.childCount > 0 }
     }
 
@@ -104,5 +106,14 @@ class ConversationActivityTest {
         ChatRouter(activity, 1).invoke()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS" to "package:${activity.packageName}", started.action to started.dataString)
+    }
+
+    @Test
+    fun pausingTheScreenTakesItsConversationOffTheShownOnes() {
+        val activity = start()
+        activity.H.listeners.add(ChannelListener(first.id))
+        controller.pause()
+        activity.await { activity.H.listeners.isEmpty() }
+        assertTrue(activity.H.listeners.isEmpty())
     }
 }
