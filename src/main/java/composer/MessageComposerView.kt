@@ -1,18 +1,61 @@
 package composer
 
 import android.content.Context
+import android.text.Editable
+import android.text.InputFilter
+import android.text.TextWatcher
 import android.util.AttributeSet
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.LinearLayout
+import input.InputStateHolder
 
 /** The conversation screen's composer: the text the user writes. */
 class MessageComposerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
     val input = EditText(context).also { addView(it, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f)) }
 
-    /** Shows [text] in the composer and enables it or not. */
-    fun render(text: String?, enabled: Boolean) {
-        if (text != null && input.text.toString() != text) input.setText(text)
-        input.isEnabled = enabled
+    private var rendering: InputStateHolder? = null
+    private var showing = false
+    private var shownText: String? = null
+
+    init {
+        // Each edit reports typing and the new text; the send action hands on the text and clears it.
+        input.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                val shown = rendering ?: return
+                if (showing) return
+                shown.onDismiss?.invoke()
+                shown.onVote?.invoke(s.toString())
+            }
+        })
+        input.imeOptions = EditorInfo.IME_ACTION_SEND
+        input.setSingleLine()
+        input.setOnEditorActionListener { _, _, _ ->
+            val text = input.text.toString()
+            if (text.isNotBlank()) {
+                rendering?.onOpenLink?.invoke(text)
+                input.setText("")
+            }
+            true
+        }
+    }
+
+    /** Shows the composer's rendering: its text (once kept for the conversation), whether it takes input, its longest text. */
+    fun render(rendering: InputStateHolder) {
+        this.rendering = rendering
+        val state = rendering.inputState
+        // The kept text is shown when it changes, so the user's own edits stay between renders.
+        if (state.composerText != null && state.composerText != shownText) {
+            shownText = state.composerText
+            showing = true
+            input.setText(state.composerText)
+            showing = false
+        }
+        input.isEnabled = state.enabled
+        input.filters = arrayOf(InputFilter.LengthFilter(state.maxLength))
+        visibility = if (state.visibility == 0) VISIBLE else GONE
     }
 }

@@ -5,15 +5,13 @@ import android.net.Uri;
 import java.util.List;
 import java.util.Map;
 
-import attachment.AttachmentItem;
-import attachment.AttachmentList;
 import callbacks.ViewCallback;
 import app.conversation.ConnectionStatus;
 import theme.ChatDetails;
 import chat.ChatEvent;
 import chat.ChatTypingEvent;
-import app.handlers.MultiTypeHandler;
 import input.InputState;
+import input.InputStateBuilder;
 import input.InputStateHolder;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -22,11 +20,6 @@ import kotlin.jvm.internal.Lambda;
 import messagelog.MessagingStateBuilder;
 import messages.cells.MessageListState;
 import messages.cells.MessageLogCallbacks;
-import share.ConversationBuilder;
-import share.ShareHelper;
-import status.StatusHolder;
-import status.StatusHolderBuilder;
-import status.StatusType;
 import util.ArrayUtils;
 
 import zendesk.conversationkit.android.model.Conversation;
@@ -52,41 +45,41 @@ public final class ChatStateMapper extends Lambda implements Function1 {
         ConversationScreenView conversationScreenView = view;
         switch (kind) {
             case 0: {
-                StatusHolder prev = (StatusHolder)obj;
+                Jb.e_2 prev = (Jb.e_2)obj;
                 // This switches on the enum ordinal of ConnectionStatus {DISCONNECTED,
                 // CONNECTED, CONNECTING_REALTIME, CONNECTED_REALTIME}. A null status and
                 // CONNECTED give NONE.
                 ConnectionStatus connectionStatus = conversationScreenView.a.state.connectionStatus;
-                StatusType statusType;
+                Jb.c_2 statusType;
                 switch (connectionStatus == null ? -1 : connectionStatus.ordinal()) {
                     case 0:
-                        statusType = StatusType.DISCONNECTED;
+                        statusType = Jb.c_2.c;
                         break;
                     case 2:
-                        statusType = StatusType.RECONNECTING;
+                        statusType = Jb.c_2.e;
                         break;
                     case 3:
-                        statusType = StatusType.CONNECTED;
+                        statusType = Jb.c_2.d;
                         break;
                     default:
-                        statusType = StatusType.NONE;
+                        statusType = Jb.c_2.b;
                         break;
                 }
-                return new StatusHolder(statusType);
+                return new Jb.e_2(statusType);
             }
             case 1: {
-                StatusHolderBuilder prev = (StatusHolderBuilder)obj;
-                ConversationBuilder builder = new ConversationBuilder(2);
+                Jb.b_2 prev = (Jb.b_2)obj;
+                A7.c_2 builder = new A7.c_2(2);
                 // The copied onReconnect is replaced below, and kind 0 ignores the status it is
                 // given, so the result depends only on view.a.
-                builder.onReconnect = prev.onReconnect;
-                StatusHolder status = (StatusHolder)(builder.status = prev.status);
-                builder.onReconnect = conversationScreenView.a.onReconnect;
-                builder.status = (StatusHolder)new ChatStateMapper(conversationScreenView, 0).invoke(status);
-                return new StatusHolderBuilder(builder);
+                builder.c = prev.a;
+                Jb.e_2 status = (Jb.e_2)(builder.d = prev.c);
+                builder.c = conversationScreenView.a.onReconnect;
+                builder.d = (Jb.e_2)new ChatStateMapper(conversationScreenView, 0).invoke(status);
+                return new Jb.b_2(builder);
             }
             case 2: {
-                AttachmentItem prev = (AttachmentItem)obj;
+                Tb.b_2 prev = (Tb.b_2)obj;
                 ConversationScreenState state = conversationScreenView.a.state;
                 String title = state.title;
                 Uri uri = Uri.parse(state.toolbarImageUrl);
@@ -98,17 +91,17 @@ public final class ChatStateMapper extends Lambda implements Function1 {
                 Integer primaryColor2 = colorTheme2 != null ? Integer.valueOf(colorTheme2.primaryColor) : null;
                 ChatDetails colorTheme3 = conversationScreenView.a.state.colorTheme;
                 Integer onPrimaryColor = colorTheme3 != null ? Integer.valueOf(colorTheme3.onPrimaryColor) : null;
-                return new AttachmentItem(title, state.description, uri, primaryColor, primaryColor2, onPrimaryColor);
+                return new Tb.b_2(title, state.description, uri, primaryColor, primaryColor2, onPrimaryColor);
             }
             case 3: {
-                AttachmentList prev = (AttachmentList)obj;
-                MultiTypeHandler handler = new MultiTypeHandler(16);
-                handler.onAction = prev.onAction;
-                AttachmentItem item = (AttachmentItem)(handler.item = prev.item);
-                handler.item = (AttachmentItem)new ChatStateMapper(conversationScreenView, 2).invoke(item);
+                Tb.a_2 prev = (Tb.a_2)obj;
+                Lb.b_2 handler = new Lb.b_2(16);
+                handler.b = prev.a;
+                Tb.b_2 item = (Tb.b_2)(handler.c = prev.b);
+                handler.c = (Tb.b_2)new ChatStateMapper(conversationScreenView, 2).invoke(item);
                 // The retry callback becomes this list's action and replaces the previous one.
-                handler.onAction = conversationScreenView.a.onRetry;
-                return new AttachmentList(handler);
+                handler.b = conversationScreenView.a.onRetry;
+                return new Tb.a_2(handler);
             }
             case 4: {
                 InputState prev = (InputState)obj;
@@ -123,7 +116,7 @@ public final class ChatStateMapper extends Lambda implements Function1 {
             }
             case 5: {
                 InputStateHolder prev = (InputStateHolder)obj;
-                ShareHelper helper = new ShareHelper(9);
+                InputStateBuilder helper = new InputStateBuilder(9);
                 helper.onAttach = prev.onAttach;
                 helper.onDismiss = prev.onDismiss;
                 helper.onVote = prev.onVote;
@@ -146,14 +139,14 @@ public final class ChatStateMapper extends Lambda implements Function1 {
                 // The last entry counts as pending only when it is a ChatEvent still PENDING. An
                 // empty log or a last entry of another type gives false.
                 if (!messageLog.isEmpty()) {
-                    Object last = CollectionsKt.J(messageLog);
+                    Object last = CollectionsKt.last(messageLog);
                     ChatEvent event = last instanceof ChatEvent ? (ChatEvent)last : null;
                     lastEventPending = event != null && event.deliveryStatus == model.DeliveryStatus.PENDING;
                 } else {
                     lastEventPending = false;
                 }
                 // This is true when the log ends with a typing event.
-                boolean lastIsTyping = !messageLog.isEmpty() && CollectionsKt.J(messageLog) instanceof ChatTypingEvent;
+                boolean lastIsTyping = !messageLog.isEmpty() && CollectionsKt.last(messageLog) instanceof ChatTypingEvent;
                 // 0 means no load-more status is set.
                 int loadMoreStatus = conversationScreenView.a.state.loadMoreStatus;
                 boolean loadMoreActive;
@@ -197,9 +190,9 @@ public final class ChatStateMapper extends Lambda implements Function1 {
                 boolean booleanValue = (Boolean)obj;
                 Conversation conversation = conversationScreenView.a.state.conversation;
                 // onSeen is called only when the flag is true and a conversation exists. It
-                // receives field f of the message that CollectionsKt.D takes from conversation.l.
+                // receives field f of the last message of conversation.l.
                 if (conversation != null && booleanValue) {
-                    double lastMessageTime = ((Message)CollectionsKt.D(conversation.l)).f;
+                    double lastMessageTime = ((Message)CollectionsKt.last(conversation.l)).f;
                     conversationScreenView.a.onSeen.invoke(lastMessageTime);
                 }
                 return unit;

@@ -5,7 +5,12 @@ import android.content.pm.PackageManager
 import androidx.lifecycle.LifecycleCoroutineScope
 import chat.ConversationActivityRouter
 import composer.MessageComposerView
+import action.ScreenAction
+import app.model.ConversationActionType
+import chat.ChatEvent
+import com.google.firebase.messaging.p_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import permissions.PermissionCallback
 import registry.ListenerRegistry
 import state.ViewModelHolder
@@ -51,10 +56,38 @@ class PermissionRequester(
         pending = null
     }
 
-    /** Shows [state] on the screen. */
+    /** The screen's handlers, the slots of ChatCallbacks' builder; render adds the state (o). */
+    private val handlers = p_2().apply {
+        // A failed message tapped is sent again.
+        a = { row: Any? -> (row as? ChatEvent)?.let { send(ResendFailedMessage(it, it.message.a)) } }
+        // The header's action: back.
+        b = { router.activity.finish() }
+        // The composer: send (c) and attach (d).
+        c = { text: String -> conversationId()?.let { send(SendTextMessage(text, null, null, it)) } }
+        d = { _: Any? -> ConversationClickHandler(router.activity, 0).invoke(0x7f090242) }
+        // The message log: older messages (g) from a time, a quick reply (h) sent as text.
+        g = { before: Double -> conversationId()?.let { send(LoadMoreMessages(it, before)) } }
+        h = { reply: Any? -> conversationId()?.let { send(SendTextMessage(reply.toString(), null, null, it)) } }
+        // The banner's reconnect loads the conversation again.
+        i = { scope.launch { viewModel.loadConversation() } }
+        // The composer: typing (k) and its text kept for the conversation (l).
+        k = { conversationId()?.let { scope.launch(block = TypingStartCoroutine(holder, it, null) as suspend CoroutineScope.() -> Unit) } }
+        l = { text: String -> conversationId()?.let { send(PersistComposerText(it, text)) } }
+        // The denied-permission dialog: open the app's settings (m), or dismiss (n).
+        m = { ChatRouter(router.activity, 1).invoke() }
+        n = { }
+        // The newest message seen: the conversation is read.
+        q = { _: Double -> conversationId()?.let { send(SendActivityData(ConversationActionType.CONVERSATION_READ, it)) } }
+    }
+
+    private fun conversationId(): String? = viewModel.uiState.value.conversation?.id
+
+    private fun send(event: ScreenAction) = viewModel.handleEvent(event)
+
+    /** Shows [state] on the screen through ChatCallbacks. */
     fun render(state: ConversationScreenState) {
-        router.activity.screenView.render(state)
-        composerView?.render(state.composerText, !state.blockChatInput)
+        handlers.o = state
+        router.activity.screenView.render(ChatCallbacks(handlers))
     }
 
     companion object {

@@ -3,6 +3,7 @@ package state
 import androidx.lifecycle.LifecycleCoroutineScope
 import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
+import chat.ChatEvent
 import registry.ListenerRegistry
 import typing.TypingUser
 import zendesk.conversationkit.android.model.Conversation
@@ -18,7 +19,14 @@ class ViewModelHolder {
     @JvmField var listenerRegistry: ListenerRegistry? = null
     @JvmField var scope: CoroutineScope? = null
 
-    /** The rows of the message log: the conversation's messages, oldest first. */
+    /**
+     * The rows of the message log: one ChatEvent per message of the conversation, oldest first; the
+     * user's own on the outbound side (2) without a label, the others inbound (1) under their
+     * author's name. Avatars are hidden (2).
+     */
     fun buildMessageLog(conversation: Conversation, lastRead: LocalDateTime?, typingUser: TypingUser, kind: Int): List<Any> =
-        conversation.messages
+        conversation.messages.map {
+            val own = it.isAuthoredBy(conversation.myself)
+            ChatEvent(it, if (own) 2 else 1, 1, 2, null, if (own) null else it.author?.displayName, null)
+        }
 }

@@ -1,31 +1,63 @@
 package zendesk.messaging.android.internal.conversationscreen
 
 import android.content.Context
+import android.net.Uri
 import android.util.AttributeSet
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.google.firebase.messaging.p_2
+import composer.MessageComposerView
+import conversation.ChatCallbacks
+import conversation.ChatStateMapper
 import conversation.ConversationScreenState
 import conversation.R
-import zendesk.conversationkit.android.model.Message
-import zendesk.conversationkit.android.model.MessageContent
+import input.InputState
+import input.InputStateBuilder
+import input.InputStateHolder
+import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
 
-/** The conversation screen: its header, the message log and the composer. */
+/**
+ * The conversation screen: its connection banner, header, message log and composer, each rendered
+ * from the last callbacks and state ([a]) by ChatStateMapper.
+ */
 class ConversationScreenView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
-    private val header: TextView by lazy { findViewById<TextView>(R.id.zuia_conversation_header)!! }
-    private val log: LinearLayout by lazy { findViewById<LinearLayout>(R.id.zuia_message_log)!! }
+    @JvmField
+    var a: ChatCallbacks = ChatCallbacks(p_2().apply { o = ConversationScreenState() })
 
-    /** Shows [state]: the title in the theme's colours and one line per row of the message log. */
-    fun render(state: ConversationScreenState) {
-        header.text = state.title
-        state.colorTheme?.let {
-            header.setBackgroundColor(it.primaryColor)
-            header.setTextColor(it.onPrimaryColor)
-        }
-        log.removeAllViews()
-        for (row in state.messageLog) {
-            val text = ((row as? Message)?.content as? MessageContent.Text)?.b ?: continue
-            log.addView(TextView(context).apply { this.text = "${row.author?.displayName ?: ""}: $text" })
-        }
+    private val banner: TextView by lazy { findViewById<TextView>(R.id.zuia_connection_banner)!! }
+    private val header: TextView by lazy { findViewById<TextView>(R.id.zuia_conversation_header)!! }
+    private val log: MessageLogView by lazy { findViewById<MessageLogView>(R.id.zuia_message_log)!! }
+    private val composer: MessageComposerView by lazy { findViewById<MessageComposerView>(R.id.zuia_composer)!! }
+
+    // The parts' renderings, each rebuilt from the last one.
+    private var bannerRendering = Jb.b_2(A7.c_2(2).apply { d = Jb.e_2(Jb.c_2.b) })
+    private var headerRendering = Tb.a_2(Lb.b_2(16).apply { c = Tb.b_2("", null, Uri.EMPTY, null, null, null) })
+    private var composerRendering = InputStateHolder(InputStateBuilder(9).apply {
+        inputState = InputState(true, false, false, false, 0, 4096, null, null, null)
+    })
+
+    /** Shows [callbacks]' state: the banner, the header in the theme's colours, the message log and the composer. */
+    fun render(callbacks: ChatCallbacks) {
+        a = callbacks
+        bannerRendering = ChatStateMapper(this, 1).invoke(bannerRendering) as Jb.b_2
+        headerRendering = ChatStateMapper(this, 3).invoke(headerRendering) as Tb.a_2
+        composerRendering = ChatStateMapper(this, 5).invoke(composerRendering) as InputStateHolder
+        log.b(ChatStateMapper(this, 8))
+
+        // Offline and reconnecting show; a tap asks to reconnect.
+        val shown = bannerRendering.c.a
+        banner.visibility = if (shown == Jb.c_2.c || shown == Jb.c_2.e) View.VISIBLE else View.GONE
+        banner.setText(if (shown == Jb.c_2.c) R.string.zuia_connection_disconnected else R.string.zuia_connection_reconnecting)
+        banner.setOnClickListener { (bannerRendering.a as? () -> Any?)?.invoke() }
+
+        val state = headerRendering.b
+        header.text = state.a
+        state.d?.let { header.setBackgroundColor(it) }
+        state.f?.let { header.setTextColor(it) }
+        header.setOnClickListener { (headerRendering.a as? () -> Any?)?.invoke() }
+
+        composer.render(composerRendering)
     }
 }

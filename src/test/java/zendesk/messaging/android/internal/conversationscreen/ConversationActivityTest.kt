@@ -1,6 +1,11 @@
 package zendesk.messaging.android.internal.conversationscreen
 
-import android.widget.LinearLayout
+import android.view.View
+import app.conversation.ConnectionStatus
+import chat.ChatEvent
+import composer.MessageComposerView
+import zendesk.conversationkit.android.model.MessageContent
+import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
 import android.widget.TextView
 import app.client.Client
 import app.config.ConversationsSource
@@ -76,7 +81,7 @@ class ConversationActivityTest {
         val intent = ConversationIntentFactory(RuntimeEnvironment.getApplication(), ChannelConfig(key), first.id).intent
         controller = Robolectric.buildActivity(ConversationActivity::class.java, intent).setup()
         return controller.get()
-            .await { findViewById<LinearLayout>(R.id.zuia_message_log)!!.childCount > 0 }
+            .await { findViewById<MessageLogView>(R.id.zuia_message_log)!!.adapter.itemCount > 0 }
     }
 
     @Test
@@ -85,7 +90,25 @@ class ConversationActivityTest {
 
         assertEquals(first.id, activity.d0.uiState.value.conversation!!.id)
         assertEquals("Support", activity.findViewById<TextView>(R.id.zuia_conversation_header)!!.text.toString())
-        assertEquals(": hello", (activity.findViewById<LinearLayout>(R.id.zuia_message_log)!!.getChildAt(0) as TextView).text.toString())
+        val row = activity.findViewById<MessageLogView>(R.id.zuia_message_log)!!.adapter.items[0] as ChatEvent
+        assertEquals("hello" to 2, (row.message.content as MessageContent.Text).b to row.direction)
+    }
+
+    @Test
+    fun theBannerShowsDisconnectedWhileTheConnectionIsDown() {
+        val activity = start()
+        activity.d0.uiState.value = activity.d0.uiState.value.copy(connectionStatus = ConnectionStatus.DISCONNECTED)
+        val banner = activity.await { findViewById<TextView>(R.id.zuia_connection_banner)!!.visibility == View.VISIBLE }
+            .findViewById<TextView>(R.id.zuia_connection_banner)!!
+        assertEquals("Disconnected", banner.text.toString())
+    }
+
+    @Test
+    fun theComposersTextIsKeptForTheConversation() {
+        val activity = start()
+        activity.findViewById<MessageComposerView>(R.id.zuia_composer)!!.input.setText("draft")
+        activity.await { runBlocking { activity.d0.persistence.load(first.id).composerText } == "draft" }
+        assertEquals("draft", runBlocking { activity.d0.persistence.load(first.id).composerText })
     }
 
     @Test
