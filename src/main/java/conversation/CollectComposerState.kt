@@ -3,7 +3,7 @@ package conversation
 import appstate.AppLifecycleObserver
 import state.ViewModelHolder
 
-private suspend inline fun collectComposerState(holder: ViewModelHolder, conversationId: String) {
+internal suspend inline fun collectComposerState(holder: ViewModelHolder, conversationId: String) {
     // Throws ClassCastException unless observer is an AppLifecycleObserver. The collect keeps
     // suspending while state emits.
     val baseState = holder.observer as AppLifecycleObserver

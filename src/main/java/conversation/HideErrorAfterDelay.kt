@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import state.ViewModelHolder
 
-private suspend fun CoroutineScope.hideErrorAfterDelay(
+internal suspend fun CoroutineScope.hideErrorAfterDelay(
     formState: ViewModelHolder,
     conversationId: String
 ) {

@@ -10,6 +10,7 @@ import app.model.ConversationActionType
 import chat.ChatEvent
 import com.google.firebase.messaging.p_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import permissions.PermissionCallback
 import registry.ListenerRegistry
@@ -84,10 +85,27 @@ class PermissionRequester(
 
     private fun send(event: ScreenAction) = viewModel.handleEvent(event)
 
-    /** Shows [state] on the screen through ChatCallbacks. */
+    private var composerJob: Job? = null
+    private var shownConversation: String? = null
+    private var shownError: Throwable? = null
+
+    /**
+     * Shows [state] on the screen through ChatCallbacks. A newly shown conversation starts
+     * collectComposerState for it; a new error is hidden after a delay.
+     */
     fun render(state: ConversationScreenState) {
         handlers.o = state
         router.activity.screenView.render(ChatCallbacks(handlers))
+        val id = state.conversation?.id
+        if (id != null && id != shownConversation) {
+            shownConversation = id
+            composerJob?.cancel()
+            composerJob = scope.launch { collectComposerState(holder, id) }
+        }
+        if (id != null && state.error != null && state.error !== shownError) {
+            scope.launch { hideErrorAfterDelay(holder, id) }
+        }
+        shownError = state.error
     }
 
     companion object {

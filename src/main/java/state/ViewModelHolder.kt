@@ -3,7 +3,11 @@ package state
 import androidx.lifecycle.LifecycleCoroutineScope
 import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
+import action.ScreenAction
+import app.model.ConversationActionType
 import chat.ChatEvent
+import conversation.ChatViewModel
+import conversation.SendActivityData
 import registry.ListenerRegistry
 import typing.TypingUser
 import zendesk.conversationkit.android.model.Conversation
@@ -29,4 +33,19 @@ class ViewModelHolder {
             val own = it.isAuthoredBy(conversation.myself)
             ChatEvent(it, if (own) 2 else 1, 1, 2, null, if (own) null else it.author?.displayName, null)
         }
+
+    /** What the app's foreground state asks for: in the foreground the shown conversation is read; nothing in the background. */
+    fun mapComposerState(inForeground: Boolean, conversationId: String): ScreenAction? =
+        if (inForeground) SendActivityData(ConversationActionType.CONVERSATION_READ, conversationId) else null
+
+    /** Hands [action] (if any) to the view model. */
+    fun updateComposerState(action: ScreenAction?, conversationId: String) {
+        if (action != null) (viewModel as ChatViewModel).handleEvent(action)
+    }
+
+    /** Takes the error off the screen's state. */
+    fun hideError(conversationId: String) {
+        val model = viewModel as ChatViewModel
+        model.uiState.value = model.uiState.value.copy(error = null)
+    }
 }

@@ -25,6 +25,10 @@ import messaging.MessagingComponent
 import messaging.MessagingScope
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import appstate.AppLifecycleObserver
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -138,5 +142,23 @@ class ConversationActivityTest {
         controller.pause()
         activity.await { activity.H.listeners.isEmpty() }
         assertTrue(activity.H.listeners.isEmpty())
+    }
+
+    @Test
+    fun anErrorLeavesTheScreensStateAfterTenSeconds() {
+        val activity = start()
+        activity.d0.uiState.value = activity.d0.uiState.value.copy(error = IllegalStateException("failed"))
+        ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS)
+        assertNotNull(activity.d0.uiState.value.error)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertNull(activity.d0.uiState.value.error)
+    }
+
+    @Test
+    fun inTheForegroundTheShownConversationIsRead() {
+        val activity = start()
+        (activity.D0!!.holder.observer as AppLifecycleObserver).state.value = true
+        activity.await { server.activity(first.id).isNotEmpty() }
+        assertEquals(listOf("CONVERSATION_READ"), server.activity(first.id).values.toList())
     }
 }
