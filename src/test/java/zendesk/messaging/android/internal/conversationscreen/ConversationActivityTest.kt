@@ -1,6 +1,11 @@
 package zendesk.messaging.android.internal.conversationscreen
 
-import android.widget.LinearLayout
+import android.view.View
+import app.conversation.ConnectionStatus
+import chat.ChatEvent
+import composer.MessageComposerView
+import zendesk.conversationkit.android.model.MessageContent
+import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
 import android.widget.TextView
 import app.client.Client
 import app.config.ConversationsSource
@@ -20,6 +25,10 @@ import messaging.MessagingComponent
 import messaging.MessagingScope
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import appstate.AppLifecycleObserver
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -55,6 +64,7 @@ class ConversationActivityTest {
     }
 
     private lateinit var first: Conversation
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<ConversationActivity>
 
     private fun start(): ConversationActivity {
         val key = server.channelKey(server.openChannel())
@@ -73,8 +83,9 @@ class ConversationActivityTest {
         first = service.user.conversations.first { it.id != conversation.id }
 
         val intent = ConversationIntentFactory(RuntimeEnvironment.getApplication(), ChannelConfig(key), first.id).intent
-        return Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().get()
-            .await { findViewById<LinearLayout>(R.id.zuia_message_log)!!.childCount > 0 }
+        controller = Robolectric.buildActivity(ConversationActivity::class.java, intent).setup()
+        return controller.get()
+            .await { findViewById<MessageLogView>(R.id.zuia_message_log)!!.adapter.itemCount > 0 }
     }
 
     @Test
@@ -83,7 +94,25 @@ class ConversationActivityTest {
 
         assertEquals(first.id, activity.d0.uiState.value.conversation!!.id)
         assertEquals("Support", activity.findViewById<TextView>(R.id.zuia_conversation_header)!!.text.toString())
-        assertEquals(": hello", (activity.findViewById<LinearLayout>(R.id.zuia_message_log)!!.getChildAt(0) as TextView).text.toString())
+        val row = activity.findViewById<MessageLogView>(R.id.zuia_message_log)!!.adapter.items[0] as ChatEvent
+        assertEquals("hello" to 2, (row.message.content as MessageContent.Text).b to row.direction)
+    }
+
+    @Test
+    fun theBannerShowsDisconnectedWhileTheConnectionIsDown() {
+        val activity = start()
+        activity.d0.uiState.value = activity.d0.uiState.value.copy(connectionStatus = ConnectionStatus.DISCONNECTED)
+        val banner = activity.await { findViewById<TextView>(R.id.zuia_connection_banner)!!.visibility == View.VISIBLE }
+            .findViewById<TextView>(R.id.zuia_connection_banner)!!
+        assertEquals("Disconnected", banner.text.toString())
+    }
+
+    @Test
+    fun theComposersTextIsKeptForTheConversation() {
+        val activity = start()
+        activity.findViewById<MessageComposerView>(R.id.zuia_composer)!!.input.setText("draft")
+        activity.await { runBlocking { activity.d0.persistence.load(first.id).composerText } == "draft" }
+        assertEquals("draft", runBlocking { activity.d0.persistence.load(first.id).composerText })
     }
 
     @Test
@@ -104,5 +133,32 @@ class ConversationActivityTest {
         ChatRouter(activity, 1).invoke()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS" to "package:${activity.packageName}", started.action to started.dataString)
+    }
+
+    @Test
+    fun pausingTheScreenTakesItsConversationOffTheShownOnes() {
+        val activity = start()
+        activity.H.listeners.add(ChannelListener(first.id))
+        controller.pause()
+        activity.await { activity.H.listeners.isEmpty() }
+        assertTrue(activity.H.listeners.isEmpty())
+    }
+
+    @Test
+    fun anErrorLeavesTheScreensStateAfterTenSeconds() {
+        val activity = start()
+        activity.d0.uiState.value = activity.d0.uiState.value.copy(error = IllegalStateException("failed"))
+        ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS)
+        assertNotNull(activity.d0.uiState.value.error)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertNull(activity.d0.uiState.value.error)
+    }
+
+    @Test
+    fun inTheForegroundTheShownConversationIsRead() {
+        val activity = start()
+        (activity.D0!!.holder.observer as AppLifecycleObserver).state.value = true
+        activity.await { server.activity(first.id).isNotEmpty() }
+        assertEquals(listOf("CONVERSATION_READ"), server.activity(first.id).values.toList())
     }
 }
