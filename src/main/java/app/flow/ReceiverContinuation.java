@@ -1,6 +1,6 @@
 package app.flow;
 
-import app.refs.ErrorHolder;
+import holders.ErrorHolder;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

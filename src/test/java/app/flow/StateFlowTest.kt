@@ -2,6 +2,7 @@ package app.flow
 
 import app.flow.internal.SlotArrays
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
@@ -15,6 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.IOException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 // Under Robolectric: kotlinx looks up android.os.Build, which only the sandbox can load.
 @RunWith(RobolectricTestRunner::class)
@@ -47,5 +52,25 @@ class StateFlowTest {
         val error = IOException("gone")
         val thrown = runCatching { ThrowingEmitter(error).emit("x") }.exceptionOrNull()
         assertSame(error, thrown)
+    }
+
+    @Test
+    fun resumedFramesCallTheirOwnerBackWithThemselves() {
+        val seen = ArrayList<Continuation<*>>()
+        val completion = Continuation<Any?>(EmptyCoroutineContext) {}
+        val merge = object : MergeFlow<Any?> {
+            override suspend fun collect(collector: FlowCollector<Any?>) =
+                suspendCoroutineUninterceptedOrReturn<Unit> { seen.add(it); COROUTINE_SUSPENDED }
+        }
+        val source = object : SuspendSource {
+            override suspend fun process(): Any? = suspendCoroutineUninterceptedOrReturn { seen.add(it); COROUTINE_SUSPENDED }
+        }
+        val mergeFrame = MergeContinuation(merge, completion)
+        val sourceFrame = SuspendContinuation(source, completion)
+        mergeFrame.resumeWith(Result.success("x"))
+        sourceFrame.resumeWith(Result.success("y"))
+        assertEquals(listOf<Any>(mergeFrame, sourceFrame), seen)
+        assertEquals(listOf("x", "y"), listOf(mergeFrame.result, sourceFrame.result))
+        assertTrue(mergeFrame.label < 0 && sourceFrame.label < 0)
     }
 }
