@@ -1,7 +1,5 @@
 package app.fields;
 
-import app.handlers.MultiTypeHandler;
-
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
@@ -9,11 +7,11 @@ import continuations.ContinuationImpl;
 
 public final class FieldsContinuation extends ContinuationImpl {
     public Object result;
-    public final MultiTypeHandler repository;
+    public final TicketFieldsRepository repository;
     public int label;
     public Map fields;
 
-    public FieldsContinuation(MultiTypeHandler repository, Continuation continuation) {
+    public FieldsContinuation(TicketFieldsRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

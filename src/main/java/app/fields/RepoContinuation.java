@@ -1,7 +1,5 @@
 package app.fields;
 
-import app.handlers.MultiTypeHandler;
-
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
@@ -9,12 +7,12 @@ import continuations.ContinuationImpl;
 
 public final class RepoContinuation extends ContinuationImpl {
     public Object result;
-    public final MultiTypeHandler repository;
+    public final TicketFieldsRepository repository;
     public int label;
     public Map fields;
-    public MultiTypeHandler owner;
+    public TicketFieldsRepository owner;
 
-    public RepoContinuation(MultiTypeHandler repository, Continuation continuation) {
+    public RepoContinuation(TicketFieldsRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }
