@@ -3,4 +3,6 @@ package i7;
 
 public interface p_2 {
     void notImplemented();
+
+    void error(String errorCode, String errorMessage, Object errorDetails);
 }

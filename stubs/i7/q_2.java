@@ -15,6 +15,17 @@ public final class q_2 {
 
     public void b(o_2 handler) {
         messenger.setMessageHandler(name, handler == null ? null
-                : (message, reply) -> handler.onMethodCall((n_2) message, () -> reply.reply(null)));
+                : (message, reply) -> handler.onMethodCall((n_2) message, new p_2() {
+                    @Override
+                    public void notImplemented() {
+                        reply.reply(null);
+                    }
+
+                    // An error replies its code, message and details, as the engine's error envelope.
+                    @Override
+                    public void error(String errorCode, String errorMessage, Object errorDetails) {
+                        reply.reply(java.util.Arrays.asList(errorCode, errorMessage, errorDetails));
+                    }
+                }));
     }
 }

@@ -6,6 +6,8 @@ import android.os.Looper
 import android.util.Log
 import app.lambdas.SwitchRunnable
 import app.tasks.EventTask
+import firebasecore.FirebaseCorePlugin
+import firebasecore.InitializeAppResult
 import android.view.Surface
 import android.graphics.Bitmap
 import android.graphics.RectF
@@ -185,23 +187,23 @@ class DispatchTask(
                     }
 
                     // e is stored under iid only when it is non-null.
-                    options.e?.let { n7.d_2.c[iid] = it }
+                    options.e?.let { FirebaseCorePlugin.cachedApps[iid] = it }
                     val app =
                         N4.g_2.i(
                             firebaseOptions,
-                            (thiz as n7.d_2).a,
+                            (thiz as FirebaseCorePlugin).a,
                             iid,
                         )
                     val future = h_2<Any?>()
                     FlutterFirebasePlugin.cachedThreadPool.execute(
                         SwitchRunnable(
-                            thiz as n7.d_2,
+                            thiz as FirebaseCorePlugin,
                             app,
                             future,
                             26,
                         ),
                     )
-                    callback.b(a2.a(future.a) as n7.m_2)
+                    callback.b(a2.a(future.a) as InitializeAppResult)
                 } catch (exception: Exception) {
                     callback.a(exception)
                 }
@@ -218,7 +220,7 @@ class DispatchTask(
                     try {
                         r2.F_2.m(b2.u_2.a())
                             ?.let {
-                                val lowercase = it.toLowerCase(Locale.getDefault())
+                                val lowercase = it.lowercase(Locale.getDefault())
                                 val features: FloatArray? = o2.a_2.c(lowercase, obj)
                                 val paramKeyList: String = o2.a_2.e(param, weakReference.d, lowercase)
 

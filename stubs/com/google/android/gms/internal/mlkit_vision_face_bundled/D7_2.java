@@ -9,4 +9,11 @@ public class D7_2 {
     public final HashMap i = new HashMap();
     public Maybe e = new Maybe(null);
     public Object g;
+
+    public D7_2() {
+    }
+
+    public D7_2(android.content.Context context, transport.TransportContext transport, B7_2 setup) {
+        g = context;
+    }
 }

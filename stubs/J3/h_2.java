@@ -1,0 +1,19 @@
+// Stand-in for play-services-tasks' TaskCompletionSource under a shortened name: the same class
+// as tasks.CompletionSource; a is its task, b sets the result, a(Exception) the failure.
+package J3;
+
+import com.google.android.gms.tasks.Task;
+
+import tasks.CompletionSource;
+
+public final class h_2<T> extends CompletionSource<T> {
+    public final Task<T> a = getTask();
+
+    public void b(T result) {
+        setResult(result);
+    }
+
+    public void a(Exception exception) {
+        setException(exception);
+    }
+}
