@@ -25,7 +25,7 @@ public final class ListUpdater extends lambda.LambdaBase implements Function1 {
         FormView formView = this.owner;
 
         // Kind 0 replaces the value and passes the whole values list, the same instance, to the
-        // listener. Kind 1 ignores its argument. Other kinds replace the value silently.
+        // state's onSubmit. Kind 1 ignores its argument. Other kinds replace the value silently.
         // ArrayList.set throws if index is out of range.
         switch (this.kind) {
             case 0:
