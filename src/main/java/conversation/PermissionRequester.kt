@@ -76,7 +76,7 @@ class PermissionRequester(
         l = { text: String -> conversationId()?.let { send(PersistComposerText(it, text)) } }
         // The denied-permission dialog: open the app's settings (m), or dismiss (n).
         m = { ChatRouter(router.activity, 1).invoke() }
-        n = { }
+        n = { viewModel.uiState.value = viewModel.uiState.value.copy(showDeniedPermission = false) }
         // The newest message seen: the conversation is read.
         q = { _: Double -> conversationId()?.let { send(SendActivityData(ConversationActionType.CONVERSATION_READ, it)) } }
     }

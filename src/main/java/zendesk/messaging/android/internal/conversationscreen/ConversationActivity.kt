@@ -36,7 +36,10 @@ import tracking.MessageTimestampTracker
 class ConversationActivity : ComponentActivity() {
     /** The screen's runner (D0), the permission answer (C0), the shown conversations (H), the view model (d0). */
     @JvmField var D0: PermissionRequester? = null
-    @JvmField var C0: PermissionCallback = PermissionCallback { }
+    @JvmField var C0: PermissionCallback = PermissionCallback { results ->
+        // A permission refused shows the denied-permission bar.
+        if (false in results.values) d0.uiState.value = d0.uiState.value.copy(showDeniedPermission = true)
+    }
     @JvmField var H: ListenerRegistry = ListenerRegistry()
     lateinit var d0: ChatViewModel
 

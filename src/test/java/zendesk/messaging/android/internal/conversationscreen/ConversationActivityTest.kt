@@ -161,4 +161,16 @@ class ConversationActivityTest {
         activity.await { server.activity(first.id).isNotEmpty() }
         assertEquals(listOf("CONVERSATION_READ"), server.activity(first.id).values.toList())
     }
+
+    @Test
+    fun aDeniedPermissionShowsItsBarUntilDismissed() {
+        val activity = start()
+        activity.C0.onResult(mapOf("android.permission.CAMERA" to false))
+        val bar = activity.await { findViewById<View>(R.id.zuia_denied_permission)!!.visibility == View.VISIBLE }
+            .findViewById<View>(R.id.zuia_denied_permission)!!
+        assertEquals("The permission was denied", activity.findViewById<TextView>(R.id.zuia_denied_permission_title)!!.text.toString())
+        activity.findViewById<View>(R.id.zuia_denied_permission_dismiss)!!.performClick()
+        activity.await { bar.visibility == View.GONE }
+        assertEquals(View.GONE, bar.visibility)
+    }
 }
