@@ -2,9 +2,9 @@ package conversation;
 
 import java.util.Objects;
 
-import actions.ActionItem;
-import actions.LinkAction;
-import actions.ReplyAction;
+import carousel.ActionItem;
+import carousel.LinkAction;
+import carousel.ReplyAction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

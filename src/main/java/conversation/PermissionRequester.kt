@@ -1,6 +1,8 @@
 package conversation
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.content.pm.PackageManager
 import androidx.lifecycle.LifecycleCoroutineScope
 import chat.ConversationActivityRouter
@@ -15,6 +17,7 @@ import kotlinx.coroutines.launch
 import permissions.PermissionCallback
 import registry.ListenerRegistry
 import state.ViewModelHolder
+import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
 
 /**
  * Runs the conversation screen once it has its parts: shows each state on the screen and asks for
@@ -37,6 +40,20 @@ class PermissionRequester(
     class Host(@JvmField val context: Context)
 
     @JvmField val host = Host(context)
+
+    /** Where the screen's links go: [emit] opens a url tapped in a message (source 2: a carousel's link button). */
+    inner class UriSink {
+        fun emit(source: Int, url: String) {
+            router.activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        }
+    }
+
+    @JvmField val eventSink = UriSink()
+
+    init {
+        // The carousels' action buttons of the message log go through ConversationEventMapper.
+        router.activity.findViewById<MessageLogView>(R.id.zuia_message_log)?.adapter?.onCarouselAction = ConversationEventMapper(this, 0)
+    }
 
     private var pending: PermissionCallback? = null
 

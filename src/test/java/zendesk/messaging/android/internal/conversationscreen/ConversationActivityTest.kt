@@ -173,4 +173,13 @@ class ConversationActivityTest {
         activity.await { bar.visibility == View.GONE }
         assertEquals(View.GONE, bar.visibility)
     }
+
+    @Test
+    fun aCarouselsLinkButtonOpensItsUrl() {
+        val activity = start()
+        val action = activity.findViewById<MessageLogView>(R.id.zuia_message_log)!!.adapter.onCarouselAction
+        action.invoke(carousel.LinkAction("Open", action, "https://example.com/a"))
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("android.intent.action.VIEW" to "https://example.com/a", started.action to started.dataString)
+    }
 }

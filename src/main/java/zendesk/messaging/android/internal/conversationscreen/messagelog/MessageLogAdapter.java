@@ -29,13 +29,15 @@ public final class MessageLogAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final QuickReplyDelegate quickReplyDelegate = new QuickReplyDelegate();
     public final List<AdapterDelegate> delegates = Arrays.asList(messageDelegate, loadMoreDelegate, dividerDelegate, quickReplyDelegate);
     public List items = new ArrayList();
+    /** What a carousel's action button does (the screen sets ConversationEventMapper). */
+    public kotlin.jvm.functions.Function1 onCarouselAction = ActionCallbacks.ON_POSTBACK;
 
     /** Hands the callbacks and the theme's colours to the delegates, then shows the rows. */
     public void apply(MessageLogCallbacks callbacks) {
         MessageListState state = callbacks.listState;
         messageDelegate.messageListener = callbacks.settings;
         messageDelegate.onRetryClick = callbacks.onSend != null ? callbacks.onSend : ActionCallbacks.ON_ITEM;
-        messageDelegate.onCarouselAction = ActionCallbacks.ON_POSTBACK;
+        messageDelegate.onCarouselAction = onCarouselAction;
         messageDelegate.onFormAction = callbacks.onResult != null ? callbacks.onResult : NoOpBiFunction.NO_OP_CONSUMER;
         messageDelegate.onFormSubmit = callbacks.onFormChange != null ? callbacks.onFormChange : NoOpBiFunction.NO_OP_STRING_CONSUMER;
         messageDelegate.onFormChange = ActionCallbacks.ON_FLAG;
