@@ -10,6 +10,7 @@ import composer.MessageComposerView
 import action.ScreenAction
 import app.model.ConversationActionType
 import chat.ChatEvent
+import chat.ChatSettings
 import com.google.firebase.messaging.p_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -83,6 +84,11 @@ class PermissionRequester(
         // The composer: send (c) and attach (d).
         c = { text: String -> conversationId()?.let { send(SendTextMessage(text, null, null, it)) } }
         d = { _: Any? -> ConversationClickHandler(router.activity, 0).invoke(0x7f090242) }
+        // The message rows' links and files open through eventSink; their action taps are not tracked.
+        e = object : ChatSettings {
+            override fun trackAction(code: Int, value: String?) {}
+            override fun openUri(uri: String?, source: Int) { if (uri != null) eventSink.emit(source, uri) }
+        }
         // The message log: older messages (g) from a time, a quick reply (h) sent as text.
         g = { before: Double -> conversationId()?.let { send(LoadMoreMessages(it, before)) } }
         h = { reply: Any? -> conversationId()?.let { send(SendTextMessage(reply.toString(), null, null, it)) } }
