@@ -1,6 +1,8 @@
 package conversation
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.content.pm.PackageManager
 import androidx.lifecycle.LifecycleCoroutineScope
 import chat.ConversationActivityRouter
@@ -8,6 +10,7 @@ import composer.MessageComposerView
 import action.ScreenAction
 import app.model.ConversationActionType
 import chat.ChatEvent
+import chat.ChatSettings
 import com.google.firebase.messaging.p_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -15,6 +18,7 @@ import kotlinx.coroutines.launch
 import permissions.PermissionCallback
 import registry.ListenerRegistry
 import state.ViewModelHolder
+import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
 
 /**
  * Runs the conversation screen once it has its parts: shows each state on the screen and asks for
@@ -37,6 +41,20 @@ class PermissionRequester(
     class Host(@JvmField val context: Context)
 
     @JvmField val host = Host(context)
+
+    /** Where the screen's links go: [emit] opens a url tapped in a message (source 2: a carousel's link button). */
+    inner class UriSink {
+        fun emit(source: Int, url: String) {
+            router.activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        }
+    }
+
+    @JvmField val eventSink = UriSink()
+
+    init {
+        // The carousels' action buttons of the message log go through ConversationEventMapper.
+        router.activity.findViewById<MessageLogView>(R.id.zuia_message_log)?.adapter?.onCarouselAction = ConversationEventMapper(this, 0)
+    }
 
     private var pending: PermissionCallback? = null
 
@@ -66,6 +84,11 @@ class PermissionRequester(
         // The composer: send (c) and attach (d).
         c = { text: String -> conversationId()?.let { send(SendTextMessage(text, null, null, it)) } }
         d = { _: Any? -> ConversationClickHandler(router.activity, 0).invoke(0x7f090242) }
+        // The message rows' links and files open through eventSink; their action taps are not tracked.
+        e = object : ChatSettings {
+            override fun trackAction(code: Int, value: String?) {}
+            override fun openUri(uri: String?, source: Int) { if (uri != null) eventSink.emit(source, uri) }
+        }
         // The message log: older messages (g) from a time, a quick reply (h) sent as text.
         g = { before: Double -> conversationId()?.let { send(LoadMoreMessages(it, before)) } }
         h = { reply: Any? -> conversationId()?.let { send(SendTextMessage(reply.toString(), null, null, it)) } }
@@ -76,7 +99,7 @@ class PermissionRequester(
         l = { text: String -> conversationId()?.let { send(PersistComposerText(it, text)) } }
         // The denied-permission dialog: open the app's settings (m), or dismiss (n).
         m = { ChatRouter(router.activity, 1).invoke() }
-        n = { }
+        n = { viewModel.uiState.value = viewModel.uiState.value.copy(showDeniedPermission = false) }
         // The newest message seen: the conversation is read.
         q = { _: Double -> conversationId()?.let { send(SendActivityData(ConversationActionType.CONVERSATION_READ, it)) } }
     }
