@@ -20,7 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.Executor
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 // Under Robolectric: kotlinx looks up android.os.Build, which only the sandbox can load.
 @RunWith(RobolectricTestRunner::class)
@@ -83,5 +86,18 @@ class DataStoreTest {
         @Suppress("UNCHECKED_CAST")
         val body = ConsumeLambda(2, null) as suspend FlowCollector<Any?>.() -> Unit
         assertEquals(emptyList<Any?>(), flow(body).toList())
+    }
+
+    @Test
+    fun resumedFrameCallsItsOwnerBack() {
+        val seen = ArrayList<Any?>()
+        val owner = object : F0.m_2 {
+            override suspend fun a(value: Any?): Any? = suspendCoroutineUninterceptedOrReturn { seen.add(value); seen.add(it); COROUTINE_SUSPENDED }
+        }
+        val frame = SuspendContinuationMA(owner, Continuation<Any?>(EmptyCoroutineContext) {})
+        frame.resumeWith(Result.success("x"))
+        assertEquals(listOf(null, frame), seen)
+        assertEquals("x", frame.result)
+        assertTrue(frame.label < 0)
     }
 }
