@@ -53,6 +53,8 @@ public final class EmitHandler implements FlowCollector {
             case 1: {
                 boolean boolValue = ((Boolean) obj).booleanValue();
                 Fa.c_2 registry = (Fa.c_2) target;
+                // Goes over each listener of each key. What was called on a listener is not in the
+                // app (the call read `throw null`, failing on the first listener), so none is called.
                 if (boolValue) {
                     int ignored = fb.a_2.a;
                     LinkedHashMap map = registry.c;
@@ -63,9 +65,8 @@ public final class EmitHandler implements FlowCollector {
                         List list = (List) map.get(key);
                         if (list != null) {
                             Iterator listIterator = ((Iterable) list).iterator();
-                            if (listIterator.hasNext()) {
+                            while (listIterator.hasNext()) {
                                 com.google.crypto.tink.shaded.protobuf.T_2.q(listIterator.next());
-                                throw null;
                             }
                         }
                     }
@@ -79,10 +80,9 @@ public final class EmitHandler implements FlowCollector {
                         List list = (List) map.get(key);
                         if (list != null) {
                             Iterator listIterator = ((Iterable) list).iterator();
-                            if (listIterator.hasNext()) {
+                            while (listIterator.hasNext()) {
                                 com.google.crypto.tink.shaded.protobuf.T_2.q(listIterator.next());
                                 ((Number) registry.b.invoke()).longValue();
-                                throw null;
                             }
                         }
                     }
@@ -98,7 +98,7 @@ public final class EmitHandler implements FlowCollector {
             }
             case 3: {
                 // The screen state and owner are wrapped in a z0_2 and handed to owner.e.b.
-                conversation.L_2 screenState = (conversation.L_2) obj;
+                conversation.ConversationScreenState screenState = (conversation.ConversationScreenState) obj;
                 A7.l owner = (A7.l) target;
                 ((Hb.a_2) owner.e).b(new z0_2(owner, screenState, 1));
                 return Unit.INSTANCE;

@@ -100,4 +100,31 @@ class DataStoreTest {
         assertEquals("x", frame.result)
         assertTrue(frame.label < 0)
     }
+
+    @Test
+    fun updateNoticeRereadsUntilTheStoreFails() = runBlocking {
+        var reads = 0
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        val store = store(scope) { reads++; "a" }
+        val notice = EmitHandler(0, store)
+        notice.emit(Unit)
+        assertEquals(listOf(1, "a"), listOf(reads, (store.g.k() as TypedState).value))
+        scope.cancel()
+        scope.coroutineContext[Job]!!.join()
+        notice.emit(Unit)
+        assertEquals(1, reads)
+        assertTrue(store.g.k() is Failure)
+    }
+
+    @Test
+    fun listenerNoticeGoesOverNonEmptyLists() = runBlocking {
+        var clockReads = 0
+        val registry = Fa.c_2().apply {
+            b = { clockReads++; 5L }
+            c = linkedMapOf<Any?, Any?>("screen" to listOf("first", "second"), "empty" to emptyList<Any>())
+        }
+        assertEquals(Unit, EmitHandler(1, registry).emit(true))
+        assertEquals(Unit, EmitHandler(1, registry).emit(false))
+        assertEquals(2, clockReads)
+    }
 }
