@@ -7,13 +7,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Keeps a D9.a_2 and the owner across suspension of owner.I.
  */
 public final class SuspendContinuationI extends ContinuationImpl {
-    public final com.google.firebase.messaging.q_2 owner;
+    public final F0.SuspendSteps owner;
     public D9.a_2 spillSource;
-    public com.google.firebase.messaging.q_2 spillOwner;
+    public F0.SuspendSteps spillOwner;
     public int label;
     public Object result;
 
-    public SuspendContinuationI(com.google.firebase.messaging.q_2 owner, Continuation continuation) {
+    public SuspendContinuationI(F0.SuspendSteps owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -7,12 +7,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Keeps the owner across suspension of owner.n.
  */
 public final class SuspendContinuationN extends ContinuationImpl {
-    public final com.google.firebase.messaging.q_2 owner;
-    public com.google.firebase.messaging.q_2 spillOwner;
+    public final F0.SuspendSteps owner;
+    public F0.SuspendSteps spillOwner;
     public int label;
     public Object result;
 
-    public SuspendContinuationN(com.google.firebase.messaging.q_2 owner, Continuation continuation) {
+    public SuspendContinuationN(F0.SuspendSteps owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -89,16 +89,23 @@ class DataStoreTest {
     }
 
     @Test
-    fun resumedFrameCallsItsOwnerBack() {
+    fun resumedFramesCallTheirOwnerBack() {
         val seen = ArrayList<Any?>()
-        val owner = object : F0.m_2 {
+        val owner = object : F0.m_2, F0.SuspendSteps {
             override suspend fun a(value: Any?): Any? = suspendCoroutineUninterceptedOrReturn { seen.add(value); seen.add(it); COROUTINE_SUSPENDED }
+            override suspend fun I(): Any? = suspendCoroutineUninterceptedOrReturn { seen.add(it); COROUTINE_SUSPENDED }
+            override suspend fun n(): Any? = suspendCoroutineUninterceptedOrReturn { seen.add(it); COROUTINE_SUSPENDED }
         }
-        val frame = SuspendContinuationMA(owner, Continuation<Any?>(EmptyCoroutineContext) {})
-        frame.resumeWith(Result.success("x"))
-        assertEquals(listOf(null, frame), seen)
-        assertEquals("x", frame.result)
-        assertTrue(frame.label < 0)
+        val completion = Continuation<Any?>(EmptyCoroutineContext) {}
+        val a = SuspendContinuationMA(owner, completion)
+        val i = SuspendContinuationI(owner, completion)
+        val n = SuspendContinuationN(owner, completion)
+        a.resumeWith(Result.success("x"))
+        i.resumeWith(Result.success("y"))
+        n.resumeWith(Result.success("z"))
+        assertEquals(listOf<Any?>(null, a, i, n), seen)
+        assertEquals(listOf("x", "y", "z"), listOf(a.result, i.result, n.result))
+        assertTrue(a.label < 0 && i.label < 0 && n.label < 0)
     }
 
     @Test
