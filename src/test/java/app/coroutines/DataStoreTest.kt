@@ -20,7 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.Executor
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 // Under Robolectric: kotlinx looks up android.os.Build, which only the sandbox can load.
 @RunWith(RobolectricTestRunner::class)
@@ -83,5 +86,52 @@ class DataStoreTest {
         @Suppress("UNCHECKED_CAST")
         val body = ConsumeLambda(2, null) as suspend FlowCollector<Any?>.() -> Unit
         assertEquals(emptyList<Any?>(), flow(body).toList())
+    }
+
+    @Test
+    fun resumedFramesCallTheirOwnerBack() {
+        val seen = ArrayList<Any?>()
+        val owner = object : F0.m_2, F0.SuspendSteps {
+            override suspend fun a(value: Any?): Any? = suspendCoroutineUninterceptedOrReturn { seen.add(value); seen.add(it); COROUTINE_SUSPENDED }
+            override suspend fun I(): Any? = suspendCoroutineUninterceptedOrReturn { seen.add(it); COROUTINE_SUSPENDED }
+            override suspend fun n(): Any? = suspendCoroutineUninterceptedOrReturn { seen.add(it); COROUTINE_SUSPENDED }
+        }
+        val completion = Continuation<Any?>(EmptyCoroutineContext) {}
+        val a = SuspendContinuationMA(owner, completion)
+        val i = SuspendContinuationI(owner, completion)
+        val n = SuspendContinuationN(owner, completion)
+        a.resumeWith(Result.success("x"))
+        i.resumeWith(Result.success("y"))
+        n.resumeWith(Result.success("z"))
+        assertEquals(listOf<Any?>(null, a, i, n), seen)
+        assertEquals(listOf("x", "y", "z"), listOf(a.result, i.result, n.result))
+        assertTrue(a.label < 0 && i.label < 0 && n.label < 0)
+    }
+
+    @Test
+    fun updateNoticeRereadsUntilTheStoreFails() = runBlocking {
+        var reads = 0
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        val store = store(scope) { reads++; "a" }
+        val notice = EmitHandler(0, store)
+        notice.emit(Unit)
+        assertEquals(listOf(1, "a"), listOf(reads, (store.g.k() as TypedState).value))
+        scope.cancel()
+        scope.coroutineContext[Job]!!.join()
+        notice.emit(Unit)
+        assertEquals(1, reads)
+        assertTrue(store.g.k() is Failure)
+    }
+
+    @Test
+    fun listenerNoticeGoesOverNonEmptyLists() = runBlocking {
+        var clockReads = 0
+        val registry = Fa.c_2().apply {
+            b = { clockReads++; 5L }
+            c = linkedMapOf<Any?, Any?>("screen" to listOf("first", "second"), "empty" to emptyList<Any>())
+        }
+        assertEquals(Unit, EmitHandler(1, registry).emit(true))
+        assertEquals(Unit, EmitHandler(1, registry).emit(false))
+        assertEquals(2, clockReads)
     }
 }
