@@ -10,6 +10,7 @@ import android.text.TextUtils
 import android.view.inputmethod.InputContentInfo
 import android.widget.EditText
 import androidx.camera.core.Logger
+import app.lambdas.SwitchRunnable
 import androidx.camera.core.impl.Quirks
 import androidx.camera.core.impl.utils.futures.FutureCallback
 import androidx.camera.core.impl.utils.futures.Futures
@@ -34,7 +35,7 @@ import emoji.MetadataLoader
 import embedding.ActivityBindingImpl
 import encoder.EncoderInputBuffer
 import encoder.MediaEncoder
-import errors.UnmatchedCaseException
+import errors.UnmatchedBranchException
 import flow.MutableState
 import flow.StateFlows
 import header.ArrayValueCollector
@@ -79,7 +80,6 @@ import store.StoreRequest
 import store.StoreState
 import store.UninitializedState
 import support.LoaderCallback
-import tasks.TaggedRunnable
 import text.EditTextHelper
 import transport.TransportContext
 import util.Clock
@@ -300,7 +300,7 @@ class MultiWrapper(
             if (updated !is ReadErrorState && updated != UninitializedState.INSTANCE) {
                 if (updated !is DataState) {
                     if (updated !is FinalState) {
-                        throw UnmatchedCaseException(0)
+                        throw UnmatchedBranchException(0)
                     }
                 } else if (newState.version > updated.version) {
                     updated = newState
@@ -462,7 +462,7 @@ class MultiWrapper(
         val pool = ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, LinkedBlockingDeque(), threadFactory).apply {
             allowCoreThreadTimeOut(true)
         }
-        pool.execute(TaggedRunnable(this, initializer, pool, 6))
+        pool.execute(SwitchRunnable(this, initializer, pool, 6))
     }
 
     override fun onMethodCall(dir: MethodInvocation, param: MethodResult) {

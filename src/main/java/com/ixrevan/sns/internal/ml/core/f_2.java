@@ -1,0 +1,19 @@
+package com.ixrevan.sns.internal.ml.core;
+
+import java.util.concurrent.ThreadFactory;
+
+/** Makes the worker threads of a background pool, each named after the pool. */
+public final class f_2 implements ThreadFactory {
+    private final int kind;
+    private final String name;
+
+    public f_2(int kind, String name) {
+        this.kind = kind;
+        this.name = name;
+    }
+
+    @Override
+    public Thread newThread(Runnable runnable) {
+        return new Thread(runnable, name);
+    }
+}
