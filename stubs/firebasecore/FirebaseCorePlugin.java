@@ -6,10 +6,13 @@ package firebasecore;
 import android.content.Context;
 
 import java.util.HashMap;
-import java.util.Map;
 
 public class FirebaseCorePlugin {
-    public static final Map<String, String> cachedApps = new HashMap<>();
+    public static final HashMap<String, String> cachedApps = new HashMap<>();
 
     public Context a;
+
+    public static OptionsMessage toOptionsMessage(Object options) {
+        return new OptionsMessage(options);
+    }
 }

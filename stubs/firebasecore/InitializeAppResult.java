@@ -3,4 +3,8 @@
 package firebasecore;
 
 public final class InitializeAppResult {
+    public String name;
+    public OptionsMessage options;
+    public Boolean isAutomaticDataCollectionEnabled;
+    public java.util.Map pluginConstants;
 }

@@ -10,4 +10,8 @@ public final class TaskUtils {
     public static Task<Void> whenAll(Collection<? extends Task<?>> tasks) {
         return Tasks.whenAll(tasks);
     }
+
+    public static <T> T await(Task<T> task) throws java.util.concurrent.ExecutionException, InterruptedException {
+        return Tasks.await(task);
+    }
 }

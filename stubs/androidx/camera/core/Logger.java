@@ -15,4 +15,8 @@ public final class Logger {
     public static void w(String tag, String message, Throwable throwable) {
         Log.w(tag, message, throwable);
     }
+
+    public static void e(String tag, String message, Throwable throwable) {
+        Log.e(tag, message, throwable);
+    }
 }

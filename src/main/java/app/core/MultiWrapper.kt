@@ -10,6 +10,9 @@ import android.text.TextUtils
 import android.view.inputmethod.InputContentInfo
 import android.widget.EditText
 import androidx.camera.core.Logger
+import app.lambdas.AuthRequest
+import app.lambdas.AuthResultHandler
+import errors.SdkException
 import app.lambdas.SwitchRunnable
 import androidx.camera.core.impl.Quirks
 import androidx.camera.core.impl.utils.futures.FutureCallback
@@ -236,6 +239,16 @@ class MultiWrapper(
 
     fun getMapped(type: Class<*>): MappedType? {
         return (value as Map<*, *>)[type] as MappedType?
+    }
+
+    // The login result's check and completion (SwitchRunnable kind 0) go to the login handler held.
+    fun validateResult(request: AuthRequest, extras: Bundle) {
+        (value as AuthResultHandler).parseResult(request, extras)
+    }
+
+    fun complete(request: AuthRequest, extras: Bundle?, error: SdkException?) {
+        val handler = value as AuthResultHandler
+        if (error == null) handler.onSuccess(request, extras ?: Bundle()) else handler.onFailure(request, null, error.message, null)
     }
 
     fun requestInputPermission() {

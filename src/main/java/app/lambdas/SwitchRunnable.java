@@ -28,6 +28,8 @@ import androidx.fragment.app.s0_2;
 import androidx.fragment.app.x0_2;
 import androidx.fragment.app.z0_2;
 
+import app.core.MultiWrapper;
+
 import analytics.AnalyticsConnector;
 import analytics.AnalyticsConnectorImpl;
 
@@ -61,12 +63,11 @@ import crashlytics.CrashlyticsPlugin;
 
 import dispatch.DispatchRunnable;
 
-import emoji.EmojiInitializer;
+import emoji.MetadataLoader;
 
 import emojifont.FontConfig;
 import emojifont.FontMetadataLoader;
 import emojifont.LoaderCallback;
-import emojifont.MetadataLoader;
 
 import encoder.BufferInput;
 import encoder.CallbackRunnable;
@@ -126,7 +127,6 @@ import remoteconfigplugin.RemoteConfigPlugin;
 import states.StateValue;
 
 import support.FontConfigs;
-import support.LoadCallback;
 import support.TaskUtils;
 
 import tasks.CompletionSource;
@@ -272,15 +272,15 @@ public final class SwitchRunnable implements Runnable {
                 break;
             }
             case 6: {
-                EmojiInitializer ownerOld = (EmojiInitializer) this.target;
-                LoadCallback f = (LoadCallback) this.first;
+                MultiWrapper ownerOld = (MultiWrapper) this.target;
+                support.LoaderCallback f = (support.LoaderCallback) this.first;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) this.second;
                 // Every failure, including a missing font config or a loader of another type, is
                 // reported through onFailed and shuts the executor down. On success the executor
                 // stays running for the loader.
                 try
                 {
-                    FontConfig fh = FontConfigs.create((Context) ownerOld.context);
+                    FontConfig fh = FontConfigs.create((Context) ownerOld.getValue());
                     if (fh != null) {
                         final FontMetadataLoader gVar = (FontMetadataLoader) (MetadataLoader) fh.loader;
                         // The executor is handed over under the loader's lock and before load
@@ -436,7 +436,7 @@ public final class SwitchRunnable implements Runnable {
                     Task g = (Task) ((Callable) this.target).call();
                     Executor executor = (Executor)this.first;
                     CompletionSource h = (CompletionSource)this.second;
-                    g.e(executor, new ForwardingListener(h, 2));
+                    g.addOnCompleteListener(executor, new ForwardingListener(h, 2));
                 } catch (Exception e) {
                     CompletionSource h = (CompletionSource)this.second;
                     h.setException(e);
@@ -473,9 +473,9 @@ public final class SwitchRunnable implements Runnable {
                 boolean isPop = ((androidx.fragment.app.m_2) this.second).o;
                 x0_2 impl = s0_2.a;
                 if (isPop) {
-                    finalC.getEnterTransitionCallback();
+                    s0_2.enterTransitionCallback(finalC);
                 } else {
-                    removingC.getEnterTransitionCallback();
+                    s0_2.enterTransitionCallback(removingC);
                 }
                 break;
             }

@@ -9,4 +9,9 @@ public final class DefaultSurfaceProcessor {
     public static void i(DefaultSurfaceProcessor processor, DynamicRange dynamicRange, ShaderProvider shaderProvider, W.i_2 completer) {
         completer.b(null);
     }
+
+    // l runs a task on the GL thread (here, at once); onFailure runs instead when it can't be run.
+    public static void l(DefaultSurfaceProcessor processor, Runnable task, Runnable onFailure) {
+        task.run();
+    }
 }

@@ -1,0 +1,5 @@
+// Stand-in for androidx.fragment's FragmentTransitionImpl under a shortened name: a type.
+package androidx.fragment.app;
+
+public class x0_2 {
+}

@@ -1,0 +1,18 @@
+// Stand-in for emoji2's FontRequestMetadataLoader under the app's name (its loader is private to
+// emoji2): the lock and executor it loads on; no font provider is reached here, so a load fails.
+package emojifont;
+
+import java.util.concurrent.Executor;
+
+import emoji.MetadataLoader;
+import support.LoaderCallback;
+
+public final class FontMetadataLoader implements MetadataLoader {
+    public final Object lock = new Object();
+    public Executor executor;
+
+    @Override
+    public void load(LoaderCallback callback) {
+        callback.onFailed(new RuntimeException("EmojiCompat font provider not available on this device."));
+    }
+}

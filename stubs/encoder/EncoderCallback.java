@@ -1,0 +1,6 @@
+// Stand-in for CameraX video's EncoderCallback under the app's name.
+package encoder;
+
+public interface EncoderCallback {
+    void onError(EncodeException e);
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX video's EncoderImpl.SurfaceInput under the app's name: a type.
+package encoder;
+
+public class SurfaceInput {
+}
