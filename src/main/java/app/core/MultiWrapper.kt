@@ -10,6 +10,10 @@ import android.text.TextUtils
 import android.view.inputmethod.InputContentInfo
 import android.widget.EditText
 import androidx.camera.core.Logger
+import app.lambdas.AuthRequest
+import app.lambdas.AuthResultHandler
+import errors.SdkException
+import app.lambdas.SwitchRunnable
 import androidx.camera.core.impl.Quirks
 import androidx.camera.core.impl.utils.futures.FutureCallback
 import androidx.camera.core.impl.utils.futures.Futures
@@ -34,7 +38,7 @@ import emoji.MetadataLoader
 import embedding.ActivityBindingImpl
 import encoder.EncoderInputBuffer
 import encoder.MediaEncoder
-import errors.UnmatchedCaseException
+import errors.UnmatchedBranchException
 import flow.MutableState
 import flow.StateFlows
 import header.ArrayValueCollector
@@ -79,7 +83,6 @@ import store.StoreRequest
 import store.StoreState
 import store.UninitializedState
 import support.LoaderCallback
-import tasks.TaggedRunnable
 import text.EditTextHelper
 import transport.TransportContext
 import util.Clock
@@ -238,6 +241,16 @@ class MultiWrapper(
         return (value as Map<*, *>)[type] as MappedType?
     }
 
+    // The login result's check and completion (SwitchRunnable kind 0) go to the login handler held.
+    fun validateResult(request: AuthRequest, extras: Bundle) {
+        (value as AuthResultHandler).parseResult(request, extras)
+    }
+
+    fun complete(request: AuthRequest, extras: Bundle?, error: SdkException?) {
+        val handler = value as AuthResultHandler
+        if (error == null) handler.onSuccess(request, extras ?: Bundle()) else handler.onFailure(request, null, error.message, null)
+    }
+
     fun requestInputPermission() {
         (value as InputContentInfo).requestPermission()
     }
@@ -300,7 +313,7 @@ class MultiWrapper(
             if (updated !is ReadErrorState && updated != UninitializedState.INSTANCE) {
                 if (updated !is DataState) {
                     if (updated !is FinalState) {
-                        throw UnmatchedCaseException(0)
+                        throw UnmatchedBranchException(0)
                     }
                 } else if (newState.version > updated.version) {
                     updated = newState
@@ -462,7 +475,7 @@ class MultiWrapper(
         val pool = ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, LinkedBlockingDeque(), threadFactory).apply {
             allowCoreThreadTimeOut(true)
         }
-        pool.execute(TaggedRunnable(this, initializer, pool, 6))
+        pool.execute(SwitchRunnable(this, initializer, pool, 6))
     }
 
     override fun onMethodCall(dir: MethodInvocation, param: MethodResult) {
