@@ -6,8 +6,11 @@ import android.hardware.camera2.CaptureRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
+import firebasecore.FirebaseCorePlugin
+import firebasecore.InitializeAppResult
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class DispatchTaskTest {
@@ -42,5 +45,18 @@ class DispatchTaskTest {
     @Test(expected = ClassCastException::class)
     fun aTargetOfTheWrongTypeThrowsClassCastException() {
         DispatchTask(Any(), "code", "message", null, 7).run()
+    }
+
+    @Test
+    fun initializingAFirebaseAppAnswersSwitchRunnablesResult() {
+        val plugin = FirebaseCorePlugin().apply { a = RuntimeEnvironment.getApplication() }
+        val options = n7.l().apply { a = "key"; b = "1:123:android:abc"; d = "project"; e = "example.firebaseapp.com" }
+        val callback = J3.h_2<Any?>()
+
+        // The step waits for the app's result, which the main thread may not do.
+        Thread { DispatchTask(plugin, options, "second", callback, 5).run() }.apply { start(); join() }
+
+        assertEquals("second", (callback.a.result as InitializeAppResult).name)
+        assertEquals("example.firebaseapp.com", FirebaseCorePlugin.cachedApps["second"])
     }
 }
