@@ -5,7 +5,7 @@ import android.net.Uri;
 import java.util.List;
 import java.util.Map;
 
-import callbacks.ViewCallback;
+import app.functions.LambdaSwitch;
 import app.conversation.ConnectionStatus;
 import theme.ChatDetails;
 import chat.ChatEvent;
@@ -222,7 +222,7 @@ public final class ChatStateMapper extends Lambda implements Function1 {
                 // Each rebuild installs a new kind 7 handler bound to the same view, replacing the
                 // copied onSeenChanged.
                 builder.onSeenChanged = new ChatStateMapper(conversationScreenView, 7);
-                builder.onViewAction = new ViewCallback(22, conversationScreenView);
+                builder.onViewAction = new LambdaSwitch(22, conversationScreenView);
                 return new MessageLogCallbacks(builder);
             }
         }

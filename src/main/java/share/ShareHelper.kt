@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
+import app.functions.LambdaSwitch
 import dev.fluttercommunity.plus.share.SharePlusPendingIntent
 import java.io.File
 import java.io.FileInputStream
@@ -16,14 +17,16 @@ import java.io.IOException
 import shareresult.ShareSuccessManager
 
 class ShareHelper(
-    private val context: Context,
+    internal val context: Context,
     private val shareSuccessManager: ShareSuccessManager
 ) {
-    private var activity: Activity? = null
+    internal var activity: Activity? = null
 
-    private val authority: String by lazy {
-        context.packageName + ".flutter.share_provider"
-    }
+    // The activity's package when one is set, else the context's (LambdaSwitch kind 1).
+    private val authority: String by lazy(LambdaSwitch(1, this) as () -> String)
+
+    // Run by LambdaSwitch kind 24; nothing in the project sets it.
+    internal var callback: (() -> Any?)? = null
 
     // Extra flags for the chooser callback PendingIntent.
     private val immutabilityIntentFlags: Int by lazy {

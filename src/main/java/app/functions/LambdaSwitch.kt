@@ -1,3 +1,6 @@
+// androidx.lifecycle keeps SavedStateHandlesVM and CreationExtras.map internal (kind 7).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.functions
 
 import android.app.Activity
@@ -45,7 +48,7 @@ import names.ClassIdentifier
 import overriding.OverridingChecker
 import packages.PackageFragment
 import paths.PathUtils
-import app.quickreply.QuickReplyOptionState
+import quickreply.QuickReplyOptionState
 import quickreply.QuickReplyOptionView
 import reflection.CallableImpl
 import reflection.MemberPropertyGetter
@@ -170,10 +173,10 @@ class LambdaSwitch(val id: Int, val target: Any?) : LambdaBase(0), () -> Any? {
             6 -> {
                 val view = target as TextCellView
                 // Only react to a click when no text is selected
-                if (view.a.selectionStart == -1) {
-                    val textView: TextView = view.a
+                if (view.textView.selectionStart == -1) {
+                    val textView: TextView = view.textView
                     if (textView.selectionEnd == -1) {
-                        view.c.a.invoke(textView.text.toString())
+                        view.rendering.wrappedHandler.invoke(textView.text.toString())
                     }
                 }
                 Unit
@@ -189,7 +192,7 @@ class LambdaSwitch(val id: Int, val target: Any?) : LambdaBase(0), () -> Any? {
                 }
                 // One SavedStateHandlesVM is kept per store under this fixed key. An existing
                 // instance is reused and requeried rather than replaced.
-                var viewModel = viewModelStore.a["androidx.lifecycle.internal.SavedStateHandlesVM"] as ViewModel?
+                var viewModel = viewModelStore.get("androidx.lifecycle.internal.SavedStateHandlesVM")
                 if (SavedStateHandlesVM::class.java.isInstance(viewModel)) {
                     (factory as? ViewModelProvider.OnRequeryFactory)?.onRequery(viewModel!!)
                 } else {
@@ -201,11 +204,11 @@ class LambdaSwitch(val id: Int, val target: Any?) : LambdaBase(0), () -> Any? {
                     } catch (e: AbstractMethodError) {
                         factory.create(SavedStateHandlesVM::class.java)
                     }
-                    val previous = viewModelStore.a.put(
+                    // The store clears the view model that it replaces.
+                    viewModelStore.put(
                         "androidx.lifecycle.internal.SavedStateHandlesVM",
                         viewModel
-                    ) as ViewModel?
-                    previous?.onCleared()
+                    )
                 }
                 viewModel as SavedStateHandlesVM
             }
@@ -469,7 +472,7 @@ class LambdaSwitch(val id: Int, val target: Any?) : LambdaBase(0), () -> Any? {
             }
             22 -> {
                 val view = target as ConversationScreenView
-                val conversation = view.a.r.f
+                val conversation = view.a.state.conversation
                 if (conversation != null) {
                     val messages = conversation.l
                     // Only request older messages once a full page has been loaded
@@ -477,7 +480,7 @@ class LambdaSwitch(val id: Int, val target: Any?) : LambdaBase(0), () -> Any? {
                         // The first message's f value is passed as the point from which to load
                         // more.
                         val timestamp = (messages.first() as Message).f
-                        view.a.p.invoke(timestamp)
+                        view.a.onLoadMore.invoke(timestamp)
                     }
                 }
                 Unit

@@ -3,6 +3,7 @@ package app.lambdas;
 import chat.ChatEvent;
 import chat.ChatSettings;
 import chat.LoadMoreEvent;
+import app.functions.LambdaSwitch;
 import conversation.adapter.LoadMoreViewHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +30,7 @@ public final class SwitchLambda extends lambda.LambdaBase implements Function1 {
     public Object invoke(Object obj) {
         switch (kind) {
             case 15:
-                return new LoadMoreState(((LoadMoreEvent) second).status, ((LoadMoreViewHolder) first).loadMoreAction);
+                return new LoadMoreState(((LoadMoreEvent) second).status, new LambdaSwitch(25, (LoadMoreViewHolder) first));
             case 18: {
                 ChatSettings settings = (ChatSettings) second;
                 if (settings != null) {

@@ -168,6 +168,7 @@ class MessageLogTest {
         val quick = replies.requireViewById<QuickReplyView>(R.id.zuia_quick_reply_view)
         quick.getChildAt(0).performClick()
         assertEquals(listOf("load more", option), sent)
+        assertTrue(quick.getChildAt(0).isSelected)
     }
 
     @Test

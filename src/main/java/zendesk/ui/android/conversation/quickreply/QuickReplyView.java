@@ -2,14 +2,16 @@ package zendesk.ui.android.conversation.quickreply;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.Button;
 import android.widget.LinearLayout;
 
 import java.util.Collections;
 
 import app.quickreply.QuickReplyOptionState;
 import app.quickreply.QuickReplyState;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import quickreply.QuickReplyOptionRendering;
+import quickreply.QuickReplyOptionView;
 
 /** A row of quick-reply buttons; a tap hands the option to the rendering's handler. */
 public final class QuickReplyView extends LinearLayout {
@@ -24,17 +26,16 @@ public final class QuickReplyView extends LinearLayout {
         rendering = (QuickReplyRendering) renderer.invoke(rendering);
         removeAllViews();
         for (QuickReplyOptionState option : rendering.state.getQuickReplyOptions()) {
-            Button button = new Button(getContext());
-            button.setText(option.getText());
+            QuickReplyOptionView button = new QuickReplyOptionView(getContext());
             if (option.getColor() != null) {
                 button.setTextColor(option.getColor());
             }
             Function1 onClick = rendering.onOptionClicked;
-            button.setOnClickListener(v -> {
-                if (onClick != null) {
-                    onClick.invoke(option);
-                }
-            });
+            // A tap runs the option view's own click (LambdaSwitch kind 5), which hands the option on.
+            button.setRendering(new QuickReplyOptionRendering(option, onClick == null ? null : (id, text) -> {
+                onClick.invoke(option);
+                return Unit.INSTANCE;
+            }));
             addView(button);
         }
     }

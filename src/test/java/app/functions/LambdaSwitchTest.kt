@@ -1,0 +1,37 @@
+package app.functions
+
+import android.app.Activity
+import app.quickreply.QuickReplyOptionState
+import app.quickreply.QuickReplyState
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import quickreply.QuickReplyOptionView
+import reflection.MemberPropertyGetter
+import reflection.MemberPropertyImpl
+import zendesk.ui.android.conversation.quickreply.QuickReplyRendering
+import zendesk.ui.android.conversation.quickreply.QuickReplyView
+
+@RunWith(RobolectricTestRunner::class)
+class LambdaSwitchTest {
+    @Test
+    fun anUnknownIdBuildsAMemberPropertyGetterAndAWrongTargetThrows() {
+        assertTrue(LambdaSwitch(-1, MemberPropertyImpl()).invoke() is MemberPropertyGetter)
+        assertTrue(runCatching { LambdaSwitch(23, "not an activity").invoke() }.exceptionOrNull() is ClassCastException)
+    }
+
+    @Test
+    fun aQuickReplyOptionWithoutAHandlerIsNotSelected() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val row = QuickReplyView(activity, null)
+        row.b { QuickReplyRendering(QuickReplyState(listOf(QuickReplyOptionState("1", "Yes", null)), null), null) }
+        val option = row.getChildAt(0) as QuickReplyOptionView
+        option.performClick()
+        assertFalse(option.isSelected)
+        assertNull(option.state)
+    }
+}
