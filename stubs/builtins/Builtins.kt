@@ -1,10 +1,7 @@
-// Plain stand-in for a kotlin-reflect internal under an invented name (kotlin-reflect keeps these
-// private): only what LambdaSwitch calls.
+// Thin stand-in for kotlin-reflect's built-in names and primitive types (StandardNames.FqNames,
+// PrimitiveType, public classes of its kotlin.reflect.jvm.internal.impl) under shortened names.
 package builtins
 
-object BuiltinNames {
-    val extensionFunctionType: Any = "kotlin.ExtensionFunctionType"
-    val contextFunctionTypeParams: Any = "kotlin.ContextFunctionTypeParams"
-}
+typealias BuiltinNames = kotlin.reflect.jvm.internal.impl.builtins.StandardNames.FqNames
 
-enum class PrimitiveKind { INT, LONG, BYTE, SHORT }
+typealias PrimitiveKind = kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType

@@ -1,9 +1,7 @@
-// Plain stand-in for a kotlin-reflect internal under an invented name (kotlin-reflect keeps these
-// private): only what LambdaSwitch calls.
+// Thin stand-in for kotlin-reflect's error types (ErrorTypeKind, ErrorUtils, public classes of its
+// kotlin.reflect.jvm.internal.impl) under shortened names.
 package errors
 
-enum class ErrorKind { CANNOT_COMPUTE_ERASED_BOUND }
+typealias ErrorKind = kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind
 
-object ErrorTypes {
-    fun createErrorType(kind: ErrorKind, vararg arguments: String): Any = kind.name + arguments.joinToString(prefix = "(", postfix = ")")
-}
+typealias ErrorTypes = kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils

@@ -1,10 +1,7 @@
-// Plain stand-in for a kotlin-reflect internal under an invented name (kotlin-reflect keeps these
-// private): only what LambdaSwitch calls.
+// Thin stand-in for kotlin-reflect's list compaction (kotlin.reflect.jvm.internal.impl.utils.compact)
+// under another name: hands on to it.
 package utils
 
 object ListUtils {
-    fun compact(list: ArrayList<Any?>): List<Any?> {
-        list.trimToSize()
-        return list
-    }
+    fun compact(list: ArrayList<Any?>): List<Any?> = kotlin.reflect.jvm.internal.impl.utils.CollectionsKt.compact(list)
 }
