@@ -3,6 +3,10 @@ package app.functions
 import android.app.Activity
 import app.quickreply.QuickReplyOptionState
 import app.quickreply.QuickReplyState
+import com.google.firebase.messaging.p_2
+import conversation.ChatCallbacks
+import conversation.ConversationScreenState
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -13,6 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import quickreply.QuickReplyOptionView
 import reflection.MemberPropertyGetter
 import reflection.MemberPropertyImpl
+import zendesk.conversationkit.android.model.Conversation
+import zendesk.conversationkit.android.model.Message
+import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
 import zendesk.ui.android.conversation.quickreply.QuickReplyRendering
 import zendesk.ui.android.conversation.quickreply.QuickReplyView
 
@@ -33,5 +40,23 @@ class LambdaSwitchTest {
         option.performClick()
         assertFalse(option.isSelected)
         assertNull(option.state)
+    }
+
+    @Test
+    fun theScreensLoadMoreAsksForOlderMessagesOnlyAfterAFullPage() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = ConversationScreenView(activity)
+        val asked = mutableListOf<Any?>()
+        fun show(count: Int) {
+            val messages = (1..count).map { Message("m$it", f = it.toDouble()) }
+            view.a = ChatCallbacks(p_2().apply {
+                o = ConversationScreenState(conversation = Conversation("c", l = messages))
+                g = { before: Any? -> asked.add(before) }
+            })
+            LambdaSwitch(22, view).invoke()
+        }
+        show(99)
+        show(100)
+        assertEquals(listOf<Any?>(1.0), asked)
     }
 }
