@@ -9,7 +9,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.DelayKt;
 
 /**
- * Runs while the sheet shows: after SHOW_MILLIS it dismisses the sheet. Dismissing or detaching
+ * Runs while the sheet shows: after SHOW_MILLIS it runs the sheet's dismiss callback, as its action
+ * does, and dismisses it. Dismissing or detaching
  * the sheet earlier cancels the scope, and this with it.
  */
 public final class ProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -51,6 +52,7 @@ public final class ProgressCoroutine extends SuspendLambda implements Function2<
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
+        sheet.viewState.onDismiss.invoke();
         sheet.dismiss();
         return Unit.INSTANCE;
     }

@@ -4,11 +4,8 @@ import android.content.Context
 import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
-import android.widget.Button
 import android.widget.LinearLayout
-import app.lambdas.HeaderBuilder
-import app.ui.dialog.DialogCallbacks
-import app.ui.dialog.SpecialFields
+import app.ui.dialog.ProgressBottomSheet
 import conversation.ChatFieldMapper
 import android.widget.TextView
 import com.google.firebase.messaging.p_2
@@ -39,7 +36,7 @@ class ConversationScreenView @JvmOverloads constructor(context: Context, attrs: 
     // The parts' renderings, each rebuilt from the last one.
     private var bannerRendering = Jb.b_2(A7.c_2(2).apply { d = Jb.e_2(Jb.c_2.b) })
     private var headerRendering = Tb.a_2(Lb.b_2(16).apply { c = Tb.b_2("", null, Uri.EMPTY, null, null, null) })
-    private var deniedRendering = DialogCallbacks(HeaderBuilder(23).apply { dialogState = SpecialFields() })
+    private var deniedSheet: ProgressBottomSheet? = null
     private var composerRendering = InputStateHolder(InputStateBuilder(9).apply {
         inputState = InputState(true, false, false, false, 0, 4096, null, null, null)
     })
@@ -66,15 +63,7 @@ class ConversationScreenView @JvmOverloads constructor(context: Context, attrs: 
 
         composer.render(composerRendering)
 
-        // A denied permission: its title and the action to the app's settings, or dismiss.
-        deniedRendering = ChatFieldMapper(this, context).invoke(deniedRendering) as DialogCallbacks
-        val fields = deniedRendering.dialogState
-        findViewById<View>(R.id.zuia_denied_permission)!!.visibility = if (fields.visible) View.VISIBLE else View.GONE
-        findViewById<TextView>(R.id.zuia_denied_permission_title)!!.text = fields.title
-        findViewById<Button>(R.id.zuia_denied_permission_action)!!.apply {
-            text = fields.actionText
-            setOnClickListener { deniedRendering.onConfirm?.invoke() }
-        }
-        findViewById<Button>(R.id.zuia_denied_permission_dismiss)!!.setOnClickListener { deniedRendering.onDismiss?.invoke() }
+        // A denied permission: a bottom sheet with its title and the dismiss action, while the state asks for it.
+        (deniedSheet ?: ProgressBottomSheet(context).also { deniedSheet = it }).update(ChatFieldMapper(this, context))
     }
 }

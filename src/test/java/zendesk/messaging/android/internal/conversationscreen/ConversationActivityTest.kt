@@ -41,7 +41,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import app.ui.dialog.ProgressBottomSheet
 import server.ConversationServer
 import zendesk.conversationkit.android.model.Conversation
 
@@ -163,15 +165,15 @@ class ConversationActivityTest {
     }
 
     @Test
-    fun aDeniedPermissionShowsItsBarUntilDismissed() {
+    fun aDeniedPermissionShowsItsSheetUntilItsActionDismissesIt() {
         val activity = start()
         activity.C0.onResult(mapOf("android.permission.CAMERA" to false))
-        val bar = activity.await { findViewById<View>(R.id.zuia_denied_permission)!!.visibility == View.VISIBLE }
-            .findViewById<View>(R.id.zuia_denied_permission)!!
-        assertEquals("The permission was denied", activity.findViewById<TextView>(R.id.zuia_denied_permission_title)!!.text.toString())
-        activity.findViewById<View>(R.id.zuia_denied_permission_dismiss)!!.performClick()
-        activity.await { bar.visibility == View.GONE }
-        assertEquals(View.GONE, bar.visibility)
+        activity.await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val sheet = ShadowDialog.getLatestDialog() as ProgressBottomSheet
+        assertEquals("The permission was denied", sheet.titleView.text.toString())
+        sheet.actionView.performClick()
+        activity.await { !activity.d0.uiState.value.showDeniedPermission }
+        assertEquals(false, sheet.isShowing)
     }
 
     @Test
