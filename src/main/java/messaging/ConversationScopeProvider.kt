@@ -13,6 +13,7 @@ import app.tracking.SeenTracker
 import app.usecase.ConversationUseCase
 import app.wiring.AppComponents
 import items.ChatDetails
+import registry.ListenerRegistry
 import kotlinx.coroutines.Dispatchers
 import settings.ConversationSource
 import storage.ConversationsListCache
@@ -31,6 +32,9 @@ class MessagingScope(val messagingComponent: MessagingComponent?)
 
 /** The app's components and what the list screen shows at its top. */
 class MessagingComponent(val components: AppComponents, val source: ConversationsSource) {
+    /** The conversations shown on the conversation screen now: the screen fills it, the list's seen state reads it. */
+    val registry = ListenerRegistry()
+
     fun conversationsListComponent(activity: ConversationsListActivity) = ConversationsListComponent(this)
 }
 
