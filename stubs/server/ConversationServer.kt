@@ -138,7 +138,8 @@ class ConversationServer(private val pageSize: Int = 25) : Closeable {
             val conversation = conversation(appId, id) ?: return@Route Reply(404, mapOf("error" to "conversation not found"))
             val fields = body(exchange).orEmpty()
             val author = fields["author"] as String? ?: return@Route Reply(400, mapOf("error" to "no author"))
-            Reply(201, mapOf("message" to post(conversation, author, mapOf("type" to "text", "text" to fields["text"]))))
+            // A text (with its actions), a form or a form's answers (their fields), as the author sent it.
+            Reply(201, mapOf("message" to post(conversation, author, mapOf("type" to "text") + fields - "author")))
         },
         Route("POST", "v2/apps/([^/]+)/conversations/([^/]+)/files") { exchange, (appId, id) ->
             val conversation = conversation(appId, id) ?: return@Route Reply(404, mapOf("error" to "conversation not found"))

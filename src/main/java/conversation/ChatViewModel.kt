@@ -102,7 +102,7 @@ class ChatViewModel(
         // Success ends with loadMoreStatus 0 and an error with 2, so a failed load does not leave
         // the status stuck at 1.
         when (val result = repository.submitRating(event.conversationId, event.beforeTimestamp)) {
-            is Success<*> -> uiState.value = refreshState(event.conversationId);
+            is Success<*> -> uiState.value = refreshState(result.value as Conversation);
             is ErrorState -> uiState.value = refreshConversation(event.conversationId);
             else          -> null
         };
@@ -161,9 +161,11 @@ class ChatViewModel(
         ).apply { ChatLogger.level }
     }
 
-    suspend fun refreshState(conversationId: String): ConversationScreenState {
-        val conversation = getCurrentConversation(conversationId);
-        return uiState.value.copy(
+    suspend fun refreshState(conversationId: String): ConversationScreenState = refreshState(getCurrentConversation(conversationId))
+
+    /** The state showing [conversation], the result of a load of older messages, with the load done. */
+    fun refreshState(conversation: Conversation): ConversationScreenState {
+        return uiState.value.copy(conversation = conversation,
             messageLog = conversationMapper.buildMessageLog(
                 conversation,
                 timestamps.lastReadTimes.get(conversation.id),

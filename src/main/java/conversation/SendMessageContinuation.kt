@@ -5,7 +5,9 @@ import app.model.ConversationActionType
 import java.util.UUID
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import model.DeliveryStatus
 import typing.TypingState
+import zendesk.conversationkit.android.model.Author
 import zendesk.conversationkit.android.model.Message
 import zendesk.conversationkit.android.model.MessageContent
 
@@ -19,10 +21,7 @@ class SendMessageContinuation(
         val repository = viewModel.repository
         when (val event = event) {
             is LoadMoreMessages -> viewModel.onIncomingMessage(event)
-            is SendTextMessage -> repository.sendMessage(
-                Message(UUID.randomUUID().toString(), g = MessageContent.Text(event.textMessage)),
-                event.conversationId,
-            )
+            is SendTextMessage -> repository.sendMessage(outgoing(MessageContent.Text(event.textMessage)), event.conversationId)
             is PersistComposerText -> viewModel.persistence.save(
                 viewModel.persistence.load(event.conversationId).copy(composerText = event.composerText)
             )
@@ -34,5 +33,12 @@ class SendMessageContinuation(
             )
             else -> Unit
         }
+    }
+
+    /** A message of the user's (the shown conversation's own participant) with [content], written now and not sent yet. */
+    private fun outgoing(content: MessageContent): Message {
+        val id = UUID.randomUUID().toString()
+        val author = viewModel.uiState.value.conversation?.myself?.let { Author(it.b) }
+        return Message(id, id, DeliveryStatus.PENDING, author, System.currentTimeMillis() / 1000.0, content)
     }
 }

@@ -4,7 +4,10 @@ import status.ConversationStatus
 import zendesk.conversationkit.android.model.Author
 import zendesk.conversationkit.android.model.Conversation
 import zendesk.conversationkit.android.model.ConversationsPagination
+import zendesk.conversationkit.android.model.Field
+import zendesk.conversationkit.android.model.FieldOption
 import zendesk.conversationkit.android.model.Message
+import zendesk.conversationkit.android.model.MessageAction
 import zendesk.conversationkit.android.model.MessageContent
 import zendesk.conversationkit.android.model.Participant
 import zendesk.conversationkit.android.model.User
@@ -26,13 +29,26 @@ data class ApiResponse(
 }
 
 /** The body of a call: the fields that it needs. */
-data class ApiRequest(
+data class ApiRequest @JvmOverloads constructor(
     val author: String? = null,
     val type: String? = null,
     val text: String? = null,
     val metadata: Map<String, Any?>? = null,
     val proactiveMessageId: Int? = null,
+    val fields: List<Map<String, Any?>>? = null,
 )
+
+/** The body that sends a message of [author]'s: a text, or the answers to a form (its fields with their values). */
+fun messageRequest(author: String, content: MessageContent): ApiRequest = when (content) {
+    is MessageContent.FormResponse -> ApiRequest(author, "formResponse", fields = content.c.map {
+        when (it) {
+            is Field.Text -> mapOf("type" to "text", "name" to it.a, "text" to it.g)
+            is Field.Email -> mapOf("type" to "email", "name" to it.a, "email" to it.e)
+            is Field.Select -> mapOf("type" to "select", "name" to it.a, "options" to it.g.map { option -> mapOf("name" to option.a, "label" to option.b) })
+        }
+    })
+    else -> ApiRequest(author, "text", (content as? MessageContent.Text)?.b)
+}
 
 data class AppUserDto(val id: String, val conversations: List<ConversationDto> = emptyList()) {
     fun toUser() = User(id, conversations.map { it.toConversation(null, false) })
@@ -64,11 +80,29 @@ data class MessageDto(
     val mediaUrl: String? = null,
     val mediaSize: Long = 0,
     val received: Double = 0.0,
+    val actions: List<Map<String, String>>? = null,
+    val fields: List<Map<String, Any?>>? = null,
 ) {
     fun toMessage() = Message(
         a = id,
         b = Author(author),
         f = received,
-        g = if (type == "file") MessageContent.File(mediaUrl.orEmpty(), mediaSize) else MessageContent.Text(text),
+        g = when (type) {
+            "file" -> MessageContent.File(mediaUrl.orEmpty(), mediaSize)
+            "form" -> MessageContent.Form(id, fields.orEmpty().map(::toField))
+            "formResponse" -> MessageContent.FormResponse(id, fields.orEmpty().map(::toField))
+            else -> MessageContent.Text(text, actions?.filter { it["type"] == "reply" }?.map { MessageAction.Reply(it.getValue("id"), it.getValue("text")) })
+        },
     )
+
+    /** A form's field: text, email or select (its chosen options). */
+    @Suppress("UNCHECKED_CAST")
+    private fun toField(field: Map<String, Any?>): Field {
+        val name = field["name"] as String
+        return when (field["type"]) {
+            "email" -> Field.Email(name, field["email"] as String?)
+            "select" -> Field.Select(name, (field["options"] as List<Map<String, String?>>?).orEmpty().map { FieldOption(it["name"].orEmpty(), it["label"]) })
+            else -> Field.Text(name, field["text"] as String?)
+        }
+    }
 }

@@ -2,6 +2,7 @@ package app.conversation2;
 
 import app.api.ApiRequest;
 import app.api.ApiResponse;
+import app.api.ApiResponseKt;
 import app.conversation.state.MessageRequest;
 import app.model.AttachmentData;
 import app.model.ConversationActionType;
@@ -463,10 +464,8 @@ public final class ConversationRepository {
                 kotlin.Pair pair = (kotlin.Pair) request;
                 f.conversationId = (String) pair.getFirst();
                 f.channel = (MessageRequest) pair.getSecond();
-                Message message = f.channel.message;
-                String text = message.g instanceof MessageContent.Text ? ((MessageContent.Text) message.g).b : null;
                 f.label = 1;
-                if ((r = api.sendMessage(appId, f.conversationId, new ApiRequest(appUserId(), "text", text, null, null), f)) == suspended()) return r;
+                if ((r = api.sendMessage(appId, f.conversationId, ApiResponseKt.messageRequest(appUserId(), f.channel.message.g), f)) == suspended()) return r;
                 break;
             case 1:
                 ResultKt.throwOnFailure(r = f.result);

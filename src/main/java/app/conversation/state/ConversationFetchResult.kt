@@ -1,3 +1,6 @@
 package app.conversation.state
 
-class ConversationFetchResult
+import zendesk.conversationkit.android.model.Conversation
+
+/** A conversation fetched again: ConversationAction2 kind 5. */
+class ConversationFetchResult(@JvmField val conversation: Conversation)

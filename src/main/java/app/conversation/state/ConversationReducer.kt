@@ -1,11 +1,10 @@
 package app.conversation.state
 
-import app.conversation.ConnectionStatusChanged
-import app.conversation.ConversationUpdateEvent
 import app.conversation.ErrorState
-import app.conversation.MessageEvent
+import app.conversation.Event
 import app.conversation.Success
 import app.conversation2.ConversationRepository
+import app.conversation2.MessageUpdateFunction
 import app.fields.DeleteCustomFieldsAction
 import app.fields.DeleteTagsAction
 import app.fields.FieldPreferences
@@ -21,8 +20,9 @@ import zendesk.conversationkit.android.model.Message
  * preferences on their own dispatcher (FieldStoreImpl clears custom fields with LogoutAction and
  * tags with MarkReadAction), and a network change becomes a connection-status event. Any other
  * action ends with the default NO_RESULT. With the service's [repository], the actions that reach
- * the conversation server run there: a message sent comes back as a ConversationUpdateEvent, a
- * page of older messages or a proactive referral as a MessageEvent; a failure ends as ErrorState.
+ * the conversation server run there, and their events come from the result that they make
+ * (ConversationResult.buildList over ConversationAction2's kinds, or MessageMapper for a message
+ * sent); a failure ends as ErrorState. A message that can't be sent is kept as FAILED.
  */
 class ConversationReducer(private val fields: FieldPreferences, private val repository: ConversationRepository? = null) {
     suspend fun reduce(action: Action): ConversationResult = when {
@@ -30,25 +30,49 @@ class ConversationReducer(private val fields: FieldPreferences, private val repo
         action is SetTagsAction -> onFields(SaveTagsAction(fields, action.tags, null))
         action === LogoutAction.INSTANCE -> onFields(DeleteCustomFieldsAction(fields, null))
         action === MarkReadAction.INSTANCE -> onFields(DeleteTagsAction(fields, null))
-        action is NetworkConnectionStatusUpdate ->
-            Ends(events = listOf(ConnectionStatusChanged(action.connectionStatus)), result = Success(action.connectionStatus))
-        repository != null && action is PrepareMessageAction -> onServer {
-            val sent = repository.sendMessage3(action.conversationId to MessageRequest(action.message)) as Message
-            Ends(events = listOf(ConversationUpdateEvent(action.conversationId, sent)), result = Success(sent))
+        action is NetworkConnectionStatusUpdate -> ConversationStatusResult(Success(action.connectionStatus))
+            .let { Ends(events = events(ConversationAction2(7, it)), result = it.result) }
+        repository != null && action is PrepareMessageAction -> {
+            val request = MessageRequest(action.message)
+            val snapshot = try {
+                // The server's copy keeps the local id, so it takes the place of the message sent.
+                val sent = (repository.sendMessage3(action.conversationId to request) as Message).copy(j = action.message.j)
+                ConversationSnapshot(action.conversationId, Success(sent), action.message, keep(action.conversationId, request, sent))
+            } catch (e: Throwable) {
+                val failed = MessageUpdateFunction(request, 1).invoke(action.message) as Message
+                ConversationSnapshot(action.conversationId, ErrorState(e), failed, keep(action.conversationId, request, failed))
+            }
+            Ends(events = events(MessageMapper(snapshot, 1)), result = snapshot.authState)
         }
         repository != null && action is LoadMoreMessagesAction -> onServer {
             val conversation = repository.fetchMessages(action.conversationId, action.beforeTimestamp) as Conversation
-            Ends(events = listOf(MessageEvent(conversation)), result = Success(conversation))
+            val loaded = LoadMoreMessagesResult(action.conversationId, conversation, action.beforeTimestamp, Success(conversation))
+            Ends(events = events(ConversationAction2(6, loaded)), result = loaded.result)
         }
         repository != null && action is ProactiveMessageReferralAction -> onServer {
             val conversation = repository.sendProactiveMessage(action.proactiveMessageId to action.conversationId) as Conversation
-            Ends(events = listOf(MessageEvent(conversation)), result = Success(conversation))
+            Ends(events = events(ConversationAction2(4, ConversationUpdate(conversation))), result = Success(conversation))
         }
         repository != null && action is GetConversations ->
             onServer { Ends(result = Success(repository.fetchConversations(action.offset))) }
         repository != null && action === ClearCacheAction.INSTANCE ->
             onServer { Ends(result = Success(repository.flushQueue())) }
         else -> Ends()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun events(body: Function1<*, *>): List<Event> = ConversationResult.buildList(body) as List<Event>
+
+    /**
+     * The cached conversation with [message] in place of the one that [request] sent (matched by
+     * the local id) or added at its end, stored again; null when the conversation can't be had.
+     */
+    private suspend fun keep(conversationId: String, request: MessageRequest, message: Message): Conversation? = try {
+        val cached = repository!!.getConversation(conversationId) as Conversation
+        val others = cached.l.filterNot { it.a == message.a || MessageUpdateFunction(request, 0).invoke(it) == true }
+        repository.storeConversation(cached.copy(l = others + message)) as Conversation
+    } catch (e: Throwable) {
+        null
     }
 
     private suspend inline fun onServer(block: () -> ConversationResult): ConversationResult =

@@ -10,8 +10,8 @@ internal data class LoadMoreMessagesResult(
     val conversationId: String,
     val conversation: Conversation?,
     val beforeTimestamp: Double,
-    val result: AuthState
-) : ConversationAction() {
+    override val result: AuthState
+) : ConversationAction(), ConversationMessageResult {
     override fun toString(): String =
         "LoadMoreMessages(conversationId=$conversationId, conversation=$conversation, " +
             "beforeTimestamp=$beforeTimestamp, result=$result)"

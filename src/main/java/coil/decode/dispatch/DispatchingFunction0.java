@@ -1,20 +1,34 @@
 package coil.decode.dispatch;
 
+import app.conversation.ConnectionStatus;
+import app.conversation.ConnectionStatusChanged;
 import app.conversation.ConversationUpdateEvent;
 import app.conversation.ErrorEvent;
 import app.conversation.ErrorState;
+import app.conversation.MessageEvent;
+import app.conversation.MessageReceivedEvent;
+import app.conversation.Success;
+import app.conversation.TypingEvent;
+import app.conversation.UserActivity;
 import app.conversation.UserEvent;
 import app.conversation.state.AuthOutcome;
+import app.conversation.state.ConversationFetchResult;
+import app.conversation.state.ConversationMessageResult;
+import app.conversation.state.ConversationSendResult;
+import app.conversation.state.ConversationStatusResult;
+import app.conversation.state.ConversationUpdate;
 import app.conversation.state.MessageReceivedResult;
 import app.conversation.state.PersistedUserReceivedResult;
 import app.ui.form.FormView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import zendesk.conversationkit.android.model.Conversation;
 
 /**
- * A Function0 picked by kind: 20, 21 and 27 make the event that ConversationAction2 adds for a
- * reducer result (a received message, the persisted user, a failed outcome); 29 sends the answers
- * of a FormView (the target). Kinds 22-26 name no event in the code that hands them in, and give Unit.
+ * A Function0 picked by kind: 20 to 27 make the event that ConversationAction2 adds for a reducer
+ * result (a received message, the persisted user, the user's activity sent, a conversation changed
+ * on the server, a conversation fetched, a page of its messages, the connection's status, a failed
+ * outcome); 29 sends the answers of a FormView (the target).
  */
 public final class DispatchingFunction0 extends lambda.LambdaBase implements Function0 {
     public final int kind;
@@ -34,6 +48,16 @@ public final class DispatchingFunction0 extends lambda.LambdaBase implements Fun
                 return new ConversationUpdateEvent(received.getConversationId(), received.getMessage());
             case 21:
                 return new UserEvent(((PersistedUserReceivedResult) target).getUser());
+            case 22:
+                return new TypingEvent((UserActivity) ((Success) ((ConversationSendResult) target).result).value);
+            case 23:
+                return new MessageEvent(((ConversationUpdate) target).conversation);
+            case 24:
+                return new MessageReceivedEvent(((ConversationFetchResult) target).conversation);
+            case 25:
+                return new MessageEvent((Conversation) ((Success) ((ConversationMessageResult) target).getResult()).value);
+            case 26:
+                return new ConnectionStatusChanged((ConnectionStatus) ((Success) ((ConversationStatusResult) target).result).value);
             case 27:
                 return new ErrorEvent(((ErrorState) ((AuthOutcome) target).result).error);
             case 29:

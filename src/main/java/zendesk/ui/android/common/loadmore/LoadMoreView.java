@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import kotlin.jvm.functions.Function1;
 
-/** A spinner while loading older messages, or a retry text once loading failed. */
+/** A spinner while loading older messages (a load starts once it shows), or a retry text once loading failed. */
 public final class LoadMoreView extends FrameLayout {
     public final ProgressBar progressBar;
     public final TextView retryView;
@@ -33,5 +33,9 @@ public final class LoadMoreView extends FrameLayout {
         boolean failed = state.status == 2;
         progressBar.setVisibility(failed ? GONE : VISIBLE);
         retryView.setVisibility(failed ? VISIBLE : GONE);
+        // A row shown while no load has failed asks for the older messages at once.
+        if (!failed && state.onRetry != null) {
+            state.onRetry.invoke();
+        }
     }
 }

@@ -96,7 +96,7 @@ class ConversationActivityTest {
 
         assertEquals(first.id, activity.d0.uiState.value.conversation!!.id)
         assertEquals("Support", activity.findViewById<TextView>(R.id.zuia_conversation_header)!!.text.toString())
-        val row = activity.findViewById<MessageLogView>(R.id.zuia_message_log)!!.adapter.items[0] as ChatEvent
+        val row = activity.findViewById<MessageLogView>(R.id.zuia_message_log)!!.adapter.items.filterIsInstance<ChatEvent>()[0]
         assertEquals("hello" to 2, (row.message.content as MessageContent.Text).b to row.direction)
     }
 
