@@ -5,12 +5,12 @@ import app.coroutines.ErrorState
 import app.coroutines.Failure
 import app.coroutines.State
 import app.coroutines.TypedState
+import app.coroutines.CallbackHandler
 import app.coroutines.UpdateCancelHandler
 import app.coroutines.UpdateRequest
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.onClosed
 import kotlinx.coroutines.completeWith
 import kotlinx.coroutines.flow.FlowCollector
@@ -39,7 +39,10 @@ class T_2(
 
     private val coordinator = d0_2()
     private var version = 0
-    private val queue = Channel<UpdateRequest>(Channel.UNLIMITED)
+    /** The queue of updates, which CallbackHandler kind 0 closes and drains. */
+    @JvmField
+    val d = w9.g_2<UpdateRequest>()
+    private val queue = d.channel
 
     private val data = flow {
         val start = g.k().let { if (it is TypedState || it is Failure) it else c(this@T_2, false) }
@@ -55,14 +58,12 @@ class T_2(
     }
 
     init {
-        scope.coroutineContext[Job]?.invokeOnCompletion { cause ->
+        @Suppress("UNCHECKED_CAST")
+        // The actor's completion (CallbackHandler kind 0): the state fails, then the queue closes and
+        // each update left in it fails.
+        scope.coroutineContext[Job]?.invokeOnCompletion(CallbackHandler({ cause: Throwable? ->
             g.update(Failure(cause ?: CancellationException("DataStore scope was cancelled")))
-            // The actor's completion: close the queue, then fail each update left in it.
-            queue.close(cause)
-            while (true) {
-                UpdateCancelHandler.INSTANCE.invoke(queue.tryReceive().getOrNull() ?: break, cause)
-            }
-        }
+        }, this) as (Throwable?) -> Unit)
         scope.launch {
             for (request in queue) handleUpdate(request)
         }

@@ -78,7 +78,9 @@ class ChatViewModel(
             if (conversation.messages.isNotEmpty()) {
                 timestamps.record(conversation);
             }
-            val state = buildUiState(conversation, composerText, isFromRegularNotification);
+            // The answers kept for the conversation's forms show again (RestoreStoredForms).
+            val forms = LinkedHashMap<String, app.ui.form.FormState>().also { restoreStoredForms(this, conversation.id, it) };
+            val state = buildUiState(conversation, composerText, isFromRegularNotification).copy(mapOfDisplayedForms = forms);
             uiState.value = state;
         } catch (e: Exception) {
             // A failed load keeps the previous screen state and only attaches the error.

@@ -8,7 +8,8 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import chat.ConversationActivityRouter
 import composer.MessageComposerView
 import action.ScreenAction
-import app.model.ConversationActionType
+import app.coroutines.CallbackHandler
+import app.ui.form.FormField
 import chat.ChatEvent
 import chat.ChatSettings
 import com.google.firebase.messaging.p_2
@@ -75,34 +76,32 @@ class PermissionRequester(
         pending = null
     }
 
-    /** The screen's handlers, the slots of ChatCallbacks' builder; render adds the state (o). */
-    private val handlers = p_2().apply {
-        // A failed message tapped is sent again.
-        a = { row: Any? -> (row as? ChatEvent)?.let { send(ResendFailedMessage(it, it.message.a)) } }
-        // The header's action: back.
-        b = { router.activity.finish() }
-        // The composer: send (c) and attach (d).
-        c = { text: String -> conversationId()?.let { send(SendTextMessage(text, null, null, it)) } }
-        d = { _: Any? -> ConversationClickHandler(router.activity, 0).invoke(0x7f090242) }
-        // The message rows' links and files open through eventSink; their action taps are not tracked.
-        e = object : ChatSettings {
-            override fun trackAction(code: Int, value: String?) {}
-            override fun openUri(uri: String?, source: Int) { if (uri != null) eventSink.emit(source, uri) }
-        }
-        // The message log: older messages (g) from a time, a quick reply (h) sent as text.
-        g = { before: Double -> conversationId()?.let { send(LoadMoreMessages(it, before)) } }
-        h = { reply: Any? -> conversationId()?.let { send(SendTextMessage(reply.toString(), null, null, it)) } }
-        // The banner's reconnect loads the conversation again.
-        i = { scope.launch { viewModel.loadConversation() } }
-        // The composer: typing (k) and its text kept for the conversation (l).
-        k = { conversationId()?.let { scope.launch(block = TypingStartCoroutine(holder, it, null) as suspend CoroutineScope.() -> Unit) } }
-        l = { text: String -> conversationId()?.let { send(PersistComposerText(it, text)) } }
-        // The denied-permission dialog: open the app's settings (m), or dismiss (n).
-        m = { ChatRouter(router.activity, 1).invoke() }
-        n = { viewModel.uiState.value = viewModel.uiState.value.copy(showDeniedPermission = false) }
-        // The newest message seen: the conversation is read.
-        q = { _: Double -> conversationId()?.let { send(SendActivityData(ConversationActionType.CONVERSATION_READ, it)) } }
+    /**
+     * What CallbackHandler kind 4 takes from the screen for ChatCallbacks (the rest it binds to the
+     * shown conversation and the view model itself): the denied-permission dialog's settings (c) and
+     * dismiss (o), the composer's send (d) and attach (l), typing (n), the message rows' settings
+     * (e), a form's answers sent (m), a message copied (p: none), the composer's typing (h: none).
+     */
+    @JvmField val c: () -> Unit = { ChatRouter(router.activity, 1).invoke() }
+    @JvmField val d: (String) -> Unit = { text -> conversationId()?.let { send(SendTextMessage(text, null, null, it)) } }
+    // The message rows' links and files open through eventSink; their action taps are not tracked.
+    @JvmField val e: ChatSettings = object : ChatSettings {
+        override fun trackAction(code: Int, value: String?) {}
+        override fun openUri(uri: String?, source: Int) { if (uri != null) eventSink.emit(source, uri) }
     }
+    @JvmField val h: F6.y_2? = null
+    @JvmField val l: (ChatViewModel, String?) -> (Any?) -> Unit = { _, _ -> { _ -> ConversationClickHandler(router.activity, 0).invoke(0x7f090242) } }
+    @JvmField val m: (String?) -> (Any?, Any?) -> Unit = { id ->
+        { fields, row -> id?.let { @Suppress("UNCHECKED_CAST") send(SendFormResponse(fields as List<FormField>, row as ChatEvent, it)) } }
+    }
+    @JvmField val n: (String?) -> () -> Unit = { id ->
+        { id?.let { scope.launch(block = TypingStartCoroutine(holder, it, null) as suspend CoroutineScope.() -> Unit) } }
+    }
+    @JvmField val o: () -> Unit = { viewModel.uiState.value = viewModel.uiState.value.copy(showDeniedPermission = false) }
+    @JvmField val p: ((Any?) -> Unit)? = null
+
+    /** The callbacks last rendered. */
+    private var callbacks = ChatCallbacks(p_2())
 
     private fun conversationId(): String? = viewModel.uiState.value.conversation?.id
 
@@ -117,8 +116,8 @@ class PermissionRequester(
      * collectComposerState for it; a new error is hidden after a delay.
      */
     fun render(state: ConversationScreenState) {
-        handlers.o = state
-        router.activity.screenView.render(ChatCallbacks(handlers))
+        callbacks = CallbackHandler(state, this, viewModel, 4).invoke(callbacks) as ChatCallbacks
+        router.activity.screenView.render(callbacks)
         val id = state.conversation?.id
         if (id != null && id != shownConversation) {
             shownConversation = id

@@ -1,6 +1,7 @@
 package conversation
 
 import action.ScreenAction
+import app.conversation.state.ConversationAction2
 import app.model.ConversationActionType
 import java.util.UUID
 import kotlin.coroutines.Continuation
@@ -8,8 +9,10 @@ import kotlinx.coroutines.CoroutineScope
 import model.DeliveryStatus
 import typing.TypingState
 import zendesk.conversationkit.android.model.Author
+import zendesk.conversationkit.android.model.Field
 import zendesk.conversationkit.android.model.Message
 import zendesk.conversationkit.android.model.MessageContent
+import zendesk.messaging.android.internal.conversationscreen.cache.MessagingUIPersistence
 
 /** Handles one screen event for the view model (launched by handleEvent). */
 class SendMessageContinuation(
@@ -25,6 +28,13 @@ class SendMessageContinuation(
             is PersistComposerText -> viewModel.persistence.save(
                 viewModel.persistence.load(event.conversationId).copy(composerText = event.composerText)
             )
+            // A form's answers go to the conversation as its response; the answers kept for it are dropped (ConversationAction2 kind 24).
+            is SendFormResponse -> {
+                val form = event.formMessageContainer.message.content as MessageContent.Form
+                val answers = form.c.mapIndexed { i, field -> answered(field, event.fields.firstOrNull { it.id == i }?.value) }
+                repository.sendMessage(outgoing(MessageContent.FormResponse(form.b, answers)), event.conversationId)
+                viewModel.persistence.save(ConversationAction2(24, event).invoke(viewModel.persistence.load(event.conversationId)) as MessagingUIPersistence)
+            }
             is ResendFailedMessage -> repository.sendMessage(event.failedMessageContainer.message, event.conversationId)
             is SendActivityData -> repository.sendAttachment(event.activityData, event.conversationId)
             is TypingIndicatorInput -> repository.sendAttachment(
@@ -33,6 +43,13 @@ class SendMessageContinuation(
             )
             else -> Unit
         }
+    }
+
+    /** [field] with the [value] entered (a select: the options of that label). */
+    private fun answered(field: Field, value: String?): Field = when (field) {
+        is Field.Text -> field.copy(g = value)
+        is Field.Email -> field.copy(e = value)
+        is Field.Select -> field.copy(g = field.g.filter { it.b == value })
     }
 
     /** A message of the user's (the shown conversation's own participant) with [content], written now and not sent yet. */

@@ -69,7 +69,7 @@ class ChatViewModelTest {
     @Test
     fun loadingOlderMessagesShowsLoadingThenDoneOrFailed() = runBlocking {
         service.fetchHistory(null)
-        repeat(3) { service.sendText("m$it") }
+        repeat(5) { service.sendText("m$it") }
         val model = viewModel().apply { loadConversation() }
         val conversation = model.uiState.value.conversation!!
         assertTrue(conversation.hasPrevious)

@@ -5,7 +5,22 @@ import android.view.ViewTreeObserver;
 import java.io.FileWriter;
 import java.io.Writer;
 
-import conversation.m0_2;
+import app.quickreply.QuickReplyState;
+import chat.ChatTypingEvent;
+import com.google.firebase.messaging.p_2;
+import conversation.ChatCallbacks;
+import conversation.ChatViewModel;
+import conversation.ConversationScreenState;
+import conversation.PermissionRequester;
+import conversation.SendTextMessage;
+import conversation.adapter.QuickReplyViewHolder;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.BufferedChannel;
+import kotlinx.coroutines.channels.BufferedChannelKt;
+import kotlinx.coroutines.internal.OnUndeliveredElementKt;
+import kotlinx.coroutines.internal.UndeliveredElementException;
+import zendesk.ui.android.conversation.quickreply.QuickReplyRendering;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
@@ -18,7 +33,10 @@ import zendesk.conversationkit.android.model.Conversation;
 
 /**
  * The kind decides what first, second and third hold. Each case casts them without checking, so
- * constructor arguments must match the kind.
+ * constructor arguments must match the kind. Kind 0 is the data store's (F0.T_2) completion, 4
+ * builds the conversation screen's ChatCallbacks (PermissionRequester renders through it), 5 a
+ * quick-reply row's rendering (QuickReplyDelegate), 6 and the default kotlinx-coroutines' report of
+ * an element not delivered.
  */
 public final class CallbackHandler extends Lambda implements Function1 {
 
@@ -35,7 +53,7 @@ public final class CallbackHandler extends Lambda implements Function1 {
         this.third = target;
     }
 
-    public CallbackHandler(B8.d_2 target, com.google.firebase.messaging.q_2 input) {
+    public CallbackHandler(Function1 target, F0.T_2 input) {
         super(1);
         kind = 0;
         this.first = target;
@@ -48,7 +66,7 @@ public final class CallbackHandler extends Lambda implements Function1 {
     /**
      * The argument order differs from the fields: the function goes into first.
      */
-    public CallbackHandler(ub.g_2 secondValue, lb.o_2 thirdValue, Function1 function) {
+    public CallbackHandler(ChatTypingEvent secondValue, QuickReplyViewHolder thirdValue, Function1 function) {
         super(1);
         kind = 5;
         this.second = secondValue;
@@ -64,7 +82,7 @@ public final class CallbackHandler extends Lambda implements Function1 {
                 case 0: {
                     t2 = (Throwable) t;
                     ((Function1) first).invoke(t2);
-                    com.google.firebase.messaging.q_2 actor = (com.google.firebase.messaging.q_2) second;
+                    F0.T_2 actor = (F0.T_2) second;
                     ((w9.g_2) actor.d).i(t2, false);
                     Unit unit;
                     // Drains e() until it returns null or a w9.m_2, which counts as empty. Each
@@ -96,9 +114,9 @@ public final class CallbackHandler extends Lambda implements Function1 {
                     // Removing a listener through a dead ViewTreeObserver throws
                     // IllegalStateException, so the view's current observer is used instead.
                     if (viewTreeObserver.isAlive()) {
-                        viewTreeObserver.removeOnPreDrawListener((M1.h_2) third);
+                        viewTreeObserver.removeOnPreDrawListener((ViewTreeObserver.OnPreDrawListener) third);
                     } else {
-                        ((M1.e_2) first).a.getViewTreeObserver().removeOnPreDrawListener((M1.h_2) third);
+                        ((M1.e_2) first).a.getViewTreeObserver().removeOnPreDrawListener((ViewTreeObserver.OnPreDrawListener) third);
                     }
                     return Unit.INSTANCE;
                 }
@@ -107,45 +125,45 @@ public final class CallbackHandler extends Lambda implements Function1 {
                     String id = (String) first;
                     // A null id makes this a no-op. v is called only when i() is true.
                     if (id != null) {
-                        F6.y_2 helper = ((conversation.G_2) second).h;
+                        F6.y_2 helper = ((PermissionRequester) second).h;
                         if (helper.i()) {
                             helper.v(id);
                         }
-                        jb.s_2 event = new jb.s_2(str, null, id, null);
-                        ((m0_2) third).t(event);
+                        SendTextMessage event = new SendTextMessage(str, null, null, id);
+                        ((ChatViewModel) third).handleEvent(event);
                     }
                     return Unit.INSTANCE;
                 }
                 case 4: {
-                    conversation.K_2 callbacks = (conversation.K_2) t;
-                    conversation.L_2 state = (conversation.L_2) first;
-                    Conversation conversation = state.f;
+                    ChatCallbacks callbacks = (ChatCallbacks) t;
+                    ConversationScreenState state = (ConversationScreenState) first;
+                    Conversation conversation = state.conversation;
                     // A state without a conversation gives a null id, which is still passed to
                     // every handler below.
                     String conversationId = conversation != null ? conversation.a : null;
                     // Copies every field from callbacks first. Only o keeps a copied value, which
                     // is transformed below. All other fields are then overwritten.
-                    com.google.firebase.messaging.p_2 builder = new com.google.firebase.messaging.p_2();
-                    builder.b = callbacks.b;
-                    builder.d = callbacks.c;
-                    builder.c = callbacks.d;
-                    builder.g = callbacks.e;
-                    builder.h = callbacks.f;
-                    builder.i = callbacks.g;
-                    builder.e = callbacks.h;
-                    builder.f = callbacks.i;
-                    builder.j = callbacks.j;
-                    builder.a = callbacks.a;
-                    builder.p = callbacks.o;
-                    builder.k = callbacks.k;
-                    builder.l = callbacks.l;
-                    builder.m = callbacks.m;
-                    builder.n = callbacks.n;
-                    builder.q = callbacks.p;
-                    builder.r = callbacks.q;
-                    builder.o = callbacks.r;
-                    conversation.G_2 config = (conversation.G_2) second;
-                    m0_2 viewModel = (m0_2) third;
+                    p_2 builder = new p_2();
+                    builder.b = callbacks.onRetry;
+                    builder.d = callbacks.onAttach;
+                    builder.c = callbacks.onOpenLink;
+                    builder.g = callbacks.onLoadMore;
+                    builder.h = callbacks.onSelectOption;
+                    builder.i = callbacks.onReconnect;
+                    builder.e = callbacks.settings;
+                    builder.f = callbacks.onCopy;
+                    builder.j = callbacks.onFormChange;
+                    builder.a = callbacks.onSend;
+                    builder.p = callbacks.onResult;
+                    builder.k = callbacks.onDismiss;
+                    builder.l = callbacks.onVote;
+                    builder.m = callbacks.onStart;
+                    builder.n = callbacks.onStop;
+                    builder.q = callbacks.onSeen;
+                    builder.r = callbacks.onTyping;
+                    builder.o = callbacks.state;
+                    PermissionRequester config = (PermissionRequester) second;
+                    ChatViewModel viewModel = (ChatViewModel) third;
                     builder.d = (Function1) config.l.invoke(viewModel, conversationId);
                     builder.c = config.d;
                     builder.b = new conversation.A_2(conversationId, config, 1);
@@ -165,34 +183,34 @@ public final class CallbackHandler extends Lambda implements Function1 {
                     builder.r = new jb.z_2(conversationId, viewModel, 2);
                     // o is the only field derived from the copy: callbacks.r is passed through
                     // i9.e_2.
-                    builder.o = (conversation.L_2) new i9.e_2(config, viewModel, conversationId, state, 1).invoke((conversation.L_2) builder.o);
-                    return new conversation.K_2(builder);
+                    builder.o = (ConversationScreenState) new i9.e_2(config, viewModel, conversationId, state, 1).invoke((ConversationScreenState) builder.o);
+                    return new ChatCallbacks(builder);
                 }
                 case 5: {
-                    Xb.i_2 source = (Xb.i_2) t;
-                    // c is built from source.b by wrapping it with the helper and third. b ends up
-                    // as a wrapper around first and the helper.
-                    Xb.h_2 builder = new Xb.h_2(0);
-                    builder.b = source.a;
-                    builder.c = source.b;
-                    Xb.j_2 current = (Xb.j_2) builder.c;
-                    ub.g_2 helper = (ub.g_2) second;
-                    builder.c = (Xb.j_2) new A2.C_2(16, helper, (lb.o_2) third).invoke(current);
+                    QuickReplyRendering source = (QuickReplyRendering) t;
+                    // c is built from source.state by wrapping it with the helper and third. b ends
+                    // up as a wrapper around first and the helper.
+                    p_2 builder = new p_2();
+                    builder.b = source.onOptionClicked;
+                    builder.c = source.state;
+                    QuickReplyState current = (QuickReplyState) builder.c;
+                    ChatTypingEvent helper = (ChatTypingEvent) second;
+                    builder.c = (QuickReplyState) new A2.C_2(16, helper, (QuickReplyViewHolder) third).invoke(current);
                     builder.b = new A2.C_2(17, (Function1) first, helper);
-                    return new Xb.i_2(builder);
+                    return new QuickReplyRendering((QuickReplyState) builder.c, (Function1) builder.b);
                 }
                 case 6: {
                     t2 = (Throwable) t;
-                    L9.y_2 marker = w9.i_2.l;
+                    Object marker = BufferedChannelKt.getCHANNEL_CLOSED();
                     Object element = first;
                     // Does nothing when first is the w9.i_2.l marker. Otherwise a non-null event
                     // from z9.a_2.a is reported into the context.
                     if (element != marker) {
-                        Function1 callback = ((w9.g_2) second).b;
-                        CoroutineContext context = ((C9.e_2) (C9.f_2) third).a;
-                        A3.b_2 newExceptionEvent = z9.a_2.a(callback, element, null);
+                        Function1 callback = ((BufferedChannel) second).onUndeliveredElement;
+                        CoroutineContext context = ((CoroutineScope) third).getCoroutineContext();
+                        UndeliveredElementException newExceptionEvent = OnUndeliveredElementKt.callUndeliveredElementCatchingException(callback, element, null);
                         if (newExceptionEvent != null) {
-                            u9.C_2.p(context, newExceptionEvent);
+                            CoroutineExceptionHandlerKt.handleCoroutineException(context, newExceptionEvent);
                         }
                     }
                     return Unit.INSTANCE;
@@ -201,9 +219,9 @@ public final class CallbackHandler extends Lambda implements Function1 {
                     t2 = (Throwable) t;
                     // Same reporting as kind 6 without the marker check. Here third must itself be
                     // a CoroutineContext.
-                    A3.b_2 newExceptionEvent = z9.a_2.a((Function1) first, second, null);
+                    UndeliveredElementException newExceptionEvent = OnUndeliveredElementKt.callUndeliveredElementCatchingException((Function1) first, second, null);
                     if (newExceptionEvent != null) {
-                        u9.C_2.p((CoroutineContext) third, newExceptionEvent);
+                        CoroutineExceptionHandlerKt.handleCoroutineException((CoroutineContext) third, newExceptionEvent);
                     }
                     return Unit.INSTANCE;
                 }

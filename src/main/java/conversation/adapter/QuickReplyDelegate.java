@@ -1,5 +1,6 @@
 package conversation.adapter;
 
+import app.coroutines.CallbackHandler;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +38,7 @@ public final class QuickReplyDelegate extends AdapterDelegate {
         ChatTypingEvent chatTypingEvent = (ChatTypingEvent) o;
         QuickReplyViewHolder quickReplyViewHolder = (QuickReplyViewHolder) viewHolder;
         Function1 onClick = this.onQuickReplyClick;
-        QuickReplyRenderer renderer = new QuickReplyRenderer(chatTypingEvent, quickReplyViewHolder, onClick);
-        quickReplyViewHolder.quickReplyView.b(renderer);
+        CallbackHandler callbackHandler = new CallbackHandler(chatTypingEvent, quickReplyViewHolder, onClick);
+        quickReplyViewHolder.quickReplyView.b(callbackHandler);
     }
 }

@@ -47,7 +47,7 @@ class ProactiveEventHandlerTest {
         model.retryAction.onEvent(MessageReceivedEvent(Conversation("other", l = listOf(Message("x")))))
         assertEquals(emptyList<Any>(), model.uiState.value.messageLog)
         model.retryAction.onEvent(MessageReceivedEvent(shown.copy(l = listOf(Message("m1")))))
-        assertEquals(listOf("m1"), model.uiState.value.messageLog.map { (it as chat.ChatEvent).message.a })
+        assertEquals(listOf("m1"), model.uiState.value.messageLog.filterIsInstance<chat.ChatEvent>().map { it.message.a })
         model.retryAction.onEvent(ConnectionStatusChanged(ConnectionStatus.DISCONNECTED))
         assertEquals(ConnectionStatus.DISCONNECTED, model.uiState.value.connectionStatus)
         model.retryAction.onEvent(TypingEvent(UserActivity("c1", ConversationActionType.TYPING_START, "Ann")))

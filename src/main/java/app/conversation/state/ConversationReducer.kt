@@ -35,8 +35,7 @@ class ConversationReducer(private val fields: FieldPreferences, private val repo
         repository != null && action is PrepareMessageAction -> {
             val request = MessageRequest(action.message)
             val snapshot = try {
-                // The server's copy keeps the local id, so it takes the place of the message sent.
-                val sent = (repository.sendMessage3(action.conversationId to request) as Message).copy(j = action.message.j)
+                val sent = repository.sendMessage3(action.conversationId to request) as Message
                 ConversationSnapshot(action.conversationId, Success(sent), action.message, keep(action.conversationId, request, sent))
             } catch (e: Throwable) {
                 val failed = MessageUpdateFunction(request, 1).invoke(action.message) as Message

@@ -146,9 +146,11 @@ public final class FormView extends LinearLayout {
         item.post(item::requestFocus);
     }
 
-    /** Hands the answers to the state's onSubmit. */
+    /** Hands the answers to the state's onSubmit once every shown field is filled, as Next checks them. */
     public void submit() {
-        state.onSubmit.invoke(new ArrayList<>(values));
+        if (isValid()) {
+            state.onSubmit.invoke(new ArrayList<>(values));
+        }
     }
 
     private Unit next() {

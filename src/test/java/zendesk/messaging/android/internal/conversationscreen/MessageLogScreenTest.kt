@@ -1,5 +1,7 @@
 package zendesk.messaging.android.internal.conversationscreen
 
+import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import app.client.Client
 import app.config.ConversationsSource
@@ -8,6 +10,7 @@ import app.conversation.ConversationService
 import app.conversation.Success
 import app.modules.PushModule
 import app.network.NetworkModule
+import app.ui.form.FormView
 import app.wiring.AppComponents
 import app.wiring.ComponentConfig
 import channel.ChannelConfig
@@ -34,14 +37,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import quickreply.QuickReplyOptionView
 import server.ConversationServer
 import zendesk.conversationkit.android.model.Author
 import zendesk.conversationkit.android.model.Conversation
+import zendesk.conversationkit.android.model.Field
 import zendesk.conversationkit.android.model.Message
 import zendesk.conversationkit.android.model.MessageAction
 import zendesk.conversationkit.android.model.MessageContent
 import zendesk.conversationkit.android.model.Participant
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
+import zendesk.ui.android.conversation.quickreply.QuickReplyView
 
 /** The conversation screen's message log against the stand-in server (a page holds 100 messages). */
 @RunWith(RobolectricTestRunner::class)
@@ -97,6 +103,8 @@ class MessageLogScreenTest {
         setText(text)
         onEditorAction(EditorInfo.IME_ACTION_SEND)
     }
+
+    private fun View.form(): FormView? = this as? FormView ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).form() } }
 
     private fun stored() = runBlocking { ((service.fetchConversation(id) as Success<*>).value as Conversation).messages }
 
@@ -154,5 +162,40 @@ class MessageLogScreenTest {
         val row = activity.rows.filterIsInstance<ChatEvent>().single()
         assertEquals(listOf("Are you there?", DeliveryStatus.FAILED, 2), listOf(activity.texts().single(), row.deliveryStatus, row.direction))
         assertEquals(DeliveryStatus.FAILED, activity.d0.uiState.value.conversation!!.messages.single().status)
+    }
+
+    @Test
+    fun aTappedQuickReplySendsTheOptionsText() {
+        val activity = start { agent(""""text":"Did it arrive?","actions":[{"type":"reply","id":"q1","text":"Yes please"},{"type":"reply","id":"q2","text":"No"}]""") }
+        activity.await { rows.last() is ChatTypingEvent }
+        (activity.findViewById<QuickReplyView>(R.id.zuia_quick_reply_view)!!.getChildAt(0) as QuickReplyOptionView).performClick()
+        activity.await { texts().size == 2 }
+        assertEquals(listOf("Did it arrive?", "Yes please"), stored().map { (it.content as MessageContent.Text).b })
+        assertTrue(activity.rows.none { it is ChatTypingEvent })
+    }
+
+    @Test
+    fun aFailedMessageRetriedGoesIntoTheShownConversation() {
+        val activity = start()
+        val failed = Message("x-failed", status = DeliveryStatus.FAILED, g = MessageContent.Text("again"))
+        activity.findViewById<MessageLogView>(R.id.zuia_message_log)!!.adapter.messageDelegate.onRetryClick.invoke(ChatEvent(failed, 2, 1, 2, null, null, null))
+        activity.await { texts() == listOf("again") }
+        assertEquals(listOf("again"), stored().map { (it.content as MessageContent.Text).b })
+    }
+
+    @Test
+    fun aFormsAnswersAreKeptAndSentOnceEveryFieldIsFilled() {
+        val activity = start { agent(""""type":"form","fields":[{"type":"text","name":"City"},{"type":"email","name":"Mail"}]""") }
+        val form = activity.await { findViewById<View>(R.id.zuia_message_log)!!.form() != null }.findViewById<View>(R.id.zuia_message_log)!!.form()!!
+        form.items[0].setText("Oslo")
+        form.submitButton.performClick()
+        form.submitButton.performClick()
+        activity.await { runBlocking { d0.persistence.load(id).c.isNotEmpty() } }
+        assertEquals(mapOf(0 to "Oslo"), runBlocking { activity.d0.persistence.load(id).c.values.single().b })
+        assertEquals(1, stored().size)
+        form.items[1].setText("me@example.com")
+        form.submitButton.performClick()
+        activity.await { stored().size == 2 }
+        assertEquals(listOf(Field.Text("City", "Oslo"), Field.Email("Mail", "me@example.com")), (stored().last().content as MessageContent.FormResponse).c)
     }
 }

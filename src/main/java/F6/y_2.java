@@ -1,0 +1,11 @@
+package F6;
+
+/**
+ * The composer's typing as CallbackHandler kind 3 (a text sent) reads it: whether typing was reported
+ * (i), and stop it for a conversation (v). Nothing in this app makes kind 3 or a y_2.
+ */
+public interface y_2 {
+    boolean i();
+
+    void v(String conversationId);
+}
