@@ -13,8 +13,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import cameradevice.CameraPreview
+import com.ixrevan.sns.R
 import com.ixrevan.sns.camera.photo.presentation.ClickDispatcher
 import com.ixrevan.sns.core.presentation.base.adapter.decorator.BottomSpacingDecoration
+import com.ixrevan.sns.internal.core.android.ContentPickerObserver
+import com.ixrevan.sns.internal.core.common.createPickerContract
 import com.ixrevan.sns.internal.videoident.presentation.LanguageSelection
 import com.ixrevan.sns.internal.videoident.presentation.SNSVideoIdentViewModel
 import com.ixrevan.sns.internal.videoident.presentation.SNSViewState
@@ -25,7 +29,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The video-ident call: the choice of language, then the call with the moderator, whose chat
- * asks for the pictures of the applicant's documents.
+ * asks for the pictures of the applicant's documents: taken with the camera or picked from the
+ * gallery.
  */
 class SNSVideoIdentFragment : Fragment() {
 
@@ -46,7 +51,21 @@ class SNSVideoIdentFragment : Fragment() {
     private lateinit var languages: RecyclerView
     private lateinit var photo: ImageView
     private lateinit var action: Button
+    private lateinit var camera: CameraPreview
+    private lateinit var takePhoto: Button
+    private lateinit var pickFile: Button
+    private var picker: ContentPickerObserver? = null
     private val adapter = LanguageItemAdapter { viewModel.onLanguageSelected(it.code) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val picker = ContentPickerObserver(
+            requireActivity().activityResultRegistry,
+            createPickerContract(getString(R.string.sns_gallery_type)),
+        ) { _, uri -> uri?.let { viewModel.onFileSelected(it) } }
+        lifecycle.addObserver(picker)
+        this.picker = picker
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
@@ -58,6 +77,15 @@ class SNSVideoIdentFragment : Fragment() {
         }
         photo = ImageView(context)
         action = Button(context)
+        camera = CameraPreview(context)
+        takePhoto = Button(context).apply {
+            text = "Take a photo"
+            setOnClickListener { viewModel.onPhotoMade(camera.takePicture()) }
+        }
+        pickFile = Button(context).apply {
+            text = "Pick a file"
+            setOnClickListener { picker?.launch(System.currentTimeMillis().toString()) }
+        }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             val padding = (16 * resources.displayMetrics.density).toInt()
@@ -66,6 +94,9 @@ class SNSVideoIdentFragment : Fragment() {
             addView(languages)
             addView(photo)
             addView(action)
+            addView(camera, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (160 * resources.displayMetrics.density).toInt()))
+            addView(takePhoto)
+            addView(pickFile)
         }
     }
 
@@ -93,6 +124,7 @@ class SNSVideoIdentFragment : Fragment() {
         languages.visibility = View.GONE
         photo.visibility = View.GONE
         action.visibility = View.GONE
+        for (control in listOf(camera, takePhoto, pickFile)) control.visibility = View.GONE
         when (state) {
             SNSViewState.EmptyState -> status.text = "…"
             is SNSViewState.ResetState -> {
@@ -112,6 +144,7 @@ class SNSVideoIdentFragment : Fragment() {
                     state.participant?.moderatorName?.let { "Moderator: $it" },
                     state.step?.let { "Step: $it" },
                     state.imageId?.let { "Picture sent" },
+                    state.screenshot?.takeIf { state.imageId == null }?.let { "The moderator asks for a picture" + (it.idDocType?.let { type -> " of $type" } ?: "") },
                     state.error?.let { "Error: ${it.message}" },
                 ).joinToString("\n").ifEmpty { "In the call" }
                 state.bitmap?.let {
@@ -119,6 +152,10 @@ class SNSVideoIdentFragment : Fragment() {
                     photo.visibility = View.VISIBLE
                 }
                 if (state.error != null) showAction("Retry", ClickDispatcher(CONTENT_CLICK, state, this))
+                // Asked for a picture, the applicant takes or picks one until the server has it.
+                if (state.screenshot != null && state.imageId == null) {
+                    for (control in listOf(camera, takePhoto, pickFile)) control.visibility = View.VISIBLE
+                }
             }
         }
     }
@@ -143,10 +180,10 @@ class SNSVideoIdentFragment : Fragment() {
         // ClickDispatcher's kinds past 7 go to onContentClick.
         private const val CONTENT_CLICK = 8
 
-        /** A tap on the call's content: after an error, the picture is sent again. */
+        /** A tap on the call's content: after an error, what failed (call, connection, upload) is done again. */
         @JvmStatic
         fun onContentClick(state: SNSViewState.ContentState, fragment: SNSVideoIdentFragment, view: View) {
-            if (state.error != null) fragment.viewModel.retryUpload()
+            if (state.error != null) fragment.viewModel.retry()
         }
 
         /**

@@ -48,6 +48,10 @@ class SNSVideoIdentViewModel(
     private var photo: ByteArray? = null
     private var imageId: String? = null
     private var statusTimeout: Job? = null
+    // The moderator's request for a picture (of the document type it names), while it stands.
+    private var screenshot: SNSMessage.ServerMessage.ScreenShotPayload? = null
+    // What failed last (the call, the connection or the upload): the content's Retry redoes it.
+    private var failed: (() -> Unit)? = null
 
     // A reducer that gives null keeps the state shown.
     private suspend fun reduce(reducer: suspend (SNSViewState) -> SNSViewState?) {
@@ -76,12 +80,15 @@ class SNSVideoIdentViewModel(
     fun onPrepareFinished() = launch { reduce(PrepareFinishedState()) }
 
     /** Asks the server for a call; the fragment connects to the room it names. */
-    fun startCall(connect: (String, String) -> Unit) = launch {
+    fun startCall(connect: (String, String) -> Unit): Unit = launch {
         val result = runCatching { server.startCall(language) }
-        result.fold({ (token, room) -> connect(token, room) }, { reduce { doStartCallState(result) } })
+        result.fold({ (token, room) -> connect(token, room) }, {
+            failed = { startCall(connect) }
+            reduce { doStartCallState(result) }
+        })
     }
 
-    fun connectToRoom(accessToken: String, roomName: String) = launch {
+    fun connectToRoom(accessToken: String, roomName: String): Unit = launch {
         val result = runCatching { server.connect(accessToken, roomName) }
         result.fold(
             { identity ->
@@ -89,7 +96,10 @@ class SNSVideoIdentViewModel(
                 chatController.connect()
                 reduce { onConnectedToRoomState() }
             },
-            { reduce { onConnectedToRoomFailure(result) } },
+            {
+                failed = { connectToRoom(accessToken, roomName) }
+                reduce { onConnectedToRoomFailure(result) }
+            },
         )
     }
 
@@ -106,9 +116,16 @@ class SNSVideoIdentViewModel(
         photo = bytes
         val uploaded = FlagHolder()
         val failure = ErrorHolder()
-        runCatching { upload(bytes) }.fold({ uploaded.flag = true }, { failure.error = it })
+        runCatching { upload(bytes) }.fold({ uploaded.flag = true }, {
+            failure.error = it
+            failed = { retryUpload() }
+        })
         reduce(PhotoMadeResultUpdate(this, failure))
         reduce(PhotoMadeBranchUpdate(uploaded, this))
+    }
+
+    fun retry() {
+        failed?.invoke()
     }
 
     fun retryUpload() = launch {
@@ -142,13 +159,22 @@ class SNSVideoIdentViewModel(
                 next.error = loadContentState().copy(step = message.payload?.step)
                 reduce(StepChangeState(next))
             }
-            is SNSMessage.ServerMessage.CancelScreenshot -> reduce(PhotoMadeFirstUpdate(this))
+            is SNSMessage.ServerMessage.ReadyForScreenshot -> askForPicture(message.payload ?: SNSMessage.ServerMessage.ScreenShotPayload())
+            is SNSMessage.ServerMessage.MakeScreenshot -> askForPicture(message.payload ?: SNSMessage.ServerMessage.ScreenShotPayload())
+            is SNSMessage.ServerMessage.CancelScreenshot -> askForPicture(null)
             is SNSMessage.ServerMessage.ApplicantImageReviewed -> {
                 statusTimeout?.cancel()
+                screenshot = null
                 reduce(PhotoMadeSecondUpdate(this))
             }
             else -> Unit
         }
+    }
+
+    /** The moderator asks for a picture to be taken or picked, or (null) no longer. */
+    private suspend fun askForPicture(request: SNSMessage.ServerMessage.ScreenShotPayload?) {
+        screenshot = request
+        reduce(PhotoMadeFirstUpdate(this))
     }
 
     /** The chat connected or disconnected. */
@@ -180,18 +206,19 @@ class SNSVideoIdentViewModel(
     suspend fun uploadSelectedFile(): SNSViewState? {
         val path = selectedFile ?: return null
         return try {
-            upload(File(path).readBytes())
+            upload(File(path).readBytes().also { photo = it })
             onPhotoMadeSecond()
         } catch (e: Exception) {
+            failed = { retryUpload() }
             VideoIdentErrorMapper.map(loadContentState(), getErrorSource(), e)
         }
     }
 
     /** The picture is still to be taken (again). */
-    suspend fun onPhotoMadeFirst(): SNSViewState = loadContentState().copy(imageId = null)
+    suspend fun onPhotoMadeFirst(): SNSViewState = loadContentState().copy(imageId = null, screenshot = screenshot)
 
     /** The picture is with the server. */
-    suspend fun onPhotoMadeSecond(): SNSViewState = loadContentState().copy(imageId = imageId, error = null)
+    suspend fun onPhotoMadeSecond(): SNSViewState = loadContentState().copy(imageId = imageId, error = null, screenshot = screenshot)
 
     fun resetUploadState() {
         photo = null

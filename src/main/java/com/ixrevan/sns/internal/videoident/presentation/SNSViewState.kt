@@ -1,6 +1,7 @@
 package com.ixrevan.sns.internal.videoident.presentation
 
 import android.graphics.Bitmap
+import com.ixrevan.sns.internal.core.data.model.SNSMessage
 import com.ixrevan.sns.internal.core.data.source.applicant.remote.AvailableLanguageDto
 
 /**
@@ -20,7 +21,7 @@ sealed class SNSViewState {
 
     /**
      * The call: its step, who is in it, the picture being sent, the id of the last one the
-     * server took, and the error to show.
+     * server took, the error to show, and the moderator's request for a picture.
      */
     data class ContentState(
         val step: String? = null,
@@ -28,6 +29,7 @@ sealed class SNSViewState {
         val bitmap: Bitmap? = null,
         val imageId: String? = null,
         val error: Exception? = null,
+        val screenshot: SNSMessage.ServerMessage.ScreenShotPayload? = null,
     ) : SNSViewState() {
         data class Participant(val identity: String, val moderatorName: String? = null)
 

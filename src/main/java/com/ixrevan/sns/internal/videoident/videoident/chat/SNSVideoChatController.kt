@@ -4,11 +4,13 @@ import com.ixrevan.sns.internal.core.data.model.SNSMessage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 import videocall.VideoCallServer
 
 /**
  * The chat of a video-ident call: the moderator's messages come in as text over the call's room
- * and go out parsed; the applicant's messages go back through the room.
+ * and go out parsed; the applicant's messages go back through the room as the JSON text that
+ * their serializers encode.
  */
 class SNSVideoChatController(private val server: VideoCallServer) {
     private val json = Json { ignoreUnknownKeys = true }
@@ -35,6 +37,6 @@ class SNSVideoChatController(private val server: VideoCallServer) {
     }
 
     fun send(message: SNSMessage.ClientMessage) {
-        server.send(message)
+        server.send(json.encodeToString(serializer(message.javaClass), message))
     }
 }
