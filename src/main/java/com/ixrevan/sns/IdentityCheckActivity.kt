@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.ixrevan.sns.camera.SNSSelfiePhotoFragment
 import com.ixrevan.sns.core.presentation.form.SNSFormFragment
 import com.ixrevan.sns.internal.core.data.model.FieldFormat
+import com.ixrevan.sns.internal.core.data.model.FieldRule
 import com.ixrevan.sns.internal.core.data.source.applicant.remote.FieldDescriptor
 import com.ixrevan.sns.internal.core.presentation.form.model.FormItem
 import com.ixrevan.sns.videoident.presentation.SNSVideoIdentFragment
@@ -48,12 +49,13 @@ class IdentityCheckActivity : FragmentActivity() {
 
         /** The applicant's data that the form screen asks for. */
         val APPLICANT_DATA_FORM = listOf(
-            FormItem.Text(FieldDescriptor("firstName", "Your name as your document gives it", FieldFormat.MaxLength(40))),
+            FormItem.Text(FieldDescriptor("firstName", "Your name as your document gives it", FieldFormat.MaxLength(40), isRequired = true, rule = FieldRule.MaxLength(40))),
             FormItem.MaskedText(FieldDescriptor("phone"), "+## ### #######"),
             FormItem.Date(FieldDescriptor("dob"), dateLimit = true),
             FormItem.DateTime(FieldDescriptor("appointment")),
             FormItem.Country(FieldDescriptor("country"), mapOf("DE" to "Germany", "FR" to "France")),
             FormItem.Bool(FieldDescriptor("consent")),
+            FormItem.Text(FieldDescriptor("postcode", format = FieldFormat.Digits, rule = FieldRule.DigitsOnly)),
         )
     }
 }

@@ -11,7 +11,7 @@ class CoreComponent(val context: Context) {
 }
 
 /** The SDK's texts by key; a key without a text gives null. */
-class LocalizationController(private val texts: Map<String, String> = DEFAULT_TEXTS) {
+class LocalizationController(val texts: Map<String, String> = DEFAULT_TEXTS) {
     fun getString(key: String): String? = texts[key]
 
     companion object {
@@ -20,6 +20,8 @@ class LocalizationController(private val texts: Map<String, String> = DEFAULT_TE
             "sns_alert_action_ok" to "OK",
             "sns_alert_action_settings" to "Settings",
             "sns_alert_galleryUnavailable" to "No gallery to pick from",
+            "sns_quiestionnaire_field_isRequired" to "This field is required",
+            "sns_quiestionnaire_field_isNotValid" to "This value is not valid",
         )
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ScrollView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.ixrevan.sns.core.presentation.form.viewadapter.BoolFieldViewAdapter
 import com.ixrevan.sns.core.presentation.form.viewadapter.CalendarFieldViewAdapter
@@ -20,11 +21,15 @@ import com.ixrevan.sns.core.widget.applicantData.SNSApplicantDataCalendarFieldVi
 import com.ixrevan.sns.core.widget.applicantData.SNSApplicantDataDateTimeFieldView
 import com.ixrevan.sns.core.widget.applicantData.SNSApplicantDataDescriptionView
 import com.ixrevan.sns.core.widget.applicantData.SNSApplicantDataSelectionCountryFieldView
+import com.ixrevan.sns.internal.core.CoreComponent
 import com.ixrevan.sns.internal.core.presentation.form.model.FormItem
+import com.ixrevan.sns.internal.core.presentation.util.applyInputRestrictions
+import com.ixrevan.sns.internal.core.presentation.util.getErrorMessage
 
 /**
  * The applicant's data form: one field view per item, filled by its view adapter, whose edits
- * reach the form's values.
+ * reach the form's values; each text input takes its field's restrictions, and each edit is
+ * checked by InputValidator, its error shown on the input.
  */
 class SNSFormFragment : Fragment() {
 
@@ -32,8 +37,12 @@ class SNSFormFragment : Fragment() {
 
     val values = FormValues()
 
+    private val inputs = mutableMapOf<String, TextView>()
+    private var messages: Map<String, String> = emptyMap()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
+        messages = CoreComponent(context.applicationContext).localizationController.texts
         val fields = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             val padding = (16 * resources.displayMetrics.density).toInt()
@@ -61,7 +70,9 @@ class SNSFormFragment : Fragment() {
                     .also { it.bind(it.view, item, position) }.view
                 is FormItem.Text, is FormItem.MaskedText -> TextFieldViewAdapter(SNSApplicantDataBaseFieldView(context, label), listener)
                     .also { it.bind(it.view, item, position) }.view
+                    .also { applyInputRestrictions(item.field.rule, it.getEditText()) }
             }
+            (view as? SNSApplicantDataBaseFieldView)?.getEditText()?.let { inputs[item.field.name] = it }
             fields.addView(view)
         }
         listener.muted = false
@@ -69,20 +80,26 @@ class SNSFormFragment : Fragment() {
     }
 
     /** The form's values by field name, and the fields whose error an edit cleared. */
-    class FormValues : FormActionListener {
+    inner class FormValues : FormActionListener {
         val byName = linkedMapOf<String, String?>()
         val cleared = mutableSetOf<String>()
 
         override fun onItemValueChanged(formItem: FormItem, str: String?) {
             byName[formItem.field.name] = str
+            // Each value is checked against its field's rule; a blank required field is an error too.
+            val error = getErrorMessage(formItem.field.rule, messages, str, formItem.field.isRequired)
+            if (error.isEmpty()) inputs[formItem.field.name]?.error = null else onItemError(formItem, error)
         }
 
         override fun onItemCleared(formItem: FormItem) {
             cleared += formItem.field.name
         }
 
+        override fun onItemError(formItem: FormItem, str: String) {
+            inputs[formItem.field.name]?.error = str
+        }
+
         override fun onItemClicked(formItem: FormItem) = Unit
-        override fun onItemError(formItem: FormItem, str: String) = Unit
         override fun onItemListChanged(formItem: FormItem, list: List<String>?) = Unit
         override fun onItemTextChanged(formItem: FormItem, str: String) = Unit
     }

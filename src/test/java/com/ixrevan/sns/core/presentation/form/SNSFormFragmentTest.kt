@@ -2,6 +2,7 @@ package com.ixrevan.sns.core.presentation.form
 
 import android.content.Intent
 import android.os.Looper
+import android.text.InputType
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
@@ -15,6 +16,7 @@ import com.ixrevan.sns.core.widget.applicantData.SNSApplicantDataDateTimeFieldVi
 import com.ixrevan.sns.core.widget.applicantData.SNSApplicantDataSelectionCountryFieldView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,14 +28,18 @@ import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class SNSFormFragmentTest {
-    @Test
-    fun theFieldViewAdaptersReportEachEditToTheForm() {
+    private fun form(): Pair<SNSFormFragment, List<android.view.View>> {
         val intent = Intent(RuntimeEnvironment.getApplication(), IdentityCheckActivity::class.java)
             .putExtra(IdentityCheckActivity.EXTRA_SCREEN, IdentityCheckActivity.SCREEN_FORM)
         val activity = Robolectric.buildActivity(IdentityCheckActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.sns_container) as SNSFormFragment
-        val fields = ((fragment.requireView() as ScrollView).getChildAt(0) as LinearLayout).let { l -> (0 until l.childCount).map { l.getChildAt(it) } }
+        return fragment to ((fragment.requireView() as ScrollView).getChildAt(0) as LinearLayout).let { l -> (0 until l.childCount).map { l.getChildAt(it) } }
+    }
+
+    @Test
+    fun theFieldViewAdaptersReportEachEditToTheForm() {
+        val (fragment, fields) = form()
         assertEquals("Your name as your document gives it", (fields[0] as TextView).text.toString())
         assertTrue(fragment.values.byName.isEmpty())
 
@@ -59,5 +65,21 @@ class SNSFormFragmentTest {
         assertEquals("FR", fragment.values.byName["country"])
         (fields[6] as SNSApplicantDataBoolFieldView).isChecked = true
         assertEquals("true", fragment.values.byName["consent"])
+    }
+
+    @Test
+    fun eachEditIsCheckedByItsFieldsRuleAndItsErrorShown() {
+        val (_, fields) = form()
+        val name = (fields[1] as SNSApplicantDataBaseFieldView).getEditText()!!
+        name.setText("Ann")
+        assertNull(name.error)
+        name.setText("")
+        assertEquals("This field is required", name.error.toString())
+        val postcode = (fields.last() as SNSApplicantDataBaseFieldView).getEditText()!!
+        assertEquals(InputType.TYPE_CLASS_NUMBER, postcode.inputType)
+        postcode.setText("12a")
+        assertEquals("This value is not valid", postcode.error.toString())
+        postcode.setText("")
+        assertNull(postcode.error)
     }
 }
