@@ -19,7 +19,7 @@ import messaging.ConversationChecks
 import registry.ListenerRegistry
 import messaging.ProactiveReplyCoroutine
 import app.proactive.ProactiveEventHandler
-import provider.ConversationScopeProvider
+import messaging.ConversationScopeProvider
 import app.conversation.AuthState
 import app.conversation.ConversationService
 import app.conversation.ErrorState

@@ -16,8 +16,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import permissions.PermissionCallback
+import registry.ChannelListener
 import registry.ListenerRegistry
 import state.ViewModelHolder
+import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
 
 /**
@@ -56,7 +58,8 @@ class PermissionRequester(
         router.activity.findViewById<MessageLogView>(R.id.zuia_message_log)?.adapter?.onCarouselAction = ConversationEventMapper(this, 0)
     }
 
-    private var pending: PermissionCallback? = null
+    /** The requests not answered yet, by the permissions each asks for. */
+    private val pending = mutableMapOf<List<String>, PermissionCallback>()
 
     /** Asks for [permissions]; [callback] gets the answer (at once when all are granted already). */
     fun requestPermissions(callback: PermissionCallback, permissions: List<String>) {
@@ -65,38 +68,46 @@ class PermissionRequester(
             callback.onResult(permissions.associateWith { true })
             return
         }
-        pending = callback
+        pending[permissions] = callback
         activity.requestPermissions(permissions.toTypedArray(), REQUEST_CODE)
     }
 
     /** The activity's permission result. */
     fun onPermissionsResult(permissions: Array<out String>, grantResults: IntArray) {
-        pending?.onResult(permissions.indices.associate { permissions[it] to (grantResults.getOrNull(it) == PackageManager.PERMISSION_GRANTED) })
-        pending = null
+        pending.remove(permissions.toList())?.onResult(permissions.indices.associate { permissions[it] to (grantResults.getOrNull(it) == PackageManager.PERMISSION_GRANTED) })
     }
 
     /** The screen's handlers, the slots of ChatCallbacks' builder; render adds the state (o). */
     private val handlers = p_2().apply {
         // A failed message tapped is sent again.
         a = { row: Any? -> (row as? ChatEvent)?.let { send(ResendFailedMessage(it, it.message.a)) } }
-        // The header's action: back.
-        b = { router.activity.finish() }
+        // The header's action: back, closing the screen through ConversationClickHandler kind 1.
+        b = { ConversationClickHandler(router.activity, 1).invoke(conversationId()) }
         // The composer: send (c) and attach (d).
         c = { text: String -> conversationId()?.let { send(SendTextMessage(text, null, null, it)) } }
-        d = { _: Any? -> ConversationClickHandler(router.activity, 0).invoke(0x7f090242) }
-        // The message rows' links and files open through eventSink; their action taps are not tracked.
+        d = { id: Any? -> ConversationClickHandler(router.activity, 0).invoke(id) }
+        // The message rows' links and files open through eventSink, an image (source 2) in the
+        // image viewer; their action taps are not tracked.
         e = object : ChatSettings {
             override fun trackAction(code: Int, value: String?) {}
-            override fun openUri(uri: String?, source: Int) { if (uri != null) eventSink.emit(source, uri) }
+            override fun openUri(uri: String?, source: Int) {
+                if (source == 2) router.activity.startActivity(Intent(router.activity, ImageViewerActivity::class.java).putExtra(ImageViewerActivity.IMAGE_URI, uri))
+                else if (uri != null) eventSink.emit(source, uri)
+            }
         }
         // The message log: older messages (g) from a time, a quick reply (h) sent as text.
         g = { before: Double -> conversationId()?.let { send(LoadMoreMessages(it, before)) } }
         h = { reply: Any? -> conversationId()?.let { send(SendTextMessage(reply.toString(), null, null, it)) } }
         // The banner's reconnect loads the conversation again.
         i = { scope.launch { viewModel.loadConversation() } }
-        // The composer: typing (k) and its text kept for the conversation (l).
+        // The composer: typing (k) and its text kept for the conversation (l); emptied, typing stops.
         k = { conversationId()?.let { scope.launch(block = TypingStartCoroutine(holder, it, null) as suspend CoroutineScope.() -> Unit) } }
-        l = { text: String -> conversationId()?.let { send(PersistComposerText(it, text)) } }
+        l = { text: String ->
+            conversationId()?.let {
+                send(PersistComposerText(it, text))
+                if (text.isEmpty()) scope.launch(block = TypingStopCoroutine(holder, it, null) as suspend CoroutineScope.() -> Unit)
+            }
+        }
         // The denied-permission dialog: open the app's settings (m), or dismiss (n).
         m = { ChatRouter(router.activity, 1).invoke() }
         n = { viewModel.uiState.value = viewModel.uiState.value.copy(showDeniedPermission = false) }
@@ -113,8 +124,8 @@ class PermissionRequester(
     private var shownError: Throwable? = null
 
     /**
-     * Shows [state] on the screen through ChatCallbacks. A newly shown conversation starts
-     * collectComposerState for it; a new error is hidden after a delay.
+     * Shows [state] on the screen through ChatCallbacks. A newly shown conversation is registered
+     * as shown and starts collectComposerState for it; a new error is hidden after a delay.
      */
     fun render(state: ConversationScreenState) {
         handlers.o = state
@@ -122,6 +133,7 @@ class PermissionRequester(
         val id = state.conversation?.id
         if (id != null && id != shownConversation) {
             shownConversation = id
+            listenerRegistry.listeners.add(ChannelListener(id))
             composerJob?.cancel()
             composerJob = scope.launch { collectComposerState(holder, id) }
         }

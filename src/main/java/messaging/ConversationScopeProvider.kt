@@ -15,6 +15,7 @@ import app.wiring.AppComponents
 import items.ChatDetails
 import registry.ListenerRegistry
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import settings.ConversationSource
 import storage.ConversationsListCache
 import storage.Storage
@@ -26,9 +27,15 @@ object ConversationScopeProvider {
     var scope: MessagingScope? = null
 
     fun get(): MessagingScope? = scope
+
+    /** The same scope, under the name the conversation screen's view model and event handler call. */
+    fun current(): MessagingScope? = scope
 }
 
-class MessagingScope(val messagingComponent: MessagingComponent?)
+class MessagingScope(val messagingComponent: MessagingComponent?) {
+    /** Where the messaging component's own work runs, beyond any screen (a proactive message's report). */
+    val coroutineScope = MainScope()
+}
 
 /** The app's components and what the list screen shows at its top. */
 class MessagingComponent(val components: AppComponents, val source: ConversationsSource) {

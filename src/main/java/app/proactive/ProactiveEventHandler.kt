@@ -31,7 +31,7 @@ import conversation.StartConversationJob
 import conversations.list.collectConversationEvent
 import conversations.list.ConversationsListScreenState
 import conversations.list.ConversationsViewModel
-import provider.ConversationScopeProvider
+import messaging.ConversationScopeProvider
 import handlers.ConversationEventHandler
 import handlers.ConversationEventHolder
 import java.time.LocalDateTime

@@ -3,6 +3,7 @@ package zendesk.messaging.android.internal.conversationscreen
 import android.content.Context
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.conversation.ConversationService
@@ -11,6 +12,7 @@ import chat.ConversationActivityRouter
 import config.ConversationSettings
 import conversation.ChatRouter
 import conversation.ChatViewModel
+import conversation.ConversationClickHandler
 import conversation.ConversationViewModelFactory
 import conversation.PermissionRequester
 import conversation.R
@@ -22,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import messaging.ConversationScopeProvider
 import permissions.PermissionCallback
+import registry.ChannelListener
 import registry.ListenerRegistry
 import settings.ConversationSource
 import setup.ConversationSetup
@@ -62,6 +65,18 @@ class ConversationActivity : ComponentActivity() {
         setContentView(R.layout.zuia_activity_conversation)
         screenView = findViewById<ConversationScreenView>(R.id.zuia_conversation_screen)!!
         lifecycleScope.launch { setupConversationScreen(this@ConversationActivity) }
+        // Back closes the screen as the header's back does (ConversationClickHandler kind 1).
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                ConversationClickHandler(this@ConversationActivity, 1).invoke(if (::d0.isInitialized) d0.uiState.value.conversation?.id else null)
+            }
+        })
+    }
+
+    /** The conversation shown here is on screen again. */
+    override fun onResume() {
+        super.onResume()
+        if (::d0.isInitialized) d0.uiState.value.conversation?.let { H.listeners.add(ChannelListener(it.id)) }
     }
 
     /** The conversation shown here is no longer on screen (removeFormNotification). */
@@ -75,6 +90,7 @@ class ConversationActivity : ComponentActivity() {
         val component = ConversationScopeProvider.get()?.messagingComponent ?: return finish()
         val service = component.components.conversationService.get() as ConversationService
         c0 = applicationContext
+        H = component.registry
         G = lifecycleScope
         val source = component.source
         I = ConversationSource(source.title, source.title, source.title, source.description, source.logoUrl)

@@ -2,6 +2,12 @@ package zendesk.ui.android.conversation.textcell;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.URLSpan;
+import android.text.util.Linkify;
+import android.view.View;
 import android.util.AttributeSet;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -12,7 +18,10 @@ import textcell.TextCellState;
 import textcell.TextCellWrapper;
 import uimodel.ActionModel;
 
-/** A text bubble with its action buttons; b(renderer) maps the held state and shows it. */
+/**
+ * A text bubble with its action buttons; b(renderer) maps the held state and shows it. The urls in
+ * the text are links: a tap hands the url to onActionClick, as an action button's does.
+ */
 public final class TextCellView extends LinearLayout {
     public final TextView textView;
     public TextCellWrapper rendering = new TextCellWrapper();
@@ -27,7 +36,21 @@ public final class TextCellView extends LinearLayout {
     public void b(Function1 renderer) {
         rendering = (TextCellWrapper) renderer.invoke(rendering);
         TextCellState state = rendering.state;
-        textView.setText(state.messageText);
+        SpannableString text = new SpannableString(state.messageText);
+        Linkify.addLinks(text, Linkify.WEB_URLS);
+        for (URLSpan link : text.getSpans(0, text.length(), URLSpan.class)) {
+            text.setSpan(new ClickableSpan() {
+                @Override
+                public void onClick(View widget) {
+                    if (rendering.onActionClick != null) {
+                        rendering.onActionClick.invoke(link.getURL());
+                    }
+                }
+            }, text.getSpanStart(link), text.getSpanEnd(link), 0);
+            text.removeSpan(link);
+        }
+        textView.setText(text);
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
         if (state.textColor != null) {
             textView.setTextColor(state.textColor);
         }
