@@ -17,8 +17,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import permissions.PermissionCallback
+import registry.ChannelListener
 import registry.ListenerRegistry
 import state.ViewModelHolder
+import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
 
 /**
@@ -57,7 +59,8 @@ class PermissionRequester(
         router.activity.findViewById<MessageLogView>(R.id.zuia_message_log)?.adapter?.onCarouselAction = ConversationEventMapper(this, 0)
     }
 
-    private var pending: PermissionCallback? = null
+    /** The requests not answered yet, by the permissions each asks for. */
+    private val pending = mutableMapOf<List<String>, PermissionCallback>()
 
     /** Asks for [permissions]; [callback] gets the answer (at once when all are granted already). */
     fun requestPermissions(callback: PermissionCallback, permissions: List<String>) {
@@ -66,14 +69,13 @@ class PermissionRequester(
             callback.onResult(permissions.associateWith { true })
             return
         }
-        pending = callback
+        pending[permissions] = callback
         activity.requestPermissions(permissions.toTypedArray(), REQUEST_CODE)
     }
 
     /** The activity's permission result. */
     fun onPermissionsResult(permissions: Array<out String>, grantResults: IntArray) {
-        pending?.onResult(permissions.indices.associate { permissions[it] to (grantResults.getOrNull(it) == PackageManager.PERMISSION_GRANTED) })
-        pending = null
+        pending.remove(permissions.toList())?.onResult(permissions.indices.associate { permissions[it] to (grantResults.getOrNull(it) == PackageManager.PERMISSION_GRANTED) })
     }
 
     /**
@@ -84,13 +86,17 @@ class PermissionRequester(
      */
     @JvmField val c: () -> Unit = { ChatRouter(router.activity, 1).invoke() }
     @JvmField val d: (String) -> Unit = { text -> conversationId()?.let { send(SendTextMessage(text, null, null, it)) } }
-    // The message rows' links and files open through eventSink; their action taps are not tracked.
+    // The message rows' links and files open through eventSink, an image (source 2) in the image
+    // viewer; their action taps are not tracked.
     @JvmField val e: ChatSettings = object : ChatSettings {
         override fun trackAction(code: Int, value: String?) {}
-        override fun openUri(uri: String?, source: Int) { if (uri != null) eventSink.emit(source, uri) }
+        override fun openUri(uri: String?, source: Int) {
+            if (source == 2) router.activity.startActivity(Intent(router.activity, ImageViewerActivity::class.java).putExtra(ImageViewerActivity.IMAGE_URI, uri))
+            else if (uri != null) eventSink.emit(source, uri)
+        }
     }
     @JvmField val h: F6.y_2? = null
-    @JvmField val l: (ChatViewModel, String?) -> (Any?) -> Unit = { _, _ -> { _ -> ConversationClickHandler(router.activity, 0).invoke(0x7f090242) } }
+    @JvmField val l: (ChatViewModel, String?) -> (Any?) -> Unit = { _, _ -> { id -> ConversationClickHandler(router.activity, 0).invoke(id) } }
     @JvmField val m: (String?) -> (Any?, Any?) -> Unit = { id ->
         { fields, row -> id?.let { @Suppress("UNCHECKED_CAST") send(SendFormResponse(fields as List<FormField>, row as ChatEvent, it)) } }
     }
@@ -112,8 +118,8 @@ class PermissionRequester(
     private var shownError: Throwable? = null
 
     /**
-     * Shows [state] on the screen through ChatCallbacks. A newly shown conversation starts
-     * collectComposerState for it; a new error is hidden after a delay.
+     * Shows [state] on the screen through ChatCallbacks. A newly shown conversation is registered
+     * as shown and starts collectComposerState for it; a new error is hidden after a delay.
      */
     fun render(state: ConversationScreenState) {
         callbacks = CallbackHandler(state, this, viewModel, 4).invoke(callbacks) as ChatCallbacks
@@ -121,6 +127,7 @@ class PermissionRequester(
         val id = state.conversation?.id
         if (id != null && id != shownConversation) {
             shownConversation = id
+            listenerRegistry.listeners.add(ChannelListener(id))
             composerJob?.cancel()
             composerJob = scope.launch { collectComposerState(holder, id) }
         }
