@@ -15,7 +15,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * The conversation store: actions go through the reducer, and each result's events reach the
- * listeners inside the store's scope; the result's follow-up actions are dispatched in turn. It
+ * listeners inside the store's scope; the result's follow-up actions are dispatched in turn (the
+ * action that a result continues with gives the outcome). It
  * handles the actions of a NetworkStateListener.
  */
 class ViewModelHolder(
@@ -50,7 +51,6 @@ class ViewModelHolder(
         @Suppress("UNCHECKED_CAST")
         withContext(scope.coroutineContext, PublishItemsCoroutine(this, result, null) as suspend CoroutineScope.() -> Unit)
         for (next in result.participants) fetch(next)
-        if (result is Continues) fetch(result.followingAction)
-        return result
+        return if (result is Continues) fetch(result.followingAction) else result
     }
 }

@@ -12,6 +12,7 @@ import app.fields.SaveCustomFieldsAction
 import app.fields.SaveTagsAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import model.DeliveryStatus
 import zendesk.conversationkit.android.model.Conversation
 import zendesk.conversationkit.android.model.Message
 
@@ -32,14 +33,22 @@ class ConversationReducer(private val fields: FieldPreferences, private val repo
         action === MarkReadAction.INSTANCE -> onFields(DeleteTagsAction(fields, null))
         action is NetworkConnectionStatusUpdate -> ConversationStatusResult(Success(action.connectionStatus))
             .let { Ends(events = events(ConversationAction2(7, it)), result = it.result) }
+        // A message shows at once, pending in the conversation (MessagePreparedResult), then goes to
+        // the server; the caller gets the outcome of the send.
         repository != null && action is PrepareMessageAction -> {
-            val request = MessageRequest(action.message)
+            val request = MessageRequest(action.message.copy(status = DeliveryStatus.PENDING), action.conversationId)
+            val prepared = MessagePreparedResult(request.message, action.conversationId, keep(action.conversationId, request, request.message), true, null)
+            Continues(events = events(ConversationAction2(0, prepared)), followingAction = request)
+        }
+        repository != null && action is MessageRequest -> {
+            val request = action
+            val conversationId = action.conversationId!!
             val snapshot = try {
-                val sent = repository.sendMessage3(action.conversationId to request) as Message
-                ConversationSnapshot(action.conversationId, Success(sent), action.message, keep(action.conversationId, request, sent))
+                val sent = repository.sendMessage3(conversationId to request) as Message
+                ConversationSnapshot(conversationId, Success(sent), request.message, keep(conversationId, request, sent))
             } catch (e: Throwable) {
-                val failed = MessageUpdateFunction(request, 1).invoke(action.message) as Message
-                ConversationSnapshot(action.conversationId, ErrorState(e), failed, keep(action.conversationId, request, failed))
+                val failed = MessageUpdateFunction(request, 1).invoke(request.message) as Message
+                ConversationSnapshot(conversationId, ErrorState(e), failed, keep(conversationId, request, failed))
             }
             Ends(events = events(MessageMapper(snapshot, 1)), result = snapshot.authState)
         }

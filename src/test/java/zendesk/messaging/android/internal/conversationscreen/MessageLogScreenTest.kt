@@ -76,6 +76,9 @@ class MessageLogScreenTest {
 
     private val ConversationActivity.rows get() = findViewById<MessageLogView>(R.id.zuia_message_log)!!.adapter.items
 
+    /** [count] message rows shown, none of them still being sent. */
+    private fun ConversationActivity.settled(count: Int) = rows.filterIsInstance<ChatEvent>().let { shown -> shown.size == count && shown.none { it.deliveryStatus == DeliveryStatus.PENDING } }
+
     private fun ConversationActivity.texts() = rows.filterIsInstance<ChatEvent>().map { (it.message.content as MessageContent.Text).b }
 
     /** Posts a message of [author]'s (a JSON object's fields) into the conversation. */
@@ -112,7 +115,7 @@ class MessageLogScreenTest {
     fun aSentTextShowsInTheLogOnceTheServerHasIt() {
         val activity = start { agent(""""text":"Hi, how can we help?"""") }
         activity.send("Where is my order?")
-        activity.await { texts().size == 2 }
+        activity.await { settled(2) }
         val row = activity.rows.filterIsInstance<ChatEvent>().last()
         assertEquals(listOf("Where is my order?", 2, DeliveryStatus.SENT), listOf((row.message.content as MessageContent.Text).b, row.direction, row.deliveryStatus))
         assertEquals(row.message.a, stored().last().a)
@@ -158,7 +161,7 @@ class MessageLogScreenTest {
         val activity = start()
         server.close()
         activity.send("Are you there?")
-        activity.await { rows.any { it is ChatEvent } }
+        activity.await { settled(1) }
         val row = activity.rows.filterIsInstance<ChatEvent>().single()
         assertEquals(listOf("Are you there?", DeliveryStatus.FAILED, 2), listOf(activity.texts().single(), row.deliveryStatus, row.direction))
         assertEquals(DeliveryStatus.FAILED, activity.d0.uiState.value.conversation!!.messages.single().status)
@@ -169,7 +172,7 @@ class MessageLogScreenTest {
         val activity = start { agent(""""text":"Did it arrive?","actions":[{"type":"reply","id":"q1","text":"Yes please"},{"type":"reply","id":"q2","text":"No"}]""") }
         activity.await { rows.last() is ChatTypingEvent }
         (activity.findViewById<QuickReplyView>(R.id.zuia_quick_reply_view)!!.getChildAt(0) as QuickReplyOptionView).performClick()
-        activity.await { texts().size == 2 }
+        activity.await { settled(2) }
         assertEquals(listOf("Did it arrive?", "Yes please"), stored().map { (it.content as MessageContent.Text).b })
         assertTrue(activity.rows.none { it is ChatTypingEvent })
     }
@@ -179,7 +182,7 @@ class MessageLogScreenTest {
         val activity = start()
         val failed = Message("x-failed", status = DeliveryStatus.FAILED, g = MessageContent.Text("again"))
         activity.findViewById<MessageLogView>(R.id.zuia_message_log)!!.adapter.messageDelegate.onRetryClick.invoke(ChatEvent(failed, 2, 1, 2, null, null, null))
-        activity.await { texts() == listOf("again") }
+        activity.await { settled(1) }
         assertEquals(listOf("again"), stored().map { (it.content as MessageContent.Text).b })
     }
 
