@@ -16,6 +16,7 @@ import items.ChatDetails
 import registry.ListenerRegistry
 import kotlinx.coroutines.Dispatchers
 import settings.ConversationSource
+import setup.ConversationSetup
 import storage.ConversationsListCache
 import storage.Storage
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListActivity
@@ -30,15 +31,20 @@ object ConversationScopeProvider {
 
 class MessagingScope(val messagingComponent: MessagingComponent?)
 
-/** The app's components and what the list screen shows at its top. */
-class MessagingComponent(val components: AppComponents, val source: ConversationsSource) {
+/** The app's components, what the list screen shows at its top and the user's dark and light colours (null: none). */
+class MessagingComponent(
+    val components: AppComponents,
+    val source: ConversationsSource,
+    val darkColors: theme.ChatDetails? = null,
+    val lightColors: theme.ChatDetails? = null,
+) {
     /** The conversations shown on the conversation screen now: the screen fills it, the list's seen state reads it. */
     val registry = ListenerRegistry()
 
     fun conversationsListComponent(activity: ConversationsListActivity) = ConversationsListComponent(this)
 }
 
-/** Gives the list screen its service, repository, use case, filter and the permission it asks for. */
+/** Gives the list screen its service, repository, use case, filter, the permission it asks for and its colours. */
 class ConversationsListComponent(private val component: MessagingComponent) {
     fun inject(activity: ConversationsListActivity) {
         val context = activity.applicationContext
@@ -53,10 +59,13 @@ class ConversationsListComponent(private val component: MessagingComponent) {
         )
         activity.service = service
         activity.source = component.source
-        activity.seenTracker = SeenTracker()
+        activity.seenTracker = SeenTracker(component.registry)
         activity.repository = ConversationRepository(service, Dispatchers.IO, Dispatchers.Default, mapper, ConversationCache())
         activity.d0 = ConversationUseCase(activity.repository)
         activity.b0 = ConversationFilter(activity::render)
         activity.x0 = listOf(Manifest.permission.POST_NOTIFICATIONS)
+        activity.H = ConversationSetup.create(activity, null, null, null)
+        activity.a0 = component.darkColors
+        activity.I = component.lightColors
     }
 }

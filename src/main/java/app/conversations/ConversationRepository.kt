@@ -12,6 +12,7 @@ import items.ConversationListItem
 import items.LoadingItem
 import conversations.list.ConversationsListScreenState
 import conversations.list.ConversationsListStatus
+import conversations.list.LoadMoreStatus
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import zendesk.conversationkit.android.model.Conversation
@@ -55,7 +56,7 @@ class ConversationRepository(
         canUserCreateMoreConversations: Boolean
     ): ConversationsListScreenState {
         val result = withContext(workDispatcher) {
-            conversations.map { conversationMapper.toConversationItem(it) }
+            convertConversations(conversations)
         }
 
         // An empty result leaves the cache untouched and only updates the connection status.
@@ -92,7 +93,8 @@ class ConversationRepository(
         // The pagination offset is the cache size after merging, not the number of items fetched.
         return state.copy(
             conversations = cache.conversations.values.toList(),
-            canUserCreateMoreConversations = canUserCreateMoreConversations,
+            shouldLoadMore = canUserCreateMoreConversations,
+            loadMoreStatus = LoadMoreStatus.NONE,
             currentPaginationOffset = cache.conversations.values.size
         )
     }

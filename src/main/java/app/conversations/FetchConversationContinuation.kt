@@ -4,6 +4,7 @@ import app.conversation.ErrorState
 import app.conversation.Success
 import conversations.list.ConversationsListScreenState
 import items.ConversationItem
+import retrofit2.HttpException
 import zendesk.conversationkit.android.model.Conversation
 
 suspend fun ConversationRepository.fetchConversation(
@@ -27,7 +28,10 @@ suspend fun ConversationRepository.fetchConversation(
             updatedItems
         }
 
-        is ErrorState -> {
+        // A conversation that the server no longer has leaves the list.
+        is ErrorState -> if ((result.error as? HttpException)?.code() == 404) {
+            excludeConversation(conversationListItems, this, conversationId)
+        } else {
             conversationListItems
         }
     }

@@ -1,6 +1,8 @@
 package app.tracking
 
-/** The conversations the user has seen (open on the conversation screen). */
-class SeenTracker(private val seen: Set<String> = emptySet()) {
-    fun isSeen(conversationId: String) = conversationId in seen
+import registry.ListenerRegistry
+
+/** The conversations the user has seen: those open on the conversation screen ([shown], which it fills). */
+class SeenTracker(private val shown: ListenerRegistry = ListenerRegistry()) {
+    fun isSeen(conversationId: String) = shown.accept(conversationId)
 }

@@ -129,9 +129,10 @@ class ConversationsViewModel(
     fun reloadIfStale() {
         val value = state.value
 
-        // A previous load-more failure is not retried from here.
+        // A previous load-more failure is not retried from here, and a page is asked for once.
         if (value.shouldLoadMore &&
-            value.loadMoreStatus != LoadMoreStatus.FAILURE
+            value.loadMoreStatus != LoadMoreStatus.FAILURE &&
+            value.loadMoreStatus != LoadMoreStatus.LOADING
         ) {
             // The loading marker is published first so progress shows at once, while the reload
             // still gets the value from before that change.
@@ -150,14 +151,14 @@ class ConversationsViewModel(
 
     /**
      * Does nothing without a list or a use case. Otherwise it suspends the caller while it
-     * collects every update into the state.
+     * collects every update of the service into the state.
      */
     suspend fun collectConversations() {
         if (conversationsList.isNotEmpty()) {
             val useCase = conversationUseCase
             if (useCase != null) {
                 useCase.observe(conversationsList).collect { update ->
-                    state.value = update
+                    collectConversationEvent(update, state.value)
                 }
             }
         }

@@ -4,4 +4,5 @@ package conversations.list
 object LoadMoreStatus {
     const val LOADING = 1
     const val FAILURE = 2
+    const val NONE = 3
 }

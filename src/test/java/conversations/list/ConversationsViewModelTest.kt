@@ -97,7 +97,7 @@ class ConversationsViewModelTest {
         pages[0] = page(false, "a", "b")
         viewModel.initUserLambda()
         assertEquals(ConversationsListStatus.SUCCESS, viewModel.state.value.conversationsListState)
-        assertEquals(listOf("a", "b"), shown())
+        assertEquals(listOf("b", "a"), shown())
 
         pages.clear()
         viewModel.initUserLambda()

@@ -3,19 +3,19 @@ package zendesk.messaging.android.internal.conversationslistscreen
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.config.ConversationsSource
 import app.conversation.ConversationService
 import app.conversations.ConversationRepository
 import app.filter.ConversationFilter
-import app.proactive.ProactiveEventHandler
 import app.tracking.SeenTracker
 import app.usecase.ConversationUseCase
 import channel.ChannelConfig
 import B1.e_2
+import conversations.list.ConversationsEventCollector
 import conversations.list.ConversationsListCallbacks
 import conversations.list.ConversationsListScreenState
 import conversations.list.ConversationsListSuspendLambda
@@ -24,6 +24,7 @@ import conversations.list.ConversationsViewModelFactory
 import conversations.list.IntentExtras
 import conversations.list.bindConversationsList
 import conversations.list.initializeConversationsList
+import filepicker.PermissionStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -60,12 +61,25 @@ class ConversationsListActivity : ComponentActivity() {
         lifecycleScope.launch { initializeConversationsList() }
     }
 
+    /** Back from the conversation just created: the create button is idle again. */
+    override fun onRestart() {
+        super.onRestart()
+        if (::c0.isInitialized && c0.state.value.createConversationState == 2) c0.state.value = c0.state.value.copy(createConversationState = 4)
+    }
+
     private var boundViewModel: ConversationsViewModel? = null
 
-    /** From now on each state of [viewModel] is shown with its actions. */
+    /** The answer to the permissions asked for on create (any answer) goes to the view model's permission collector. */
+    private val permissionRequest = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
+        lifecycleScope.launch {
+            ConversationsEventCollector(c0, 1).emit(results.map { PermissionStatus(it.key, it.value, ActivityCompat.shouldShowRequestPermissionRationale(this@ConversationsListActivity, it.key)) })
+        }
+    }
+
+    /** From now on each state of [viewModel] is shown with its actions; create first asks for the permissions. */
     internal fun bindState(viewModel: ConversationsViewModel) {
         boundViewModel = viewModel
-        screenView.onCreateConversation = { viewModel.actionHandler.handlePermissionResult() }
+        screenView.onCreateConversation = { permissionRequest.launch(viewModel.conversationsList.map { it as String }.toTypedArray()) }
     }
 
     /** Shows [state] with the bound view model's actions. */
@@ -106,12 +120,6 @@ class ConversationsListActivity : ComponentActivity() {
             )
             activity.c0 = ViewModelProvider(activity, factory)[ConversationsViewModel::class.java]
             activity.bindConversationsList()
-            // The service's events reach the list while the screen lives.
-            val listener = ProactiveEventHandler(3, activity.c0)
-            activity.service.addListener(listener)
-            activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_DESTROY) activity.service.removeListener(listener)
-            })
             @Suppress("UNCHECKED_CAST")
             activity.lifecycleScope.launch(block = ConversationsListSuspendLambda(activity, null) as suspend CoroutineScope.() -> Unit)
         }

@@ -51,6 +51,8 @@ class ConversationsListScreenView(context: Context, attrs: AttributeSet? = null)
     private var rows = rb.k(F1_2(14).apply { d = rb.h_2(null, emptyList<Any>()) })
     private var status = bc.a_2(a5.l(3).apply { b = bc.b_2(ConversationsListStatus.IDLE) })
     private var button = Ib.b_2(W1_2().apply { c = Ib.c_2("", false, null, null, null) })
+    private var dialog = Ob.b_2(A2.m_2(23).apply { d = Ob.c_2("", "", false, 0, 0, 0) })
+    private var navigation = Lb.c_2(Lb.b_2(0).apply { c = Lb.d_2("") })
 
     @Suppress("UNCHECKED_CAST")
     fun render(rendering: ConversationsListCallbacks) {
@@ -60,9 +62,19 @@ class ConversationsListScreenView(context: Context, attrs: AttributeSet? = null)
         rows = ConversationsListMapper(this, 5).invoke(rows) as rb.k
         status = ConversationsListMapper(this, 6).invoke(status) as bc.a_2
         button = ConversationsListUiMapper(context, this, 1).invoke(button) as Ib.b_2
-        requireViewById<TextView>(R.id.conversations_list_title).text = header.b.a
-        requireViewById<TextView>(R.id.conversations_list_description).text = header.b.b as CharSequence?
-        header.b.d?.let { setBackgroundColor(it) }
+        dialog = ConversationsListUiMapper(this, context).invoke(dialog) as Ob.b_2
+        navigation = ConversationsListUiMapper(context, this, 4).invoke(navigation) as Lb.c_2
+        requireViewById<View>(R.id.conversations_list_back).apply {
+            contentDescription = navigation.b.a
+            setOnClickListener { (navigation.a as () -> Unit)() }
+        }
+        for ((id, text) in listOf(R.id.conversations_list_title to header.b.a, R.id.conversations_list_description to header.b.b)) {
+            requireViewById<TextView>(id).apply {
+                this.text = text as CharSequence?
+                header.b.d?.let { setBackgroundColor(it) }
+                header.b.f?.let { setTextColor(it) }
+            }
+        }
         requireViewById<TextView>(R.id.conversations_list_banner).apply {
             val shown = banner.c.a
             visibility = if (shown == Jb.c_2.c || shown == Jb.c_2.e) View.VISIBLE else View.GONE
@@ -74,7 +86,20 @@ class ConversationsListScreenView(context: Context, attrs: AttributeSet? = null)
             visibility = if (rendering.viewState.isMultiConvoEnabled) View.VISIBLE else View.GONE
             isEnabled = rendering.viewState.createConversationState != 2
             text = button.c.a
+            button.c.c?.let { setBackgroundColor(it) }
+            button.c.d?.let { setTextColor(it) }
             setOnClickListener { (button.b as () -> Unit)() }
+        }
+        // A failed create: the dialog with its try again (disabled while a create runs).
+        requireViewById<View>(R.id.conversations_list_create_failed).apply {
+            visibility = if (rendering.viewState.createConversationState == 3) View.VISIBLE else View.GONE
+            setBackgroundColor(dialog.c.d)
+        }
+        requireViewById<TextView>(R.id.conversations_list_create_failed_title).apply { text = dialog.c.a; setTextColor(dialog.c.e) }
+        requireViewById<TextView>(R.id.conversations_list_create_failed_message).apply { text = dialog.c.b; setTextColor(dialog.c.f) }
+        requireViewById<Button>(R.id.conversations_list_create_failed_retry).apply {
+            isEnabled = !dialog.c.c
+            setOnClickListener { (dialog.a as () -> Unit)() }
         }
         adapter.items = rows.d.c as List<ConversationListItem>
         adapter.notifyDataSetChanged()
