@@ -10,6 +10,7 @@ import com.ixrevan.sns.internal.core.data.model.FieldFormat
 import com.ixrevan.sns.internal.core.data.model.FieldRule
 import com.ixrevan.sns.internal.core.data.source.applicant.remote.FieldDescriptor
 import com.ixrevan.sns.internal.core.presentation.form.model.FormItem
+import com.ixrevan.sns.prooface.presentation.SNSLiveness3dFaceFragment
 import com.ixrevan.sns.videoident.presentation.SNSVideoIdentFragment
 
 /**
@@ -37,6 +38,7 @@ class IdentityCheckActivity : FragmentActivity() {
                 putBoolean("EXTRA_GALLERY_AVAILABLE", intent.getBooleanExtra("EXTRA_GALLERY_AVAILABLE", true))
             }
         }
+        SCREEN_LIVENESS -> SNSLiveness3dFaceFragment()
         else -> SNSVideoIdentFragment()
     }
 
@@ -45,7 +47,8 @@ class IdentityCheckActivity : FragmentActivity() {
         const val SCREEN_VIDEO_IDENT = "videoident"
         const val SCREEN_FORM = "form"
         const val SCREEN_CAMERA = "camera"
-        val SCREENS = listOf(SCREEN_VIDEO_IDENT, SCREEN_FORM, SCREEN_CAMERA)
+        const val SCREEN_LIVENESS = "liveness"
+        val SCREENS = listOf(SCREEN_VIDEO_IDENT, SCREEN_FORM, SCREEN_CAMERA, SCREEN_LIVENESS)
 
         /** The applicant's data that the form screen asks for. */
         val APPLICANT_DATA_FORM = listOf(

@@ -22,6 +22,16 @@ class LocalizationController(val texts: Map<String, String> = DEFAULT_TEXTS) {
             "sns_alert_galleryUnavailable" to "No gallery to pick from",
             "sns_quiestionnaire_field_isRequired" to "This field is required",
             "sns_quiestionnaire_field_isNotValid" to "This value is not valid",
+            "sns_alert_lackOfSettingsPermissions" to "Allow access to the camera in the settings",
+            "sns_alert_action_dont_show" to "Don't show again",
+            "sns_alert_action_cancel" to "Cancel",
+            "sns_facescan_action_retry" to "Try again",
+            "sns_facescan_result_passed_title" to "Liveness confirmed",
+            "sns_facescan_result_passed_text" to "Your face scan passed the check.",
+            "sns_facescan_result_failed_title" to "Liveness not confirmed",
+            "sns_facescan_result_failed_text" to "Your face scan did not pass the check.",
+            "sns_facescan_result_retry_title" to "Scan again",
+            "sns_facescan_result_retry_text" to "Your face could not be checked: please scan it again.",
         )
     }
 }
