@@ -1,9 +1,11 @@
 // Stands in for the conversation server, the messaging back end that the app talks to and that
 // can't be had here: a small HTTP server (the JDK's) on a free loopback port that keeps its app,
 // channels and app users in memory. It serves what the app's API interfaces call: a channel's
-// settings (the settings URL inside a channel key it issues), login and logout of app users, app
-// users, their conversations, the messages sent into them (a page at a time, older pages before a
-// time), files uploaded into them (served back at their URL) and the users' activity (typing, read).
+// settings (the settings URL inside a channel key it issues), login (with a JWT that it issued) and
+// logout of app users, app users with their clients (the devices and their push tokens), their
+// conversations (with the user's unread count), the messages sent into them (a page at a time,
+// older pages before a time; a message can be deleted), files uploaded into them (served back at
+// their URL) and the users' activity (typing, read).
 // It has no realtime channel: the app fetches what it needs. The app reaches it only through its
 // base URL and the channel keys it hands out. Each route is a row of method, path and handler.
 package server
@@ -17,6 +19,8 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.Base64
 import java.util.UUID
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -26,7 +30,10 @@ class ConversationServer(private val pageSize: Int = 25) : Closeable {
 
     class Reply(val code: Int, val body: Map<String, Any?>? = null, val bytes: ByteArray? = null)
 
-    private class AppUser(val id: String, val appId: String, val userId: String, var token: String?)
+    private class AppUser(val id: String, val appId: String, val userId: String, var token: String?) {
+        /** The user's clients by id, as the app sent them last. */
+        val clients: MutableMap<String, Map<String, Any?>> = ConcurrentHashMap()
+    }
 
     private class Conversation(val id: String, val appId: String, val appUserId: String, val isDefault: Boolean) {
         @Volatile var metadata: Map<String, Any?>? = null
@@ -34,8 +41,12 @@ class ConversationServer(private val pageSize: Int = 25) : Closeable {
         val messages: MutableList<Map<String, Any?>> = CopyOnWriteArrayList()
         val activity: MutableMap<String, String> = ConcurrentHashMap()
 
-        /** The conversation with its last message, which a list shows as the preview. */
-        fun json() = mapOf("id" to id, "appUserId" to appUserId, "isDefault" to isDefault, "status" to "ACTIVE", "metadata" to metadata, "messages" to messages.takeLast(1))
+        /** How many messages each author had seen when they last read the conversation. */
+        val read: MutableMap<String, Int> = ConcurrentHashMap()
+
+        /** The conversation with its last message, which a list shows as the preview, and the messages of others that its user has not read. */
+        fun json() = mapOf("id" to id, "appUserId" to appUserId, "isDefault" to isDefault, "status" to "ACTIVE", "metadata" to metadata, "messages" to messages.takeLast(1),
+            "unreadCount" to messages.drop(read[appUserId] ?: 0).count { it["author"] != appUserId })
     }
 
     private class Route(val method: String, path: String, val handle: (HttpExchange, List<String>) -> Reply) {
@@ -51,6 +62,7 @@ class ConversationServer(private val pageSize: Int = 25) : Closeable {
     private val conversations = ConcurrentHashMap<String, Conversation>()
     private val uploads = ConcurrentHashMap<String, Pair<String, ByteArray>>()
     private var lastReceived = 0.0
+    private val secret = SecretKeySpec(UUID.randomUUID().toString().toByteArray(), "HmacSHA256")
 
     /** The one app this server holds. */
     val appId: String = newId()
@@ -68,15 +80,18 @@ class ConversationServer(private val pageSize: Int = 25) : Closeable {
         },
         Route("POST", "v2/apps/([^/]+)/login") { exchange, (appId) ->
             val token = exchange.requestHeaders.getFirst("Authorization")
-            val userId = body(exchange)?.get("userId") as? String
+            val fields = body(exchange).orEmpty()
+            val userId = fields["userId"] as? String
             when {
                 appId != this.appId -> Reply(404, mapOf("error" to "app not found"))
                 token.isNullOrEmpty() -> Reply(401, mapOf("error" to "no token"))
                 userId == null -> Reply(400, mapOf("error" to "no userId"))
+                token != "Bearer ${jwt(userId)}" -> Reply(401, mapOf("error" to "invalid JWT"))
                 else -> {
                     val user = appUsers.values.firstOrNull { it.appId == appId && it.userId == userId }
                         ?: AppUser(newId(), appId, userId, null).also { appUsers[it.id] = it }
                     user.token = token
+                    keepClient(user, fields)
                     Reply(200, mapOf("appUserId" to user.id, "userId" to user.userId))
                 }
             }
@@ -93,10 +108,18 @@ class ConversationServer(private val pageSize: Int = 25) : Closeable {
                 }
             }
         },
-        Route("POST", "v2/apps/([^/]+)/appusers") { _, (appId) ->
+        Route("POST", "v2/apps/([^/]+)/appusers") { exchange, (appId) ->
             if (appId != this.appId) return@Route Reply(404, mapOf("error" to "app not found"))
             val user = AppUser(newId(), appId, newId(), null).also { appUsers[it.id] = it }
+            keepClient(user, body(exchange).orEmpty())
             Reply(201, mapOf("appUser" to appUserJson(user)))
+        },
+        Route("PUT", "v2/apps/([^/]+)/appusers/([^/]+)/clients/([^/]+)") { exchange, (appId, appUserId, clientId) ->
+            val user = appUsers[appUserId]?.takeIf { it.appId == appId } ?: return@Route Reply(404, mapOf("error" to "app user not found"))
+            val fields = body(exchange).orEmpty()
+            if ((fields["client"] as Map<*, *>?)?.get("id") != clientId) return@Route Reply(400, mapOf("error" to "no client $clientId"))
+            keepClient(user, fields)
+            Reply(200, mapOf("appUser" to appUserJson(user)))
         },
         Route("GET", "v2/apps/([^/]+)/appusers/([^/]+)") { _, (appId, appUserId) ->
             val user = appUsers[appUserId]?.takeIf { it.appId == appId } ?: return@Route Reply(404, mapOf("error" to "app user not found"))
@@ -140,6 +163,11 @@ class ConversationServer(private val pageSize: Int = 25) : Closeable {
             val author = fields["author"] as String? ?: return@Route Reply(400, mapOf("error" to "no author"))
             Reply(201, mapOf("message" to post(conversation, author, mapOf("type" to "text", "text" to fields["text"]))))
         },
+        Route("DELETE", "v2/apps/([^/]+)/conversations/([^/]+)/messages/([^/]+)") { _, (appId, id, messageId) ->
+            val conversation = conversation(appId, id) ?: return@Route Reply(404, mapOf("error" to "conversation not found"))
+            if (!conversation.messages.removeIf { it["id"] == messageId }) return@Route Reply(404, mapOf("error" to "message not found"))
+            Reply(200, emptyMap())
+        },
         Route("POST", "v2/apps/([^/]+)/conversations/([^/]+)/files") { exchange, (appId, id) ->
             val conversation = conversation(appId, id) ?: return@Route Reply(404, mapOf("error" to "conversation not found"))
             val author = query(exchange)["author"] ?: return@Route Reply(400, mapOf("error" to "no author"))
@@ -158,6 +186,7 @@ class ConversationServer(private val pageSize: Int = 25) : Closeable {
             val fields = body(exchange).orEmpty()
             val author = fields["author"] as String? ?: return@Route Reply(400, mapOf("error" to "no author"))
             conversation.activity[author] = fields["type"] as String? ?: return@Route Reply(400, mapOf("error" to "no type"))
+            if (fields["type"] == "CONVERSATION_READ") conversation.read[author] = conversation.messages.size
             Reply(200, emptyMap())
         },
     )
@@ -182,8 +211,28 @@ class ConversationServer(private val pageSize: Int = 25) : Closeable {
     /** The last activity (typing, read) of each author in a conversation. */
     fun activity(conversationId: String): Map<String, String> = conversations.getValue(conversationId).activity
 
+    /** A JWT of the app's for a user (the host's id): what the user's login carries. */
+    fun jwt(userId: String): String {
+        val encoder = Base64.getUrlEncoder().withoutPadding()
+        val content = listOf("""{"alg":"HS256","typ":"JWT"}""", json.toJson(mapOf("external_id" to userId))).joinToString(".") { encoder.encodeToString(it.toByteArray()) }
+        return content + "." + encoder.encodeToString(Mac.getInstance("HmacSHA256").apply { init(secret) }.doFinal(content.toByteArray()))
+    }
+
+    /** The clients of an app user by id, as the app sent them last. */
+    fun clients(appUserId: String): Map<String, Map<String, Any?>> = appUsers.getValue(appUserId).clients
+
+    /** A message of the business (an agent) into a conversation. */
+    fun reply(conversationId: String, text: String) {
+        post(conversations.getValue(conversationId), "business", mapOf("type" to "text", "text" to text))
+    }
+
     /** The proactive messages that a conversation answers. */
     fun referrals(conversationId: String): List<Int> = conversations.getValue(conversationId).referrals
+
+    private fun keepClient(user: AppUser, fields: Map<String, Any?>) {
+        @Suppress("UNCHECKED_CAST")
+        (fields["client"] as Map<String, Any?>?)?.let { user.clients[it["id"] as String] = it }
+    }
 
     private fun conversation(appId: String, id: String) = conversations[id]?.takeIf { it.appId == appId }
 

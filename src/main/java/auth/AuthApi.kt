@@ -4,6 +4,7 @@ import app.api.ApiRequest
 import app.api.ApiResponse
 import okhttp3.MultipartBody
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
@@ -19,6 +20,15 @@ interface AuthApi {
 
     @GET("v2/apps/{appId}/appusers/{appUserId}")
     suspend fun getUser(@Path("appId") appId: String, @Path("appUserId") appUserId: String): ApiResponse
+
+    /** Replaces the app user's client of the body (its push token) by id. */
+    @PUT("v2/apps/{appId}/appusers/{appUserId}/clients/{clientId}")
+    suspend fun updateClient(
+        @Path("appId") appId: String,
+        @Path("appUserId") appUserId: String,
+        @Path("clientId") clientId: String,
+        @Body body: ApiRequest,
+    ): ApiResponse
 
     @POST("v2/apps/{appId}/appusers/{appUserId}/conversations")
     suspend fun createConversation(@Path("appId") appId: String, @Path("appUserId") appUserId: String, @Body body: ApiRequest): ApiResponse
@@ -37,6 +47,9 @@ interface AuthApi {
 
     @POST("v2/apps/{appId}/conversations/{conversationId}/messages")
     suspend fun sendMessage(@Path("appId") appId: String, @Path("conversationId") conversationId: String, @Body body: ApiRequest): ApiResponse
+
+    @DELETE("v2/apps/{appId}/conversations/{conversationId}/messages/{messageId}")
+    suspend fun deleteMessage(@Path("appId") appId: String, @Path("conversationId") conversationId: String, @Path("messageId") messageId: String): ApiResponse
 
     @Multipart
     @POST("v2/apps/{appId}/conversations/{conversationId}/files")

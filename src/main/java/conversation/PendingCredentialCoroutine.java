@@ -1,6 +1,6 @@
 package conversation;
 
-import holder.ViewModelHolder;
+import state.ViewModelHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +38,7 @@ public final class PendingCredentialCoroutine extends W7.j_2 implements Function
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         i3.b(obj);
         ViewModelHolder viewModelHolder = this.holder;
-        ListenerRegistry listenerRegistry = (ListenerRegistry) viewModelHolder.registry;
+        ListenerRegistry listenerRegistry = (ListenerRegistry) viewModelHolder.listenerRegistry;
         // If listeners are already present or canConnect is false, nothing happens. The registry
         // must be a ListenerRegistry or the cast fails.
         if (listenerRegistry.listeners == null && viewModelHolder.canConnect()) {

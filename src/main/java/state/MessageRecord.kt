@@ -1,4 +1,4 @@
 package state
 
-/** A message record that loadConversation keeps across a suspension (a local in its frame). */
-class MessageRecord
+/** A message by the id of its conversation and its own, as the repository's delete call keeps it across a suspension. */
+class MessageRecord(@JvmField val conversationId: String, @JvmField val messageId: String)

@@ -3,7 +3,9 @@ package state
 import androidx.lifecycle.LifecycleCoroutineScope
 import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import action.ScreenAction
+import app.conversation.ConversationServiceImpl
 import app.model.ConversationActionType
 import chat.ChatEvent
 import conversation.ChatViewModel
@@ -48,4 +50,14 @@ class ViewModelHolder {
         val model = viewModel as ChatViewModel
         model.uiState.value = model.uiState.value.copy(error = null)
     }
+
+    /** The screen's side of the service's connect: it can connect while the service follows no network. */
+    fun canConnect(): Boolean = service().connection.registered == null
+
+    /** Connects the service again (its ConnectContinuation) for [text], what the screen is waiting on. */
+    fun connect(text: String) {
+        scope!!.launch { service().refresh() }
+    }
+
+    private fun service() = (viewModel as ChatViewModel).repository as ConversationServiceImpl
 }

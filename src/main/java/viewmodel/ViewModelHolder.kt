@@ -10,12 +10,13 @@ import app.conversation.state.ConversationResult
 import app.conversation.state.PublishItemsCoroutine
 import app.conversation.state.RemoveFromSetCoroutine
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
  * The conversation store: actions go through the reducer, and each result's events reach the
- * listeners inside the store's scope; the result's follow-up actions are dispatched in turn. It
+ * listeners inside the store's scope (a listener is in, or out, once the call returns); the result's follow-up actions are dispatched in turn. It
  * handles the actions of a NetworkStateListener.
  */
 class ViewModelHolder(
@@ -27,12 +28,12 @@ class ViewModelHolder(
 
     fun addListener(listener: ConversationListener) {
         @Suppress("UNCHECKED_CAST")
-        scope.launch(block = AddToSetCoroutine(this, listener, null) as suspend CoroutineScope.() -> Unit)
+        scope.launch(start = CoroutineStart.UNDISPATCHED, block = AddToSetCoroutine(this, listener, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun removeListener(listener: ConversationListener) {
         @Suppress("UNCHECKED_CAST")
-        scope.launch(block = RemoveFromSetCoroutine(this, listener, null) as suspend CoroutineScope.() -> Unit)
+        scope.launch(start = CoroutineStart.UNDISPATCHED, block = RemoveFromSetCoroutine(this, listener, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun publish(events: List<*>) {

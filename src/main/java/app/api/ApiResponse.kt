@@ -1,6 +1,7 @@
 package app.api
 
 import status.ConversationStatus
+import zendesk.conversationkit.android.internal.rest.model.ClientDto
 import zendesk.conversationkit.android.model.Author
 import zendesk.conversationkit.android.model.Conversation
 import zendesk.conversationkit.android.model.ConversationsPagination
@@ -26,12 +27,13 @@ data class ApiResponse(
 }
 
 /** The body of a call: the fields that it needs. */
-data class ApiRequest(
+data class ApiRequest @JvmOverloads constructor(
     val author: String? = null,
     val type: String? = null,
     val text: String? = null,
     val metadata: Map<String, Any?>? = null,
     val proactiveMessageId: Int? = null,
+    val client: ClientDto? = null,
 )
 
 data class AppUserDto(val id: String, val conversations: List<ConversationDto> = emptyList()) {
@@ -45,10 +47,11 @@ data class ConversationDto(
     val status: String = "ACTIVE",
     val messages: List<MessageDto> = emptyList(),
     val metadata: Map<String, Any?>? = null,
+    val unreadCount: Int = 0,
 ) {
     fun toConversation(page: List<MessageDto>?, hasPrevious: Boolean) = Conversation(
         a = id,
-        j = Participant(appUserId, appUserId),
+        j = Participant(appUserId, appUserId, unreadCount),
         l = (page ?: messages).map { it.toMessage() },
         hasPrevious = hasPrevious,
         status = ConversationStatus.valueOf(status),

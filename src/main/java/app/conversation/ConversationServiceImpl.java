@@ -4,9 +4,12 @@ import app.connection.ConnectionServiceImpl;
 import app.conversation.state.ClearCacheAction;
 import app.conversation.state.GetConversations;
 import app.conversation.state.LoadMoreMessagesAction;
+import app.conversation.state.LoginUserAction;
 import app.conversation.state.NetworkConnectionStatusUpdate;
 import app.conversation.state.NetworkStateListener;
+import app.conversation.state.PersistedUserRetrieveAction;
 import app.conversation.state.PrepareMessageAction;
+import app.conversation.state.PreparePushTokenAction;
 import app.conversation.state.ProactiveMessageReferralAction;
 import app.conversation2.ConversationRepository;
 import app.fields.FieldStore;
@@ -37,7 +40,9 @@ import zendesk.conversationkit.android.model.User;
  * The conversation service: its calls reach the conversation server through the repository, and
  * their events reach the listeners through the store that the reducer runs in. On creation it
  * connects: the network listener is registered with the device's ConnectivityManager, and each
- * change of the network reaches the listeners as a ConnectionStatusChanged.
+ * change of the network reaches the listeners as a ConnectionStatusChanged. The user that a
+ * service before it stored on the device is the session's again (a UserEvent), and a change of the
+ * user's unread count reaches the listeners as an UnreadCountEvent.
  */
 public final class ConversationServiceImpl implements ConversationService {
     private static final String RESUMED_TOO_EARLY = "call to 'resume' before 'invoke' with coroutine";
@@ -48,7 +53,6 @@ public final class ConversationServiceImpl implements ConversationService {
     public final NetworkStateListener network;
     public final CoroutineScope scope;
     public final FieldStoreImpl fields;
-    public volatile PushToken pushToken;
 
     public ConversationServiceImpl(ConversationRepository repository, ConnectionServiceImpl connection, ViewModelHolder store,
                                    NetworkStateListener network, CoroutineScope scope) {
@@ -59,6 +63,12 @@ public final class ConversationServiceImpl implements ConversationService {
         this.scope = scope;
         this.fields = new FieldStoreImpl(store);
         launch((s, c) -> connection.connect(network, store, (Continuation) c));
+        repository.onUnread = count -> {
+            store.publish(Collections.singletonList(new UnreadCountEvent(count)));
+            return Unit.INSTANCE;
+        };
+        User persisted = (User) repository.cache.store.get(User.class, "USER");
+        if (persisted != null) launch((s, c) -> store.dispatch(new PersistedUserRetrieveAction(persisted), (Continuation) c));
     }
 
     private void launch(kotlin.jvm.functions.Function2<Object, Object, Object> block) {
@@ -129,7 +139,7 @@ public final class ConversationServiceImpl implements ConversationService {
         return ServiceCalls.outcome(cont, c -> store.dispatch(new GetConversations(offset), c));
     }
 
-    /** Ends the user's session: its conversations leave the cache. */
+    /** Ends the user's session (a logged-in user logs out on the server): its conversations leave the cache. */
     @Override
     public Object logout(Continuation cont) {
         return ServiceCalls.outcome(cont, c -> store.dispatch(ClearCacheAction.INSTANCE, c));
@@ -140,10 +150,10 @@ public final class ConversationServiceImpl implements ConversationService {
         return fields;
     }
 
-    /** No call of the server deletes a message: NO_RESULT. */
+    /** Deletes the message at an index of the user's default conversation (its latest page) on the server. */
     @Override
     public Object deleteMessage(int messageIndex, Continuation cont) {
-        return new ErrorState(NoResultError.NO_RESULT);
+        return ServiceCalls.deleteMessage(repository, messageIndex, cont);
     }
 
     @Override
@@ -190,7 +200,7 @@ public final class ConversationServiceImpl implements ConversationService {
                     throw new IllegalStateException(RESUMED_TOO_EARLY);
             }
         } catch (Throwable e) {
-            return new ErrorState(e);
+            return ServiceCalls.errorState(e);
         }
         return ((app.conversation.state.Ends) r).getResult();
     }
@@ -247,15 +257,15 @@ public final class ConversationServiceImpl implements ConversationService {
                     throw new IllegalStateException(RESUMED_TOO_EARLY);
             }
         } catch (Throwable e) {
-            return new ErrorState(e);
+            return ServiceCalls.errorState(e);
         }
         return new Success(f.state);
     }
 
-    /** Keeps the device's push token; it returns at once. */
+    /** Sends the device's push token to the server with this device's client (now, or with the user); it returns at once. */
     @Override
     public Object setPushToken(PushToken token) {
-        pushToken = token;
+        launch((s, c) -> store.dispatch(new PreparePushTokenAction(token.getToken()), (Continuation) c));
         return Unit.INSTANCE;
     }
 
@@ -276,10 +286,10 @@ public final class ConversationServiceImpl implements ConversationService {
         return ServiceCalls.result(cont, c -> repository.sendTypingIndicator(new Pair<>(type, conversationId), c));
     }
 
-    /** The server signs no user in by a JWT: NO_RESULT. */
+    /** Logs the user of a JWT in; Success holds the user, a refused JWT's error comes back as ErrorState. */
     @Override
     public Object authenticate(String jwt, Continuation cont) {
-        return new ErrorState(NoResultError.NO_RESULT);
+        return ServiceCalls.outcome(cont, c -> store.dispatch(new LoginUserAction(jwt), c));
     }
 
     /** Fetches the user again; Success holds it. */

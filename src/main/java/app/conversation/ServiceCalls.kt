@@ -3,6 +3,9 @@
 package app.conversation
 
 import app.conversation.state.Ends
+import app.conversation2.ConversationRepository
+import state.MessageRecord
+import zendesk.conversationkit.android.model.Conversation
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -16,7 +19,7 @@ fun result(completion: Continuation<Any?>, call: (Continuation<Any?>) -> Any?): 
         try {
             Success(suspendCoroutineUninterceptedOrReturn<Any?> { call(it) })
         } catch (e: Throwable) {
-            ErrorState(e)
+            errorState(e)
         }
     }.startCoroutineUninterceptedOrReturn(completion)
 
@@ -24,3 +27,14 @@ fun result(completion: Continuation<Any?>, call: (Continuation<Any?>) -> Any?): 
 fun outcome(completion: Continuation<Any?>, call: (Continuation<Any?>) -> Any?): Any? =
     suspend { (suspendCoroutineUninterceptedOrReturn<Any?> { call(it) } as Ends).result }
         .startCoroutineUninterceptedOrReturn(completion)
+
+/** A failed call's ErrorState: a failed HTTP response as http.HttpException, which ConversationResult's checks read. */
+fun errorState(e: Throwable) = ErrorState(if (e is retrofit2.HttpException && e !is http.HttpException) http.HttpException(e.response()!!) else e)
+
+/** Deletes the message at [index] of the user's default conversation (its latest page) through the repository's delete call. */
+fun deleteMessage(repository: ConversationRepository, index: Int, completion: Continuation<Any?>): Any? = result(completion) { c ->
+    suspend {
+        val id = repository.resolveConversationId(null) as String
+        repository.loadConversation(MessageRecord(id, (repository.fetchConversation(id) as Conversation).l[index].a))
+    }.startCoroutineUninterceptedOrReturn(c)
+}

@@ -2,9 +2,12 @@ package app.conversation2;
 
 import app.api.ApiRequest;
 import app.api.ApiResponse;
+import app.conversation.state.PreparePushTokenAction;
+import app.conversation.state.Scheduler;
 import app.conversation.state.MessageRequest;
 import app.model.AttachmentData;
 import app.model.ConversationActionType;
+import app.network.AppUserService;
 import app.result.Failure;
 import app.result.Success;
 import app.settings.SettingsLoader;
@@ -14,15 +17,20 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineDispatcher;
+import messaging.MessagingStateBuilder;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import state.MessageRecord;
+import zendesk.conversationkit.android.internal.rest.model.ClientDto;
 import zendesk.android.settings.internal.model.SettingsDto;
 import zendesk.conversationkit.android.model.Conversation;
 import zendesk.conversationkit.android.model.ConversationsPagination;
@@ -34,7 +42,10 @@ import zendesk.conversationkit.android.model.User;
  * The app user's conversations: on the conversation server through [api], and cached by id in
  * [cache] on the storage dispatcher. Each suspending method keeps its state in its own frame
  * (a ...Continuation of this package) and re-enters from it when the call it waited for resumes.
- * The session (the app and the app user) starts with startSession and createConversation().
+ * The session (the app and the app user) starts with startSession and createConversation(), or a
+ * login through [users]; the app user is kept in the cache's storage under "USER", so that it
+ * outlives the process. This device's client (its id and visit type in [scheduler], the host's info
+ * in [identity], the push token) goes to the server with the user.
  */
 public final class ConversationRepository {
     private static final String RESUMED_TOO_EARLY = "call to 'resume' before 'invoke' with coroutine";
@@ -43,17 +54,44 @@ public final class ConversationRepository {
     public final SettingsLoader settings;
     public final CacheHolder cache;
     public final CoroutineDispatcher dispatcher;
+    public final AppUserService users;
+    public final Scheduler scheduler;
+    public final MessagingStateBuilder identity;
 
     /** The app of the channel, once the settings are loaded. */
     public volatile String appId;
-    /** The app user, once created or fetched. */
+    /** The app user, once created, fetched or logged in; set through keep. */
     public volatile User user;
+    /** The device's push token, which this device's client carries. */
+    public volatile String pushToken;
+    /** The unread count of each conversation; onUnread gets the total when it changes. */
+    public final Map<String, Integer> unread = new ConcurrentHashMap<>();
+    public volatile Function1<Integer, Object> onUnread;
 
-    public ConversationRepository(AuthApi api, SettingsLoader settings, CacheHolder cache, CoroutineDispatcher dispatcher) {
+    public ConversationRepository(AuthApi api, AppUserService users, SettingsLoader settings, CacheHolder cache, CoroutineDispatcher dispatcher,
+                                  Scheduler scheduler, MessagingStateBuilder identity) {
         this.api = api;
+        this.users = users;
         this.settings = settings;
         this.cache = cache;
         this.dispatcher = dispatcher;
+        this.scheduler = scheduler;
+        this.identity = identity;
+    }
+
+    /** Makes a user the session's, and stores it (none: forgets the stored one). */
+    public User keep(User user) {
+        cache.store.put("USER", User.class, this.user = user);
+        return user;
+    }
+
+    /** Keeps a conversation's unread count; a change of it changes the total that onUnread gets. */
+    private void unread(String conversationId, int count) {
+        Integer before = unread.put(conversationId, count);
+        if ((before == null ? 0 : before) == count || onUnread == null) return;
+        int total = 0;
+        for (int each : unread.values()) total += each;
+        onUnread.invoke(total);
     }
 
     private static Object suspended() {
@@ -116,15 +154,20 @@ public final class ConversationRepository {
             case 1:
                 ResultKt.throwOnFailure(f.result);
                 f.label = 2;
-                if ((r = api.createUser(appId, new ApiRequest(null, null, null, null, null), f)) == suspended()) return r;
-                break;
+                if ((r = Clients.newUser(this, f)) == suspended()) return r;
+                f.result = r;
             case 2:
+                ResultKt.throwOnFailure(r = f.result);
+                f.label = 3;
+                if ((r = api.createUser(appId, (ApiRequest) r, f)) == suspended()) return r;
+                break;
+            case 3:
                 ResultKt.throwOnFailure(r = f.result);
                 break;
             default:
                 throw new IllegalStateException(RESUMED_TOO_EARLY);
         }
-        return user = ((ApiResponse) r).user();
+        return keep(((ApiResponse) r).user());
     }
 
     /** Fetches the session's app user again, with its conversations. */
@@ -148,7 +191,7 @@ public final class ConversationRepository {
             default:
                 throw new IllegalStateException(RESUMED_TOO_EARLY);
         }
-        return user = ((ApiResponse) r).user();
+        return keep(((ApiResponse) r).user());
     }
 
     /** Creates a conversation of the app user; a proactive message's id goes with it when given. */
@@ -209,7 +252,7 @@ public final class ConversationRepository {
         if (user != null && user.a.equals(created.j.b)) {
             List<Conversation> conversations = new ArrayList<>(user.conversations);
             conversations.add(created);
-            this.user = new User(user.a, conversations);
+            keep(new User(user.a, conversations));
         }
         return r;
     }
@@ -288,6 +331,7 @@ public final class ConversationRepository {
             case 0:
                 ResultKt.throwOnFailure(f.result);
                 f.conversation = (Conversation) conversation;
+                unread(f.conversation.a, f.conversation.j == null ? 0 : f.conversation.j.c);
                 f.label = 1;
                 if ((r = BuildersKt.withContext(dispatcher, new StoreConversationAction(cache, f.conversation, null), f)) == suspended()) return r;
                 break;
@@ -346,8 +390,11 @@ public final class ConversationRepository {
         return new Conversation(newer.a, newer.j, messages, newer.hasPrevious, newer.status, newer.isDefault);
     }
 
-    /** Drops a conversation from the cache. */
-    public Object deleteConversation(Object conversationId, Continuation completion) {
+    /**
+     * Sends a PreparePushTokenAction's token to the server: this device's client, with the token,
+     * replaces the app user's client of its id.
+     */
+    public Object deleteConversation(Object action, Continuation completion) {
         ChannelInfoContinuation f;
         Object r = null;
         if (completion instanceof ChannelInfoContinuation && ((f = (ChannelInfoContinuation) completion).label & Integer.MIN_VALUE) != 0) {
@@ -358,10 +405,18 @@ public final class ConversationRepository {
         switch (f.label) {
             case 0:
                 ResultKt.throwOnFailure(f.result);
+                f.channelInfo = (PreparePushTokenAction) action;
+                pushToken = f.channelInfo.getPushToken();
                 f.label = 1;
-                if ((r = BuildersKt.withContext(dispatcher, new RemoveCachedConversationAction(cache, (String) conversationId, null), f)) == suspended()) return r;
-                break;
+                if ((r = Clients.client(this, f)) == suspended()) return r;
+                f.result = r;
             case 1:
+                ResultKt.throwOnFailure(r = f.result);
+                ClientDto client = (ClientDto) r;
+                f.label = 2;
+                if ((r = api.updateClient(appId, appUserId(), client.getId(), new ApiRequest(null, null, null, null, null, client), f)) == suspended()) return r;
+                break;
+            case 2:
                 ResultKt.throwOnFailure(f.result);
                 break;
             default:
@@ -415,7 +470,10 @@ public final class ConversationRepository {
             default:
                 throw new IllegalStateException(RESUMED_TOO_EARLY);
         }
-        for (Conversation conversation : ((ConversationsPagination) r).a) cache.store.put(conversation.a, Conversation.class, conversation);
+        for (Conversation conversation : ((ConversationsPagination) r).a) {
+            unread(conversation.a, conversation.j == null ? 0 : conversation.j.c);
+            cache.store.put(conversation.a, Conversation.class, conversation);
+        }
         return r;
     }
 
@@ -542,6 +600,7 @@ public final class ConversationRepository {
             case 0:
                 ResultKt.throwOnFailure(f.result);
                 kotlin.Pair pair = (kotlin.Pair) activity;
+                if (pair.getFirst() == ConversationActionType.CONVERSATION_READ) unread((String) pair.getSecond(), 0);
                 f.label = 1;
                 r = api.sendActivity(appId, (String) pair.getSecond(),
                         new ApiRequest(appUserId(), ((ConversationActionType) pair.getFirst()).name(), null, null, null), f);
@@ -674,8 +733,8 @@ public final class ConversationRepository {
         return ((Conversation) r).a;
     }
 
-    /** Loads a conversation afresh from the server. */
-    public Object loadConversation(Object conversationId, Continuation completion) {
+    /** Deletes a message (its record: the conversation's id and its own) on the server; the conversation leaves the cache. */
+    public Object loadConversation(Object message, Continuation completion) {
         ConversationDeleteContinuation f;
         Object r = null;
         if (completion instanceof ConversationDeleteContinuation && ((f = (ConversationDeleteContinuation) completion).label & Integer.MIN_VALUE) != 0) {
@@ -686,17 +745,23 @@ public final class ConversationRepository {
         switch (f.label) {
             case 0:
                 ResultKt.throwOnFailure(f.result);
-                f.repository = this;
+                f.messageRecord = (MessageRecord) message;
                 f.label = 1;
-                if ((r = f.repository.fetchConversation(conversationId, f)) == suspended()) return r;
-                break;
+                if ((r = api.deleteMessage(appId, f.messageRecord.conversationId, f.messageRecord.messageId, f)) == suspended()) return r;
+                f.result = r;
             case 1:
-                ResultKt.throwOnFailure(r = f.result);
+                ResultKt.throwOnFailure(f.result);
+                f.label = 2;
+                r = BuildersKt.withContext(dispatcher, new RemoveCachedConversationAction(cache, f.messageRecord.conversationId, null), f);
+                if (r == suspended()) return r;
+                break;
+            case 2:
+                ResultKt.throwOnFailure(f.result);
                 break;
             default:
                 throw new IllegalStateException(RESUMED_TOO_EARLY);
         }
-        return r;
+        return Unit.INSTANCE;
     }
 
     /** The text of a conversation's latest message, which a notification of a proactive message shows. */
@@ -738,7 +803,7 @@ public final class ConversationRepository {
             case 0:
                 ResultKt.throwOnFailure(f.result);
                 final User ended = user;
-                user = null;
+                keep(null);
                 if (ended == null) return Unit.INSTANCE;
                 f.label = 1;
                 kotlin.jvm.functions.Function2<Object, Object, Object> forget = (scope, c) -> {

@@ -1,10 +1,13 @@
 package app.dispatch2;
 
+import analytics.AnalyticsConnectorImpl;
+
 import app.inject.InstanceProvider;
 import app.modules.PushModule;
 
 /**
- * A provider of the app's components whose part is not wired yet: get() says so.
+ * A provider of the app's components: kind 29 gives the analytics that the app's events (the unread
+ * count) are logged to.
  */
 public final class IndexedProvider implements InstanceProvider {
     public final int kind;
@@ -17,6 +20,7 @@ public final class IndexedProvider implements InstanceProvider {
 
     @Override
     public Object get() {
+        if (kind == 29) return new AnalyticsConnectorImpl();
         throw new UnsupportedOperationException("IndexedProvider kind " + kind + " is not wired yet");
     }
 }

@@ -3,8 +3,11 @@ package app.dispatch2;
 import app.context.ContextModule;
 import app.inject.InstanceProvider;
 
+import kotlinx.coroutines.Dispatchers;
+
 /**
- * A provider of the app's components whose part is not wired yet: get() says so.
+ * A provider of the app's components by kind: 27 gives the dispatcher that storage and server calls
+ * run on.
  */
 public final class TaggedWrapper implements InstanceProvider {
     public final int kind;
@@ -24,6 +27,7 @@ public final class TaggedWrapper implements InstanceProvider {
 
     @Override
     public Object get() {
+        if (kind == 27) return Dispatchers.getIO();
         throw new UnsupportedOperationException("TaggedWrapper kind " + kind + " is not wired yet");
     }
 }

@@ -3,8 +3,18 @@ package app.prefs;
 import app.inject.InstanceProvider;
 import app.modules.PushModule;
 
+import coroutines.Owner;
+
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
+import notifications.SubscriberRegistry;
+
 /**
- * A provider of the app's components whose part is not wired yet: get() says so.
+ * A provider of the app's components: kind 29 gives the registry of the unread-count subscribers,
+ * whose scope runs their work one piece at a time, in order.
  */
 public final class PreferenceFactory implements InstanceProvider {
     public final int kind;
@@ -17,6 +27,10 @@ public final class PreferenceFactory implements InstanceProvider {
 
     @Override
     public Object get() {
+        if (kind == 29) {
+            CoroutineContext context = SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault().limitedParallelism(1, null));
+            return new SubscriberRegistry((Owner) () -> context);
+        }
         throw new UnsupportedOperationException("PreferenceFactory kind " + kind + " is not wired yet");
     }
 }

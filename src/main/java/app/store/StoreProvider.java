@@ -1,9 +1,11 @@
 package app.store;
 
+import app.conversation.store.ConversationStore;
 import app.inject.InstanceProvider;
 
 /**
- * A provider of the app's components whose part is not wired yet: get() says so.
+ * A provider of the app's components: kind 2 gives the conversation store that the service's login
+ * and logout results belong to.
  */
 public final class StoreProvider implements InstanceProvider {
     public final InstanceProvider source;
@@ -16,6 +18,7 @@ public final class StoreProvider implements InstanceProvider {
 
     @Override
     public Object get() {
+        if (kind == 2) return new ConversationStore();
         throw new UnsupportedOperationException("StoreProvider kind " + kind + " is not wired yet");
     }
 }

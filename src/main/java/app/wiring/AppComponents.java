@@ -50,7 +50,7 @@ public final class AppComponents {
         PushModule push
     ) {
         this.self = this;
-        this.client = Providers.scoped(new CallbackAdapter(1, ctx));
+        this.client = Providers.scoped(new CallbackAdapter(0, ctx));
         this.context = Providers.scoped(new ProviderFactory(0, ctx));
         this.executor = Providers.scoped(new TaggedWrapper(27, ctx));
         // This is the only field not wrapped by Providers.scoped. It depends on both executor and
@@ -77,7 +77,7 @@ public final class AppComponents {
         this.settings = Providers.scoped(new ModuleFactory(1, ctx));
         this.preferences = Providers.scoped(new IndexedProvider(29, push));
         this.registry = Providers.scoped(new PreferenceFactory(29, push));
-        // The API on messenger's Retrofit, with the settings of pipeline.
-        this.conversationService = Providers.scoped(new ConversationServiceFactory(ctx, messenger, pipeline));
+        // Made from the providers above (through self), so it follows them all.
+        this.conversationService = Providers.scoped(new ConversationServiceFactory(self));
     }
 }

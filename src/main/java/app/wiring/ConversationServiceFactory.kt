@@ -2,47 +2,72 @@ package app.wiring
 
 import android.content.Context
 import android.net.ConnectivityManager
+import app.client.Client
 import app.connection.ConnectionServiceImpl
-import app.context.ContextModule
+import app.conversation.ClientId
 import app.conversation.ConversationServiceImpl
+import app.conversation.state.BuildSdkIdentifierCoroutine
+import app.conversation.state.BuildUserAgentCoroutine
 import app.conversation.state.ConversationReducer
 import app.conversation.state.NetworkStateListener
+import app.conversation.state.ReadAppIdCoroutine
+import app.conversation.state.Scheduler
+import app.conversation.store.ConversationStore
 import app.conversation2.ConversationRepository
 import app.fields.FieldPreferences
+import app.headers.HeaderInterceptor
 import app.inject.InstanceProvider
+import app.network.AppUserService
 import app.settings.SettingsLoader
 import auth.AuthApi
 import cache.CacheHolder
 import contexts.ContextScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import messaging.MessagingStateBuilder
+import notifications.AddSubscriberAction
+import notifications.NotifyUnreadAction
+import notifications.SubscriberRegistry
+import okhttp3.OkHttpClient
 import prefs.PreferenceStore
 import retrofit2.Retrofit
 import storage.KeyValueStore
+import unnamed.Subscriber
 import viewmodel.ViewModelHolder
 
 /**
- * Makes the conversation service: the conversation API on the app's Retrofit, the repository with
- * its cache on the device's storage, the store with its reducer, and the connection service on the
- * device's ConnectivityManager.
+ * Makes the conversation service from the app's components: the conversation API on the app's
+ * Retrofit (its calls carry the host app's User-Agent, SDK identifier and app name), the repository
+ * with its cache, client id and visit type on the device's storage, the store with its reducer, and
+ * the connection service on the device's ConnectivityManager. The registry of unread-count
+ * subscribers follows the service's events, with the app's analytics subscribed.
  */
-internal class ConversationServiceFactory(
-    private val ctx: ContextModule,
-    private val retrofit: InstanceProvider,
-    private val settings: InstanceProvider,
-) : InstanceProvider {
-    override fun get(): Any {
-        val context = ctx.client.context
-        val scope = ContextScope(SupervisorJob() + Dispatchers.Default)
-        val repository = ConversationRepository(
-            (retrofit.get() as Retrofit).create(AuthApi::class.java),
-            settings.get() as SettingsLoader,
-            CacheHolder(KeyValueStore(context.getSharedPreferences("conversations", Context.MODE_PRIVATE))),
-            Dispatchers.IO,
-        )
+internal class ConversationServiceFactory(private val components: AppComponents) : InstanceProvider {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): Any = with(components) {
+        val context = (client.get() as Client).context
+        val dispatcher = executor.get() as CoroutineDispatcher
+        val scope = bridge.get() as ContextScope
+        val identity = settings.get() as MessagingStateBuilder
+        val headers = setOf("User-Agent" to BuildUserAgentCoroutine(identity, null), "X-Sdk-Identifier" to BuildSdkIdentifierCoroutine(identity, null),
+            "X-App-Name" to ReadAppIdCoroutine(identity, null)) as Set<Pair<String, Function1<Continuation<Any?>, Any?>>>
+        // Its headers go after the app's, ahead of the last interceptor, which makes the call.
+        val retrofit = (messenger.get() as Retrofit).let {
+            val client = (it.callFactory() as OkHttpClient).newBuilder().apply { interceptors().add(interceptors().size - 1, HeaderInterceptor(0, headers)) }
+            it.newBuilder().client(client.build()).build()
+        }
+        val storage = KeyValueStore(context.getSharedPreferences("conversations", Context.MODE_PRIVATE))
+        val repository = ConversationRepository(retrofit.create(AuthApi::class.java), retrofit.create(AppUserService::class.java), pipeline.get() as SettingsLoader,
+            CacheHolder(storage), dispatcher, Scheduler(storage, dispatcher), identity)
         val fields = FieldPreferences(PreferenceStore(context.getSharedPreferences("fields", Context.MODE_PRIVATE)))
-        val store = ViewModelHolder(scope, ConversationReducer(fields, repository)::reduce)
+        val reducer = ConversationReducer(fields, repository, this.repository.get() as ClientId, store.get() as ConversationStore)
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        return ConversationServiceImpl(repository, ConnectionServiceImpl(manager), store, NetworkStateListener(manager, scope), scope)
+        val service = ConversationServiceImpl(repository, ConnectionServiceImpl(manager), ViewModelHolder(scope, reducer::reduce), NetworkStateListener(manager, scope), scope)
+        val subscribers = registry.get() as SubscriberRegistry
+        subscribers.owner.launch(block = AddSubscriberAction(subscribers, Subscriber(Subscriber.Service(preferences.get())), null) as suspend CoroutineScope.() -> Unit)
+        service.addListener { subscribers.owner.launch(block = NotifyUnreadAction(subscribers, it, null) as suspend CoroutineScope.() -> Unit) }
+        service
     }
 }

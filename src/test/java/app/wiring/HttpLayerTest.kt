@@ -84,13 +84,14 @@ class HttpLayerTest {
     @Test
     fun anAppUserLogsInAndOut() = runBlocking {
         val api = (components(null).messenger.get() as Retrofit).create(AppUserService::class.java)
-        val user = api.login(server.appId, "Bearer t1", LoginRequestBody("user-1"))
+        val token = "Bearer ${server.jwt("user-1")}"
+        val user = api.login(server.appId, token, LoginRequestBody("user-1"))
         assertEquals("user-1", user.userId)
-        assertEquals("Bearer t1", server.received.last().headers["Authorization"])
-        assertEquals(user, api.login(server.appId, "Bearer t2", LoginRequestBody("user-1")))
-        api.logout(server.appId, user.appUserId, "Bearer t2", LogoutRequestBody())
+        assertEquals(token, server.received.last().headers["Authorization"])
+        assertEquals(user, api.login(server.appId, token, LoginRequestBody("user-1")))
+        api.logout(server.appId, user.appUserId, token, LogoutRequestBody())
         try {
-            api.logout(server.appId, user.appUserId, "Bearer t2", LogoutRequestBody())
+            api.logout(server.appId, user.appUserId, token, LogoutRequestBody())
             fail("a second logout went through")
         } catch (e: HttpException) {
             assertEquals(401, e.code())
@@ -101,7 +102,7 @@ class HttpLayerTest {
     fun aBodyAwaitingContinueIsSentAfterIt() {
         val client = components(null).service.get() as OkHttpClient
         val login = Request.Builder().url("${server.baseUrl}v2/apps/${server.appId}/login")
-            .header("Authorization", "t").header("Expect", "100-continue")
+            .header("Authorization", "Bearer ${server.jwt("u")}").header("Expect", "100-continue")
             .post("{\"userId\":\"u\"}".toRequestBody()).build()
         client.newCall(login).execute().use { assertEquals(200, it.code) }
     }

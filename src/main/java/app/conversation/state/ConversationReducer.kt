@@ -1,11 +1,16 @@
 package app.conversation.state
 
+import android.util.Base64
+import app.conversation.ClientId
 import app.conversation.ConnectionStatusChanged
 import app.conversation.ConversationUpdateEvent
-import app.conversation.ErrorState
+import app.conversation.errorState
 import app.conversation.MessageEvent
+import app.conversation.Event
 import app.conversation.Success
+import app.conversation.store.ConversationStore
 import app.conversation2.ConversationRepository
+import app.conversation2.client
 import app.fields.DeleteCustomFieldsAction
 import app.fields.DeleteTagsAction
 import app.fields.FieldPreferences
@@ -13,8 +18,13 @@ import app.fields.SaveCustomFieldsAction
 import app.fields.SaveTagsAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import visits.VisitType
+import zendesk.conversationkit.android.internal.rest.user.model.LoginRequestBody
+import zendesk.conversationkit.android.internal.rest.user.model.LogoutRequestBody
 import zendesk.conversationkit.android.model.Conversation
 import zendesk.conversationkit.android.model.Message
+import zendesk.conversationkit.android.model.User
 
 /**
  * The store's reducer for the actions with a local effect: custom fields and tags go to the field
@@ -23,8 +33,19 @@ import zendesk.conversationkit.android.model.Message
  * action ends with the default NO_RESULT. With the service's [repository], the actions that reach
  * the conversation server run there: a message sent comes back as a ConversationUpdateEvent, a
  * page of older messages or a proactive referral as a MessageEvent; a failure ends as ErrorState.
+ * A login with a JWT (through the repository's users) and a persisted user make the user the
+ * session's (a UserEvent); a logout of a logged-in user reaches the server before the cache is
+ * cleared; a push token goes to the server with this device's client once there is a user.
  */
-class ConversationReducer(private val fields: FieldPreferences, private val repository: ConversationRepository? = null) {
+class ConversationReducer(
+    private val fields: FieldPreferences,
+    private val repository: ConversationRepository? = null,
+    private val settings: ClientId = ClientId(null),
+    private val config: ConversationStore = ConversationStore(),
+) {
+    /** The JWT of the logged-in user. */
+    private var jwt: String? = null
+
     suspend fun reduce(action: Action): ConversationResult = when {
         action is SetCustomFieldsAction -> onFields(SaveCustomFieldsAction(fields, action.fields, null))
         action is SetTagsAction -> onFields(SaveTagsAction(fields, action.tags, null))
@@ -46,16 +67,48 @@ class ConversationReducer(private val fields: FieldPreferences, private val repo
         }
         repository != null && action is GetConversations ->
             onServer { Ends(result = Success(repository.fetchConversations(action.offset))) }
-        repository != null && action === ClearCacheAction.INSTANCE ->
-            onServer { Ends(result = Success(repository.flushQueue())) }
+        repository != null && action === ClearCacheAction.INSTANCE -> onServer {
+            val user = repository.user
+            val logout = jwt?.takeIf { user != null }?.let {
+                repository.users.logout(repository.appId, user!!.a, "Bearer $it", LogoutRequestBody())
+                jwt = null
+                LogoutUserResult(settings, config, Success(Unit))
+            }
+            repository.flushQueue()
+            Ends(result = logout?.result ?: Success(Unit))
+        }
+        repository != null && action is LoginUserAction -> onServer {
+            val client = repository.startSession().let { repository.client() }
+            val userId = JSONObject(String(Base64.decode(action.jwt.split(".")[1], Base64.URL_SAFE))).getString("external_id")
+            val login = repository.users.login(repository.appId, "Bearer ${action.jwt}", LoginRequestBody(userId, client))
+            repository.keep(User(login.appUserId))
+            jwt = action.jwt
+            val user = repository.restoreState() as User
+            Ends(events = received(user), result = LoginUserResult(settings, config, Success(user), client.id).result)
+        }
+        repository != null && action is PersistedUserRetrieveAction -> {
+            repository.keep(action.user)
+            @Suppress("UNCHECKED_CAST")
+            withContext(repository.dispatcher, SaveVisitTypeCoroutine(repository.scheduler, VisitType.RETURNING, null) as suspend CoroutineScope.() -> Any?)
+            Ends(events = received(action.user), result = Success(action.user))
+        }
+        repository != null && action is PreparePushTokenAction -> onServer {
+            repository.pushToken = action.pushToken
+            if (repository.user != null) repository.deleteConversation(action)
+            Ends(result = Success(Unit))
+        }
         else -> Ends()
     }
+
+    /** The events of a user received: a UserEvent. */
+    @Suppress("UNCHECKED_CAST")
+    private fun received(user: User) = ConversationResult.buildList(ConversationAction2(2, PersistedUserReceivedResult(user))) as List<Event>
 
     private suspend inline fun onServer(block: () -> ConversationResult): ConversationResult =
         try {
             block()
         } catch (e: Throwable) {
-            Ends(result = ErrorState(e))
+            Ends(result = errorState(e))
         }
 
     @Suppress("UNCHECKED_CAST")
