@@ -68,17 +68,16 @@ class ConversationReducer(
         repository != null && action is GetConversations ->
             onServer { Ends(result = Success(repository.fetchConversations(action.offset))) }
         repository != null && action === ClearCacheAction.INSTANCE -> onServer {
+            val token = jwt
             val user = repository.user
-            val logout = jwt?.takeIf { user != null }?.let {
-                repository.users.logout(repository.appId, user!!.a, "Bearer $it", LogoutRequestBody())
-                jwt = null
-                LogoutUserResult(settings, config, Success(Unit))
-            }
+            if (token != null && user != null) repository.users.logout(repository.appId, user.a, "Bearer $token", LogoutRequestBody())
+            jwt = null
             repository.flushQueue()
-            Ends(result = logout?.result ?: Success(Unit))
+            Ends(result = LogoutUserResult(settings, config, Success(Unit)).result)
         }
         repository != null && action is LoginUserAction -> onServer {
-            val client = repository.startSession().let { repository.client() }
+            repository.startSession()
+            val client = repository.client()
             val userId = JSONObject(String(Base64.decode(action.jwt.split(".")[1], Base64.URL_SAFE))).getString("external_id")
             val login = repository.users.login(repository.appId, "Bearer ${action.jwt}", LoginRequestBody(userId, client))
             repository.keep(User(login.appUserId))
