@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.content.pm.PackageManager
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.LifecycleCoroutineScope
 import chat.ConversationActivityRouter
 import composer.MessageComposerView
@@ -57,6 +58,8 @@ class PermissionRequester(
     init {
         // The carousels' action buttons of the message log go through ConversationEventMapper.
         router.activity.findViewById<MessageLogView>(R.id.zuia_message_log)?.adapter?.onCarouselAction = ConversationEventMapper(this, 0)
+        // The composer's text emptied: typing stops, unless a send stopped it already.
+        composerView?.input?.doAfterTextChanged { text -> conversationId()?.takeIf { text.isNullOrEmpty() && h.i() }?.let { h.v(it) } }
     }
 
     /** The requests not answered yet, by the permissions each asks for. */
@@ -81,11 +84,12 @@ class PermissionRequester(
     /**
      * What CallbackHandler kind 4 takes from the screen for ChatCallbacks (the rest it binds to the
      * shown conversation and the view model itself): the denied-permission dialog's settings (c) and
-     * dismiss (o), the composer's send (d) and attach (l), typing (n), the message rows' settings
-     * (e), a form's answers sent (m), a message copied (p: none), the composer's typing (h: none).
+     * dismiss (o), the composer's send (d: CallbackHandler kind 3, which stops typing through h) and
+     * attach (l), typing (n), the message rows' settings (e), a form's answers sent (m), a message
+     * copied (p: none).
      */
     @JvmField val c: () -> Unit = { ChatRouter(router.activity, 1).invoke() }
-    @JvmField val d: (String) -> Unit = { text -> conversationId()?.let { send(SendTextMessage(text, null, null, it)) } }
+    @JvmField val d: (String) -> Unit = { text -> CallbackHandler(conversationId(), this, viewModel, 3).invoke(text) }
     // The message rows' links and files open through eventSink, an image (source 2) in the image
     // viewer; their action taps are not tracked.
     @JvmField val e: ChatSettings = object : ChatSettings {
@@ -95,13 +99,26 @@ class PermissionRequester(
             else if (uri != null) eventSink.emit(source, uri)
         }
     }
-    @JvmField val h: F6.y_2? = null
+    /** The composer's typing: whether it was reported (n) and not stopped yet (i); stop it for a conversation (v). */
+    @JvmField val h: F6.y_2 = object : F6.y_2 {
+        override fun i() = typing
+        override fun v(conversationId: String) {
+            typing = false
+            scope.launch(block = TypingStopCoroutine(holder, conversationId, null) as suspend CoroutineScope.() -> Unit)
+        }
+    }
+    private var typing = false
     @JvmField val l: (ChatViewModel, String?) -> (Any?) -> Unit = { _, _ -> { id -> ConversationClickHandler(router.activity, 0).invoke(id) } }
     @JvmField val m: (String?) -> (Any?, Any?) -> Unit = { id ->
         { fields, row -> id?.let { @Suppress("UNCHECKED_CAST") send(SendFormResponse(fields as List<FormField>, row as ChatEvent, it)) } }
     }
     @JvmField val n: (String?) -> () -> Unit = { id ->
-        { id?.let { scope.launch(block = TypingStartCoroutine(holder, it, null) as suspend CoroutineScope.() -> Unit) } }
+        {
+            id?.let {
+                typing = true
+                scope.launch(block = TypingStartCoroutine(holder, it, null) as suspend CoroutineScope.() -> Unit)
+            }
+        }
     }
     @JvmField val o: () -> Unit = { viewModel.uiState.value = viewModel.uiState.value.copy(showDeniedPermission = false) }
     @JvmField val p: ((Any?) -> Unit)? = null

@@ -7,12 +7,10 @@ import conversation.LoadMoreMessages
 import conversation.PersistComposerText
 import conversation.SendActivityData
 import conversation.SendTextMessage
-import conversation.TypingIndicatorInput
-import typing.TypingState
 
 /**
  * A conversation screen's handler for the conversation [conversationId] of [viewModel], by [kind]:
- * 0 the composer's text changed (kept for the conversation; emptied, typing stops), 1 a quick reply
+ * 0 the composer's text changed (kept for the conversation), 1 a quick reply
  * tapped (its text sent, its id as the payload), 2 the newest message seen (the conversation read),
  * 3 older messages asked for (those before a time).
  */
@@ -20,10 +18,7 @@ class z_2(private val conversationId: String?, private val viewModel: ChatViewMo
     override fun invoke(value: Any?) {
         val id = conversationId ?: return
         when (kind) {
-            0 -> {
-                viewModel.handleEvent(PersistComposerText(id, value as String))
-                if (value.isEmpty()) viewModel.handleEvent(TypingIndicatorInput(TypingState.TYPING_STOP, id))
-            }
+            0 -> viewModel.handleEvent(PersistComposerText(id, value as String))
             1 -> (value as QuickReplyOptionState).let { viewModel.handleEvent(SendTextMessage(it.text, it.id, null, id)) }
             2 -> viewModel.handleEvent(SendActivityData(ConversationActionType.CONVERSATION_READ, id))
             else -> viewModel.handleEvent(LoadMoreMessages(id, value as Double))

@@ -137,6 +137,23 @@ class ConversationScreenControlsTest {
     }
 
     @Test
+    fun aSentTextStopsTypingOnce() {
+        val activity = start()
+        val input = activity.findViewById<MessageComposerView>(R.id.zuia_composer)!!.input
+        fun posted(path: String) = server.received.count { it.method == "POST" && it.path.endsWith(path) }
+        input.setText("hi")
+        activity.await { server.activity(shown.id).values.toList() == listOf("TYPING_START") }
+        // The composer's send as the screen hands it over; the composer then empties its text.
+        activity.screenView.a.onOpenLink.invoke("hi")
+        activity.await { server.activity(shown.id).values.toList() == listOf("TYPING_STOP") && posted("/messages") == 2 }
+        assertEquals(listOf("TYPING_STOP"), server.activity(shown.id).values.toList())
+        input.setText("")
+        Thread.sleep(300)
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(listOf("TYPING_STOP"), 2, 2), listOf(server.activity(shown.id).values.toList(), posted("/messages"), posted("/activity")))
+    }
+
+    @Test
     fun theShownConversationIsRegisteredWhileTheScreenIsResumed() {
         val activity = start()
         assertSame(component.registry, activity.H)
