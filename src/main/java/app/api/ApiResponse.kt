@@ -81,6 +81,7 @@ data class MessageDto(
     val type: String = "text",
     val text: String? = null,
     val mediaUrl: String? = null,
+    val mediaType: String? = null,
     val mediaSize: Long = 0,
     val received: Double = 0.0,
     val actions: List<Map<String, String>>? = null,
@@ -92,6 +93,7 @@ data class MessageDto(
         f = received,
         g = when (type) {
             "file" -> MessageContent.File(mediaUrl.orEmpty(), mediaSize)
+            "image" -> MessageContent.Image(text, mediaUrl.orEmpty(), null, mediaType.orEmpty(), mediaSize)
             "form" -> MessageContent.Form(id, fields.orEmpty().map(::toField))
             "formResponse" -> MessageContent.FormResponse(id, fields.orEmpty().map(::toField))
             else -> MessageContent.Text(text, actions?.filter { it["type"] == "reply" }?.map { MessageAction.Reply(it.getValue("id"), it.getValue("text")) })

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /** A spinner while loading older messages (a load starts once it shows), or a retry text once loading failed. */
@@ -33,9 +34,11 @@ public final class LoadMoreView extends FrameLayout {
         boolean failed = state.status == 2;
         progressBar.setVisibility(failed ? GONE : VISIBLE);
         retryView.setVisibility(failed ? VISIBLE : GONE);
-        // A row shown while no load has failed asks for the older messages at once.
-        if (!failed && state.onRetry != null) {
-            state.onRetry.invoke();
+        // A row shown while no load has failed asks for the older messages once the list is laid
+        // out: the answer renders the list again, which it can't take while it lays out this row.
+        Function0 ask = state.onRetry;
+        if (!failed && ask != null) {
+            post(ask::invoke);
         }
     }
 }

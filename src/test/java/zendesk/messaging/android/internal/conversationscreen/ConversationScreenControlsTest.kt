@@ -99,14 +99,6 @@ class ConversationScreenControlsTest {
     }
 
     @Test
-    fun anImageOfTheConversationOpensInTheImageViewer() {
-        val activity = start()
-        activity.screenView.a.settings.openUri("https://example.com/photo.png", 2)
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(ImageViewerActivity::class.java.name to "https://example.com/photo.png", started.component!!.className to started.getStringExtra(ImageViewerActivity.IMAGE_URI))
-    }
-
-    @Test
     fun theGalleryControlAsksForMediaAndARefusalShowsTheDeniedSheetAfterAnotherAnswer() {
         val activity = start()
         activity.findViewById<View>(0x7f090242)!!.performClick()

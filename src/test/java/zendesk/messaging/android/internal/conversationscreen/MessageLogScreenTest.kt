@@ -2,6 +2,7 @@ package zendesk.messaging.android.internal.conversationscreen
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.view.inputmethod.EditorInfo
 import app.client.Client
 import app.config.ConversationsSource
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import quickreply.QuickReplyOptionView
 import server.ConversationServer
@@ -107,6 +109,8 @@ class MessageLogScreenTest {
         onEditorAction(EditorInfo.IME_ACTION_SEND)
     }
 
+    private fun View.images(): List<ImageView> = listOfNotNull(this as? ImageView) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).images() } } ?: emptyList())
+
     private fun View.form(): FormView? = this as? FormView ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).form() } }
 
     private fun stored() = runBlocking { ((service.fetchConversation(id) as Success<*>).value as Conversation).messages }
@@ -126,7 +130,8 @@ class MessageLogScreenTest {
         val activity = start { repeat(105) { agent(""""text":"m$it"""", if (it % 2 == 0) service.user.a else "agent") } }
         assertTrue(activity.rows.first() is LoadMoreEvent)
         assertEquals(100, activity.texts().size)
-        (activity.findViewById<MessageLogView>(R.id.zuia_message_log)!!.adapter.loadMoreDelegate.payload as () -> Any?).invoke()
+        // The user scrolls up to the load-more row.
+        activity.findViewById<MessageLogView>(R.id.zuia_message_log)!!.a.scrollToPosition(0)
         activity.await { texts().size == 105 }
         assertEquals(List(105) { "m$it" }, activity.texts())
         assertEquals(listOf(105, 0), listOf(activity.d0.uiState.value.conversation!!.messages.size, activity.d0.uiState.value.loadMoreStatus))
@@ -154,6 +159,15 @@ class MessageLogScreenTest {
         assertEquals(listOf(2, 2, true), listOf(own.direction, own.avatarVisibility, own.receipt!!.showIcon))
         assertEquals(1, single.position)
         assertEquals(listOf("q1" to "Yes"), (rows.last() as ChatTypingEvent).replies.map { it.id to it.text })
+    }
+
+    @Test
+    fun anImageRowTappedOpensInTheImageViewer() {
+        val activity = start { agent(""""type":"image","mediaUrl":"https://example.com/photo.png","mediaType":"image/png"""") }
+        activity.await { rows.any { it is ChatEvent } }
+        activity.findViewById<View>(R.id.zuia_message_log)!!.images().single { it.hasOnClickListeners() }.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ImageViewerActivity::class.java.name to "https://example.com/photo.png", started.component!!.className to started.getStringExtra(ImageViewerActivity.IMAGE_URI))
     }
 
     @Test
