@@ -69,8 +69,9 @@ class ChatViewModelTest {
     @Test
     fun loadingOlderMessagesShowsLoadingThenDoneOrFailed() = runBlocking {
         service.fetchHistory(null)
-        repeat(5) { service.sendText("m$it") }
-        val model = viewModel().apply { loadConversation() }
+        val id = ((service.setUnreadCount(null) as Success<*>).value as Conversation).id
+        repeat(5) { server.reply(id, "m$it") }
+        val model = viewModel(id).apply { loadConversation() }
         val conversation = model.uiState.value.conversation!!
         assertTrue(conversation.hasPrevious)
         val statuses = ArrayList<Int>()

@@ -20,7 +20,6 @@ import app.options.OptionItem;
 import app.push.PushToken;
 import java.util.Collections;
 import java.util.UUID;
-import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -150,7 +149,7 @@ public final class ConversationServiceImpl implements ConversationService {
         return fields;
     }
 
-    /** Deletes the message at an index of the user's default conversation (its latest page) on the server. */
+    /** Deletes the message at an index of the user's default conversation (as fetched) on the server. */
     @Override
     public Object deleteMessage(int messageIndex, Continuation cont) {
         return ServiceCalls.deleteMessage(repository, messageIndex, cont);
@@ -280,10 +279,10 @@ public final class ConversationServiceImpl implements ConversationService {
         return repository.user;
     }
 
-    /** Sends the user's activity (typing, read) into a conversation. */
+    /** Sends the user's activity (typing, read) into a conversation; the listeners get it once sent. */
     @Override
     public Object sendAttachment(ConversationActionType type, String conversationId, Continuation cont) {
-        return ServiceCalls.result(cont, c -> repository.sendTypingIndicator(new Pair<>(type, conversationId), c));
+        return ServiceCalls.sendActivity(repository, store, type, conversationId, cont);
     }
 
     /** Logs the user of a JWT in; Success holds the user, a refused JWT's error comes back as ErrorState. */

@@ -2,9 +2,14 @@
 
 package app.conversation
 
+import app.conversation.state.ConversationAction2
+import app.conversation.state.ConversationResult
+import app.conversation.state.ConversationSendResult
 import app.conversation.state.Ends
 import app.conversation2.ConversationRepository
+import app.model.ConversationActionType
 import state.MessageRecord
+import viewmodel.ViewModelHolder
 import zendesk.conversationkit.android.model.Conversation
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -31,10 +36,23 @@ fun outcome(completion: Continuation<Any?>, call: (Continuation<Any?>) -> Any?):
 /** A failed call's ErrorState: a failed HTTP response as http.HttpException, which ConversationResult's checks read. */
 fun errorState(e: Throwable) = ErrorState(if (e is retrofit2.HttpException && e !is http.HttpException) http.HttpException(e.response()!!) else e)
 
-/** Deletes the message at [index] of the user's default conversation (its latest page) through the repository's delete call. */
+/** Deletes the message at [index] of the user's default conversation (as fetched) through the repository's delete call. */
 fun deleteMessage(repository: ConversationRepository, index: Int, completion: Continuation<Any?>): Any? = result(completion) { c ->
     suspend {
         val id = repository.resolveConversationId(null) as String
         repository.loadConversation(MessageRecord(id, (repository.fetchConversation(id) as Conversation).l[index].a))
     }.startCoroutineUninterceptedOrReturn(c)
 }
+
+/**
+ * Sends the user's activity (typing, read) into a conversation through the repository; once sent,
+ * the listeners of [store] get its events (ConversationSendResult through ConversationAction2 kind 3:
+ * a TypingEvent, by which the list refreshes the row of a conversation read on the screen).
+ */
+fun sendActivity(repository: ConversationRepository, store: ViewModelHolder, type: ConversationActionType, conversationId: String, completion: Continuation<Any?>): Any? =
+    result(completion) { c ->
+        suspend {
+            repository.sendTypingIndicator(type to conversationId)
+            store.publish(ConversationResult.buildList(ConversationAction2(3, ConversationSendResult(Success(UserActivity(conversationId, type))))))
+        }.startCoroutineUninterceptedOrReturn(c)
+    }

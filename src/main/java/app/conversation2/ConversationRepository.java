@@ -27,6 +27,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineDispatcher;
 import messaging.MessagingStateBuilder;
+import model.DeliveryStatus;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -289,7 +290,11 @@ public final class ConversationRepository {
         return r;
     }
 
-    /** Fetches a conversation with its latest messages from the server, and caches it. */
+    /**
+     * Fetches a conversation with its latest messages from the server, and caches it with what the
+     * cache held of it that the server's page lacks (see latest), so that a fetch (the list's, on
+     * each event) keeps the older pages loaded and a message that failed.
+     */
     public Object fetchConversation(Object conversationId, Continuation completion) {
         SyncConversationContinuation f;
         Object r = null;
@@ -308,15 +313,45 @@ public final class ConversationRepository {
                 ResultKt.throwOnFailure(r = f.result);
                 f.channel = ((ApiResponse) r).conversation();
                 f.label = 2;
+                if ((r = BuildersKt.withContext(dispatcher, new CachedConversationLookup(cache, ((Conversation) f.channel).a, null), f)) == suspended()) return r;
+                f.result = r;
+            case 2:
+                ResultKt.throwOnFailure(r = f.result);
+                f.channel = latest((Conversation) r, (Conversation) f.channel);
+                f.label = 3;
                 if ((r = storeConversation(f.channel, f)) == suspended()) return r;
                 break;
-            case 2:
+            case 3:
                 ResultKt.throwOnFailure(f.result);
                 break;
             default:
                 throw new IllegalStateException(RESUMED_TOO_EARLY);
         }
         return f.channel;
+    }
+
+    /**
+     * A conversation's latest page with the cached messages that it lacks: those not sent (pending
+     * or failed) from the page's oldest on, and, where the cache reaches the page (holds its oldest
+     * message), the older ones, with the cache's hasPrevious.
+     */
+    private static Conversation latest(Conversation cached, Conversation page) {
+        if (cached == null) return page;
+        double oldest = page.l.isEmpty() ? Double.NEGATIVE_INFINITY : page.l.get(0).f;
+        String first = page.l.isEmpty() ? null : page.l.get(0).a;
+        boolean reached = false;
+        for (Message message : cached.l) reached |= message.a.equals(first);
+        List<Message> messages = new ArrayList<>(page.l);
+        boolean older = false;
+        for (Message message : cached.l) {
+            boolean inPage = false;
+            for (Message other : page.l) inPage |= other.a.equals(message.a);
+            if (inPage || (message.f < oldest ? !reached : message.status == DeliveryStatus.SENT)) continue;
+            messages.add(message);
+            older |= message.f < oldest;
+        }
+        messages.sort((a, b) -> Double.compare(a.f, b.f));
+        return new Conversation(page.a, page.j, messages, older ? cached.hasPrevious : page.hasPrevious, page.status, page.isDefault);
     }
 
     /** Writes a conversation into the cache and gives it back. */

@@ -113,13 +113,16 @@ class ConversationServiceTest {
     fun aPageOfOlderMessagesIsLoaded() = runBlocking {
         val service = service()
         service.fetchHistory(null)
-        for (text in listOf("one", "two", "three")) service.sendText(text)
-        val latest = service.fetchConversation(service.user.conversations.single().id).value<Conversation>()
+        val id = service.setUnreadCount(null).value<Conversation>().id
+        for (text in listOf("one", "two", "three")) server.reply(id, text)
+        val latest = service.fetchConversation(id).value<Conversation>()
         assertEquals(listOf("two", "three"), latest.messages.map { it.text() })
         assertTrue(latest.hasPrevious)
         val all = service.submitRating(latest.id, latest.messages.first().f).value<Conversation>()
         assertEquals(listOf("one", "two", "three"), all.messages.map { it.text() })
         assertFalse(all.hasPrevious)
+        // A fetch again (the list's, on each event) keeps the older page that the device holds.
+        assertEquals(all, service.fetchConversation(id).value<Conversation>())
     }
 
     @Test

@@ -18,6 +18,7 @@ import app.conversation.ConversationService
 import app.conversation.ConversationServiceImpl
 import app.conversation.ErrorState
 import app.conversations.ConversationRepository
+import app.model.ConversationActionType
 import app.modules.PushModule
 import app.network.NetworkModule
 import app.usecase.ConversationUseCase
@@ -210,6 +211,12 @@ class ConversationsListActivityTest {
         await { unread(other) == 1 }
         assertEquals(1, unread(other))
         assertEquals(0, unread(shown))
+
+        // Read on the conversation screen once it is shown there (the service's activity sent): its row has none unread.
+        component.registry.listeners.add(ChannelListener(other))
+        runBlocking { service.sendAttachment(ConversationActionType.CONVERSATION_READ, other) }
+        await { unread(other) == 0 }
+        assertEquals(0, unread(other))
     }
 
     @Test
