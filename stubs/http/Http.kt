@@ -27,6 +27,8 @@ interface Interceptor {
 class CallServer(private val interceptor: Interceptor) : RequestInterceptor {
     override fun intercept(chain: okhttp3.Interceptor.Chain): okhttp3.Response {
         val real = chain.request()
+        // A WebSocket's upgrade goes on to okhttp's own exchange, which the WebSocket then reads and writes.
+        if (real.header("Upgrade") == "websocket") return chain.proceed(real)
         val codec = SocketCodec(real.url, chain.connectTimeoutMillis(), chain.readTimeoutMillis())
         val response = try {
             interceptor.intercept(RealInterceptorChain(Exchange(codec), Request(real)))

@@ -6,8 +6,12 @@
 // conversations (with the user's unread count), the messages sent into them (a page at a time,
 // older pages before a time; a message can be deleted), files uploaded into them (served back at
 // their URL) and the users' activity (typing, read).
-// It has no realtime channel: the app fetches what it needs. The app reaches it only through its
-// base URL and the channel keys it hands out. Each route is a row of method, path and handler.
+// Its realtime side is a WebSocket server (Java-WebSocket) on a port of its own, whose URL the
+// channel's settings give: an app user's device connects at v2/apps/<app>/appusers/<app user>, and
+// each message stored in one of the user's conversations, by another author or from another of the
+// user's devices (the X-Client-Id of the call), is pushed to the user's open connections as the
+// conversation and the message. The app reaches it only through its base URL and the channel keys
+// it hands out. Each route is a row of method, path and handler.
 package server
 
 import com.squareup.moshi.Moshi
@@ -23,6 +27,10 @@ import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import org.java_websocket.WebSocket
+import org.java_websocket.handshake.ClientHandshake
+import org.java_websocket.server.WebSocketServer
 
 class ConversationServer(private val pageSize: Int = 25) : Closeable {
     /** A request as it reached the server; header names in any case. */
@@ -54,6 +62,21 @@ class ConversationServer(private val pageSize: Int = 25) : Closeable {
     }
 
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    private val realtimeStarted = CountDownLatch(1)
+
+    /** The realtime connections, each with its app user and client (the device) as its attachment. */
+    private val realtime = object : WebSocketServer(InetSocketAddress(InetAddress.getLoopbackAddress(), 0)) {
+        override fun onOpen(conn: WebSocket, handshake: ClientHandshake) {
+            val (appId, appUserId) = Regex("/v2/apps/([^/]+)/appusers/([^/?]+)").matchEntire(handshake.resourceDescriptor)?.destructured
+                ?: return conn.close(1008, "no route")
+            if (appUsers[appUserId]?.appId != appId) return conn.close(1008, "app user not found")
+            conn.setAttachment(appUserId to handshake.getFieldValue("X-Client-Id"))
+        }
+        override fun onClose(conn: WebSocket, code: Int, reason: String?, remote: Boolean) = Unit
+        override fun onMessage(conn: WebSocket, message: String) = Unit
+        override fun onError(conn: WebSocket?, ex: Exception) = Unit
+        override fun onStart() = realtimeStarted.countDown()
+    }
     private val json = Moshi.Builder().build().adapter<Map<String, Any?>>(
         Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
     )
@@ -76,7 +99,7 @@ class ConversationServer(private val pageSize: Int = 25) : Closeable {
     private val routes = listOf(
         Route("GET", "channels/([^/]+)/settings") { _, (channelId) ->
             val appId = channels[channelId] ?: return@Route Reply(404, mapOf("error" to "channel not found"))
-            Reply(200, mapOf("settings" to mapOf("appId" to appId)))
+            Reply(200, mapOf("settings" to mapOf("appId" to appId, "realtimeUrl" to "ws://${http.address.address.hostAddress}:${realtime.port}/")))
         },
         Route("POST", "v2/apps/([^/]+)/login") { exchange, (appId) ->
             val token = exchange.requestHeaders.getFirst("Authorization")
@@ -162,7 +185,7 @@ class ConversationServer(private val pageSize: Int = 25) : Closeable {
             val fields = body(exchange).orEmpty()
             val author = fields["author"] as String? ?: return@Route Reply(400, mapOf("error" to "no author"))
             // A text (with its actions), a form or a form's answers (their fields), as the author sent it.
-            Reply(201, mapOf("message" to post(conversation, author, mapOf("type" to "text") + fields - "author")))
+            Reply(201, mapOf("message" to post(conversation, author, mapOf("type" to "text") + fields - "author", exchange.requestHeaders.getFirst("X-Client-Id"))))
         },
         Route("DELETE", "v2/apps/([^/]+)/conversations/([^/]+)/messages/([^/]+)") { _, (appId, id, messageId) ->
             val conversation = conversation(appId, id) ?: return@Route Reply(404, mapOf("error" to "conversation not found"))
@@ -175,7 +198,7 @@ class ConversationServer(private val pageSize: Int = 25) : Closeable {
             val (type, bytes) = filePart(exchange) ?: return@Route Reply(400, mapOf("error" to "no file"))
             val upload = newId().also { uploads[it] = type to bytes }
             val file = mapOf("type" to "file", "mediaUrl" to "${baseUrl}uploads/$upload", "mediaSize" to bytes.size)
-            Reply(201, mapOf("message" to post(conversation, author, file)))
+            Reply(201, mapOf("message" to post(conversation, author, file, exchange.requestHeaders.getFirst("X-Client-Id"))))
         },
         Route("GET", "uploads/([^/]+)") { exchange, (upload) ->
             val (type, bytes) = uploads[upload] ?: return@Route Reply(404, mapOf("error" to "upload not found"))
@@ -196,9 +219,19 @@ class ConversationServer(private val pageSize: Int = 25) : Closeable {
         http.createContext("/") { exchange -> exchange.use { respond(it) } }
     }
 
-    fun start(): ConversationServer = apply { http.start() }
+    fun start(): ConversationServer = apply {
+        http.start()
+        realtime.start()
+        realtimeStarted.await()
+    }
 
-    override fun close() = http.stop(0)
+    override fun close() {
+        http.stop(0)
+        realtime.stop()
+    }
+
+    /** Drops the open realtime connections with no closing handshake, as a lost network does. */
+    fun dropConnections() = realtime.connections.forEach { it.closeConnection(1006, "dropped") }
 
     /** Opens a channel of the app and gives its id. */
     fun openChannel(): String = newId().also { channels[it] = appId }
@@ -251,10 +284,19 @@ class ConversationServer(private val pageSize: Int = 25) : Closeable {
         ))
     }
 
-    /** Stores a message of an author in a conversation, received now (later than any before). */
-    private fun post(conversation: Conversation, author: String, content: Map<String, Any?>): Map<String, Any?> = synchronized(this) {
+    /**
+     * Stores a message of an author (from a client, the device, if the app's) in a conversation,
+     * received now (later than any before), and pushes it to the realtime connections of the
+     * conversation's user but the sending device's.
+     */
+    private fun post(conversation: Conversation, author: String, content: Map<String, Any?>, client: String? = null): Map<String, Any?> = synchronized(this) {
         lastReceived = maxOf(System.currentTimeMillis() / 1000.0, lastReceived + 0.001)
-        (mapOf("id" to newId(), "author" to author, "received" to lastReceived) + content).also { conversation.messages += it }
+        (mapOf("id" to newId(), "author" to author, "received" to lastReceived) + content).also { message ->
+            conversation.messages += message
+            val frame = json.toJson(mapOf("conversation" to conversation.json(), "message" to message))
+            realtime.connections.filter { it.getAttachment<Pair<String, String?>>()?.let { (user, device) -> user == conversation.appUserId && (author != user || device != client) } == true }
+                .forEach { it.send(frame) }
+        }
     }
 
     private fun query(exchange: HttpExchange): Map<String, String> =

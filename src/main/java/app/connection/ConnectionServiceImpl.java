@@ -17,15 +17,17 @@ import viewmodel.ViewModelHolder;
 /**
  * The connection to the conversation server: it follows the device's network through a
  * NetworkStateListener registered with the ConnectivityManager, whose changes go to the store as
- * connection-status actions. The server has no realtime channel here: each call reaches it when
- * made, so the realtime status is the network's.
+ * connection-status actions; while the network is up, the realtime connection ([realtime]) brings
+ * what the server pushes, and its own status.
  */
 public final class ConnectionServiceImpl {
     public final ConnectivityManager connectivityManager;
+    public final RealtimeConnection realtime;
     public NetworkStateListener registered;
 
-    public ConnectionServiceImpl(ConnectivityManager connectivityManager) {
+    public ConnectionServiceImpl(ConnectivityManager connectivityManager, RealtimeConnection realtime) {
         this.connectivityManager = connectivityManager;
+        this.realtime = realtime;
     }
 
     /** CONNECTED while the device has a network, else DISCONNECTED. */
@@ -69,8 +71,9 @@ public final class ConnectionServiceImpl {
         return r;
     }
 
-    /** Stops following the network. */
+    /** Stops following the network, and closes the realtime connection. */
     public void disconnect() {
+        realtime.close();
         if (registered != null) connectivityManager.unregisterNetworkCallback(registered);
         registered = null;
     }

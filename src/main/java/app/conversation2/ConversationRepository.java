@@ -69,6 +69,8 @@ public final class ConversationRepository {
     /** The unread count of each conversation; onUnread gets the total when it changes. */
     public final Map<String, Integer> unread = new ConcurrentHashMap<>();
     public volatile Function1<Integer, Object> onUnread;
+    /** Gets each user that becomes the session's (null: the session ended). */
+    public volatile Function1<User, Object> onUser;
 
     public ConversationRepository(AuthApi api, AppUserService users, SettingsLoader settings, CacheHolder cache, CoroutineDispatcher dispatcher,
                                   Scheduler scheduler, MessagingStateBuilder identity) {
@@ -84,6 +86,7 @@ public final class ConversationRepository {
     /** Makes a user the session's, and stores it (none: forgets the stored one). */
     public User keep(User user) {
         cache.store.put("USER", User.class, this.user = user);
+        if (onUser != null) onUser.invoke(user);
         return user;
     }
 

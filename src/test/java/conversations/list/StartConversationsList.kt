@@ -1,6 +1,8 @@
 package conversations.list
 
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -10,11 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.client.Client
 import app.config.ConversationsSource
 import app.context.ContextModule
+import app.conversation.ConnectionStatus
 import app.conversation.ConversationService
 import app.modules.PushModule
 import app.network.NetworkModule
 import app.wiring.AppComponents
 import app.wiring.ComponentConfig
+import items.ConversationItem
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import messaging.ConversationScopeProvider
@@ -28,12 +32,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetwork
 import server.ConversationServer
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListActivity
 import zendesk.messaging.android.internal.conversationslistscreen.R
 
 /**
- * Starts the conversations list against the stand-in server, writes target/conversations-list.png and
+ * Starts the conversations list against the stand-in server, brings the device's network up, has an
+ * agent answer a conversation on the server, writes target/conversations-list.png and
  * target/conversations-list.txt (the view tree), taps the first conversation and prints the activity
  * started. Run: mvn -B -q test -Dtest=StartConversationsList
  */
@@ -56,11 +62,21 @@ class StartConversationsList {
         val intent = Intent(RuntimeEnvironment.getApplication(), ConversationsListActivity::class.java).putExtra("CREDENTIALS", "channelKey=" + config.channelKey)
         val activity = Robolectric.buildActivity(ConversationsListActivity::class.java, intent).setup().visible().get()
         val list = activity.requireViewById<RecyclerView>(R.id.conversations_list_items)
-        for (i in 0 until 500) {
-            if (list.adapter!!.itemCount == service.user.conversations.size) break
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper()
+        val await = { ready: () -> Boolean ->
+            for (i in 0 until 500) {
+                if (ready()) break
+                Thread.sleep(10)
+                ShadowLooper.idleMainLooper()
+            }
         }
+        await { list.adapter!!.itemCount == service.user.conversations.size }
+        // The device's network comes up, so the realtime connection opens; an agent's answer
+        // written on the server then shows in its row (preview, unread) with no user action.
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(manager).networkCallbacks.single().onAvailable(ShadowNetwork.newInstance(1))
+        await { activity.c0.state.value.connectionStatus == ConnectionStatus.CONNECTED_REALTIME && activity.c0.loadJob?.isCompleted == true }
+        server.reply(service.user.conversations.first().id, "It ships today")
+        await { activity.c0.state.value.conversations.any { (it as? ConversationItem)?.unreadCount == 1 } }
         val window = activity.window.decorView
         window.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         window.layout(0, 0, 480, 800)

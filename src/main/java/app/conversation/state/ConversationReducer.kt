@@ -2,6 +2,8 @@ package app.conversation.state
 
 import android.util.Base64
 import app.conversation.ClientId
+import app.conversation.ConnectionStatus
+import app.conversation.ConnectionStatusChanged
 import app.conversation.errorState
 import app.conversation.Event
 import app.conversation.Success
@@ -28,11 +30,13 @@ import zendesk.conversationkit.android.model.User
 /**
  * The store's reducer for the actions with a local effect: custom fields and tags go to the field
  * preferences on their own dispatcher (FieldStoreImpl clears custom fields with LogoutAction and
- * tags with MarkReadAction), and a network change becomes a connection-status event. Any other
+ * tags with MarkReadAction), and a change of the network or of the realtime connection becomes a
+ * connection-status event. Any other
  * action ends with the default NO_RESULT. With the service's [repository], the actions that reach
  * the conversation server run there, and their events come from the result that they make
  * (ConversationResult.buildList over ConversationAction2's kinds, or MessageMapper for a message
- * sent); a failure ends as ErrorState. A message that can't be sent is kept as FAILED.
+ * sent); a failure ends as ErrorState. A message that can't be sent is kept as FAILED, and one that
+ * the server pushes is kept in its conversation.
  * A login with a JWT (through the repository's users) and a persisted user make the user the
  * session's (a UserEvent); a logout of a logged-in user reaches the server before the cache is
  * cleared; a push token goes to the server with this device's client once there is a user.
@@ -53,6 +57,15 @@ class ConversationReducer(
         action === MarkReadAction.INSTANCE -> onFields(DeleteTagsAction(fields, null))
         action is NetworkConnectionStatusUpdate -> ConversationStatusResult(Success(action.connectionStatus))
             .let { Ends(events = events(ConversationAction2(7, it)), result = it.result) }
+        // The realtime connection's state: connecting (UNKNOWN) or lost, connected, or closed (the network's CONNECTED).
+        action is ConnectionEvent -> RealtimeConnectionChanged(REALTIME.getValue(action)).let {
+            Ends(events = listOf(ConnectionStatusChanged(it.connectionStatus)), result = Success(it.connectionStatus))
+        }
+        // A message that the server pushed joins its conversation on the device, and shows.
+        repository != null && action is MessageReceivedAction -> {
+            val received = MessageReceivedResult(action.message, action.conversationId, keep(action.conversationId, null, action.message))
+            Ends(events = events(ConversationAction2(1, received)), result = Success(action.message))
+        }
         // A message shows at once, pending in the conversation (MessagePreparedResult), then goes to
         // the server; the caller gets the outcome of the send.
         repository != null && action is PrepareMessageAction -> {
@@ -119,12 +132,13 @@ class ConversationReducer(
     private fun events(body: Function1<*, *>): List<Event> = ConversationResult.buildList(body) as List<Event>
 
     /**
-     * The cached conversation with [message] in place of the one that [request] sent (matched by
-     * the local id) or added at its end, stored again; null when the conversation can't be had.
+     * The cached conversation with [message] in place of the one of its id or that [request] sent
+     * (matched by the local id), or added at its end, stored again; null when the conversation
+     * can't be had.
      */
-    private suspend fun keep(conversationId: String, request: MessageRequest, message: Message): Conversation? = try {
+    private suspend fun keep(conversationId: String, request: MessageRequest?, message: Message): Conversation? = try {
         val cached = repository!!.getConversation(conversationId) as Conversation
-        val others = cached.l.filterNot { it.a == message.a || MessageUpdateFunction(request, 0).invoke(it) == true }
+        val others = cached.l.filterNot { it.a == message.a || request != null && MessageUpdateFunction(request, 0).invoke(it) == true }
         repository.storeConversation(cached.copy(l = others + message)) as Conversation
     } catch (e: Throwable) {
         null
@@ -133,6 +147,11 @@ class ConversationReducer(
     /** The events of a user received: a UserEvent. */
     @Suppress("UNCHECKED_CAST")
     private fun received(user: User) = ConversationResult.buildList(ConversationAction2(2, PersistedUserReceivedResult(user))) as List<Event>
+
+    private companion object {
+        val REALTIME = mapOf(ConnectionEvent.UNKNOWN to ConnectionStatus.CONNECTING_REALTIME, ConnectionEvent.LOST to ConnectionStatus.CONNECTING_REALTIME,
+            ConnectionEvent.CONNECTED to ConnectionStatus.CONNECTED_REALTIME, ConnectionEvent.DISCONNECTED to ConnectionStatus.CONNECTED)
+    }
 
     private suspend inline fun onServer(block: () -> ConversationResult): ConversationResult =
         try {

@@ -2,7 +2,7 @@ package coil.decode.dispatch;
 
 import app.conversation.ConnectionStatus;
 import app.conversation.ConnectionStatusChanged;
-import app.conversation.ConversationUpdateEvent;
+import app.conversation.ConversationReadEvent;
 import app.conversation.ErrorEvent;
 import app.conversation.ErrorState;
 import app.conversation.MessageEvent;
@@ -45,7 +45,7 @@ public final class DispatchingFunction0 extends lambda.LambdaBase implements Fun
         switch (kind) {
             case 20:
                 MessageReceivedResult received = (MessageReceivedResult) target;
-                return new ConversationUpdateEvent(received.getConversationId(), received.getMessage());
+                return new ConversationReadEvent(received.getConversationId(), received.getMessage());
             case 21:
                 return new UserEvent(((PersistedUserReceivedResult) target).getUser());
             case 22:

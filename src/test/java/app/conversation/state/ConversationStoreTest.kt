@@ -1,6 +1,7 @@
 package app.conversation.state
 
 import app.conversation.ConversationListener
+import app.conversation.ConversationReadEvent
 import app.conversation.ConversationUpdateEvent
 import app.conversation.ErrorEvent
 import app.conversation.ErrorState
@@ -66,7 +67,7 @@ class ConversationStoreTest {
     @Test
     fun eachKindOfResultAddsItsEventsOrNone() {
         val error = IllegalStateException("x")
-        assertEquals(listOf(ConversationUpdateEvent("c1", message), MessageReceivedEvent(conversation)),
+        assertEquals(listOf(ConversationReadEvent("c1", message), MessageReceivedEvent(conversation)),
             ConversationResult.buildList(ConversationAction2(1, MessageReceivedResult(message, "c1", conversation))))
         assertEquals(emptyList<Event>(),
             ConversationResult.buildList(ConversationAction2(0, MessagePreparedResult(message, "c1", null, false, null))))
