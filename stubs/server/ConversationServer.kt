@@ -161,7 +161,7 @@ class ConversationServer(private val pageSize: Int = 25) : Closeable {
             val conversation = conversation(appId, id) ?: return@Route Reply(404, mapOf("error" to "conversation not found"))
             val fields = body(exchange).orEmpty()
             val author = fields["author"] as String? ?: return@Route Reply(400, mapOf("error" to "no author"))
-            // A text (with its actions), a form or a form's answers (their fields), as the author sent it.
+            // A text (with its actions, payload and metadata), a form or a form's answers (their fields), as the author sent it.
             Reply(201, mapOf("message" to post(conversation, author, mapOf("type" to "text") + fields - "author")))
         },
         Route("DELETE", "v2/apps/([^/]+)/conversations/([^/]+)/messages/([^/]+)") { _, (appId, id, messageId) ->
@@ -208,6 +208,9 @@ class ConversationServer(private val pageSize: Int = 25) : Closeable {
         val fields = json.toJson(mapOf("settings_url" to "${baseUrl}channels/$channelId/settings"))
         return Base64.getEncoder().encodeToString(fields.toByteArray())
     }
+
+    /** The messages of a conversation, oldest first, as their authors sent them (a text with its payload and metadata). */
+    fun messages(conversationId: String): List<Map<String, Any?>> = conversations.getValue(conversationId).messages
 
     /** The last activity (typing, read) of each author in a conversation. */
     fun activity(conversationId: String): Map<String, String> = conversations.getValue(conversationId).activity

@@ -24,7 +24,7 @@ class SendMessageContinuation(
         val repository = viewModel.repository
         when (val event = event) {
             is LoadMoreMessages -> viewModel.onIncomingMessage(event)
-            is SendTextMessage -> repository.sendMessage(outgoing(MessageContent.Text(event.textMessage)), event.conversationId)
+            is SendTextMessage -> repository.sendMessage(outgoing(MessageContent.Text(event.textMessage), event.payload, event.metadata), event.conversationId)
             is PersistComposerText -> viewModel.persistence.save(
                 viewModel.persistence.load(event.conversationId).copy(composerText = event.composerText)
             )
@@ -52,10 +52,10 @@ class SendMessageContinuation(
         is Field.Select -> field.copy(g = field.g.filter { it.b == value })
     }
 
-    /** A message of the user's (the shown conversation's own participant) with [content], written now and not sent yet. */
-    private fun outgoing(content: MessageContent): Message {
+    /** A message of the user's (the shown conversation's own participant) with [content] (and a text's [payload] and [metadata]), written now and not sent yet. */
+    private fun outgoing(content: MessageContent, payload: String? = null, metadata: Map<String, Any>? = null): Message {
         val id = UUID.randomUUID().toString()
         val author = viewModel.uiState.value.conversation?.myself?.let { Author(it.b) }
-        return Message(id, id, DeliveryStatus.PENDING, author, System.currentTimeMillis() / 1000.0, content)
+        return Message(id, id, DeliveryStatus.PENDING, author, System.currentTimeMillis() / 1000.0, content, payload, metadata)
     }
 }

@@ -12,6 +12,7 @@ import app.filter.ConversationFilter
 import app.tracking.SeenTracker
 import app.usecase.ConversationUseCase
 import app.wiring.AppComponents
+import cache.UiPersistenceStore
 import items.ChatDetails
 import registry.ListenerRegistry
 import kotlinx.coroutines.Dispatchers
@@ -20,6 +21,7 @@ import settings.ConversationSource
 import setup.ConversationSetup
 import storage.ConversationsListCache
 import storage.Storage
+import tracking.MessageTimestampTracker
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListActivity
 
 /** The messaging scope the screens take their parts from, once the app has made it. */
@@ -47,6 +49,10 @@ class MessagingComponent(
 ) {
     /** The conversations shown on the conversation screen now: the screen fills it, the list's seen state reads it. */
     val registry = ListenerRegistry()
+
+    /** What the conversation screens keep for as long as the process lives: their values (composer text, forms' answers) and when each conversation was last read. */
+    val persistence = UiPersistenceStore()
+    val timestamps = MessageTimestampTracker()
 
     fun conversationsListComponent(activity: ConversationsListActivity) = ConversationsListComponent(this)
 }

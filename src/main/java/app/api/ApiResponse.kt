@@ -38,10 +38,11 @@ data class ApiRequest @JvmOverloads constructor(
     val proactiveMessageId: Int? = null,
     val client: ClientDto? = null,
     val fields: List<Map<String, Any?>>? = null,
+    val payload: String? = null,
 )
 
-/** The body that sends a message of [author]'s: a text, or the answers to a form (its fields with their values). */
-fun messageRequest(author: String, content: MessageContent): ApiRequest = when (content) {
+/** The body that sends a message of [author]'s: a text (with its payload and metadata), or the answers to a form (its fields with their values). */
+fun messageRequest(author: String, message: Message): ApiRequest = when (val content = message.g) {
     is MessageContent.FormResponse -> ApiRequest(author, "formResponse", fields = content.c.map {
         when (it) {
             is Field.Text -> mapOf("type" to "text", "name" to it.a, "text" to it.g)
@@ -49,7 +50,7 @@ fun messageRequest(author: String, content: MessageContent): ApiRequest = when (
             is Field.Select -> mapOf("type" to "select", "name" to it.a, "options" to it.g.map { option -> mapOf("name" to option.a, "label" to option.b) })
         }
     })
-    else -> ApiRequest(author, "text", (content as? MessageContent.Text)?.b)
+    else -> ApiRequest(author, "text", (content as? MessageContent.Text)?.b, message.metadata, payload = message.payload)
 }
 
 data class AppUserDto(val id: String, val conversations: List<ConversationDto> = emptyList()) {

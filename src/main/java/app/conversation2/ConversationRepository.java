@@ -558,7 +558,7 @@ public final class ConversationRepository {
                 f.conversationId = (String) pair.getFirst();
                 f.channel = (MessageRequest) pair.getSecond();
                 f.label = 1;
-                if ((r = api.sendMessage(appId, f.conversationId, ApiResponseKt.messageRequest(appUserId(), f.channel.message.g), f)) == suspended()) return r;
+                if ((r = api.sendMessage(appId, f.conversationId, ApiResponseKt.messageRequest(appUserId(), f.channel.message), f)) == suspended()) return r;
                 break;
             case 1:
                 ResultKt.throwOnFailure(r = f.result);

@@ -1,7 +1,7 @@
 package app.wiring;
 
 import androidx.camera.core.impl.utils.futures.FutureCallback;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -45,7 +45,7 @@ public final class CallbackAdapter implements InstanceProvider, FutureCallback {
                 ((ContextModule) target).getClass();
                 LifecycleWatcher flow = new LifecycleWatcher();
                 flow.state = FlowUtils.stateOf(Boolean.FALSE);
-                X_2.i.f.a(flow);
+                ProcessLifecycleOwner.get().getLifecycle().addObserver(flow);
                 return flow;
             }
         }

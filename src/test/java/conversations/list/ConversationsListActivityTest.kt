@@ -18,10 +18,11 @@ import app.conversation.ConversationService
 import app.conversation.ConversationServiceImpl
 import app.conversation.ErrorState
 import app.conversations.ConversationRepository
-import app.model.ConversationActionType
 import app.modules.PushModule
 import app.network.NetworkModule
 import app.usecase.ConversationUseCase
+import appstate.endAppProcess
+import appstate.startAppProcess
 import app.wiring.AppComponents
 import app.wiring.ComponentConfig
 import items.ConversationItem
@@ -48,6 +49,7 @@ import server.ConversationServer
 import theme.ChatDetails
 import zendesk.conversationkit.android.model.Message
 import zendesk.conversationkit.android.model.MessageContent
+import zendesk.messaging.android.internal.conversationscreen.ConversationActivity
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListActivity
 import zendesk.messaging.android.internal.conversationslistscreen.R
 
@@ -57,6 +59,7 @@ class ConversationsListActivityTest {
 
     @After
     fun stop() {
+        endAppProcess()
         ConversationScopeProvider.scope = null
         server.close()
     }
@@ -70,6 +73,7 @@ class ConversationsListActivityTest {
      * the first page; [beforeLoad] runs on the started list before that page comes.
      */
     private fun startList(count: Int = 3, lightColors: ChatDetails? = null, beforeLoad: (ConversationsListActivity) -> Unit = {}): ConversationsListActivity {
+        startAppProcess()
         val components = AppComponents(
             ContextModule(Client(RuntimeEnvironment.getApplication()), ComponentConfig(server.baseUrl, server.channelKey(server.openChannel()))),
             NetworkModule(),
@@ -212,11 +216,14 @@ class ConversationsListActivityTest {
         assertEquals(1, unread(other))
         assertEquals(0, unread(shown))
 
-        // Read on the conversation screen once it is shown there (the service's activity sent): its row has none unread.
-        component.registry.listeners.add(ChannelListener(other))
-        runBlocking { service.sendAttachment(ConversationActionType.CONVERSATION_READ, other) }
+        // Opened from the list, the conversation is read on its screen in the foreground; back on the list, its row has none unread.
+        activity.requireViewById<RecyclerView>(R.id.conversations_list_items).getChildAt(ids(activity).indexOf(other)).performClick()
+        val screen = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         await { unread(other) == 0 }
-        assertEquals(0, unread(other))
+        screen.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(true, 0), listOf(screen.isFinishing, unread(other)))
+        assertEquals(mapOf(service.user.a to "CONVERSATION_READ"), server.activity(other))
     }
 
     @Test

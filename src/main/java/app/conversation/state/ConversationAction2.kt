@@ -238,7 +238,7 @@ class ConversationAction2(val kind: Int, val target: Any?) : Function1<Any?, Any
         }
         24 -> {
             val persistence = list as MessagingUIPersistence
-            val key = (target as SendFormResponse).conversationId
+            val key = (target as SendFormResponse).formMessageContainer.message.a
             // The key is removed from persistence.c before that map is handed to
             // MessagingUIPersistence.a.
             persistence.c.remove(key)

@@ -7,15 +7,18 @@ import model.DeliveryStatus
 
 /**
  * A message: its id ([a]), author ([b]), delivery [status] (also [c]), time received in epoch
- * seconds ([f]), content ([g]) and the local id it keeps while being sent ([j]).
+ * seconds ([f]), content ([g]), the local id it keeps while being sent ([j]), and what goes out
+ * with it: a quick reply's id ([payload]) and the host's [metadata].
  */
-data class Message(
+data class Message @JvmOverloads constructor(
     @JvmField val a: String,
     @JvmField val j: String = a,
     @JvmField val status: DeliveryStatus = DeliveryStatus.SENT,
     @JvmField val b: Author? = null,
     @JvmField val f: Double = 0.0,
-    @JvmField val g: MessageContent = MessageContent.Text(null)
+    @JvmField val g: MessageContent = MessageContent.Text(null),
+    @JvmField val payload: String? = null,
+    @JvmField val metadata: Map<String, Any>? = null,
 ) {
     @JvmField
     val c: DeliveryStatus = status

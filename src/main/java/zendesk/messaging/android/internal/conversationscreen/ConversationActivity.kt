@@ -7,7 +7,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.conversation.ConversationService
-import cache.UiPersistenceStore
 import chat.ConversationActivityRouter
 import config.ConversationSettings
 import conversation.ChatRouter
@@ -29,7 +28,6 @@ import registry.ListenerRegistry
 import settings.ConversationSource
 import setup.ConversationSetup
 import state.ViewModelHolder
-import tracking.MessageTimestampTracker
 
 /**
  * The conversation screen, started by ConversationIntentFactory's intent (CREDENTIALS,
@@ -95,8 +93,8 @@ class ConversationActivity : ComponentActivity() {
         val source = component.source
         I = ConversationSource(source.title, source.title, source.title, source.description, source.logoUrl)
         val factory = ConversationViewModelFactory(
-            I, ConversationSetup.create(this, I, b0, a0), service, ViewModelHolder(), UiPersistenceStore(),
-            MessageTimestampTracker(), H, G, intent.getStringExtra("CONVERSATION_ID"), this, intent.extras,
+            I, ConversationSetup.create(this, I, b0, a0), service, ViewModelHolder(), component.persistence,
+            component.timestamps, H, G, intent.getStringExtra("CONVERSATION_ID"), this, intent.extras,
         )
         d0 = ViewModelProvider(this, factory)[ChatViewModel::class.java]
     }

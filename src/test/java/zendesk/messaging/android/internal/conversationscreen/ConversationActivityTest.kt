@@ -27,7 +27,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import appstate.AppLifecycleObserver
+import appstate.endAppProcess
+import appstate.startAppProcess
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -53,6 +54,7 @@ class ConversationActivityTest {
 
     @After
     fun stop() {
+        endAppProcess()
         ConversationScopeProvider.scope = null
         server.close()
     }
@@ -85,6 +87,7 @@ class ConversationActivityTest {
         first = service.user.conversations.first { it.id != conversation.id }
 
         val intent = ConversationIntentFactory(RuntimeEnvironment.getApplication(), ChannelConfig(key), first.id).intent
+        startAppProcess()
         controller = Robolectric.buildActivity(ConversationActivity::class.java, intent).setup()
         return controller.get()
             .await { findViewById<MessageLogView>(R.id.zuia_message_log)!!.adapter.itemCount > 0 }
@@ -159,7 +162,6 @@ class ConversationActivityTest {
     @Test
     fun inTheForegroundTheShownConversationIsRead() {
         val activity = start()
-        (activity.D0!!.holder.observer as AppLifecycleObserver).state.value = true
         activity.await { server.activity(first.id).isNotEmpty() }
         assertEquals(listOf("CONVERSATION_READ"), server.activity(first.id).values.toList())
     }

@@ -188,6 +188,7 @@ class MessageLogScreenTest {
         (activity.findViewById<QuickReplyView>(R.id.zuia_quick_reply_view)!!.getChildAt(0) as QuickReplyOptionView).performClick()
         activity.await { settled(2) }
         assertEquals(listOf("Did it arrive?", "Yes please"), stored().map { (it.content as MessageContent.Text).b })
+        assertEquals("q1", server.messages(id).last()["payload"])
         assertTrue(activity.rows.none { it is ChatTypingEvent })
     }
 

@@ -16,6 +16,8 @@ import app.modules.PushModule
 import app.network.NetworkModule
 import app.wiring.AppComponents
 import app.wiring.ComponentConfig
+import appstate.endAppProcess
+import appstate.startAppProcess
 import channel.ChannelConfig
 import conversation.ConversationIntentFactory
 import java.io.File
@@ -56,6 +58,7 @@ class StartConversationScreen {
         val conversationId = service.user.conversations.first().id
 
         val intent = ConversationIntentFactory(context, ChannelConfig(key), conversationId).intent
+        startAppProcess()
         val screen = show(Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().get(), "conversation-screen") {
             it.d0.uiState.value.messageLog.isNotEmpty()
         }
@@ -65,6 +68,7 @@ class StartConversationScreen {
         show(Robolectric.buildActivity(ImageViewerActivity::class.java, viewer).setup().get(), "image-viewer") {
             it.toolbar.text.isNotEmpty()
         }
+        endAppProcess()
         ConversationScopeProvider.scope = null
         server.close()
     }
