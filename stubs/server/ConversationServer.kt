@@ -4,8 +4,8 @@
 // settings (the settings URL inside a channel key it issues), login (with a JWT that it issued) and
 // logout of app users, app users with their clients (the devices and their push tokens), their
 // conversations (with the user's unread count), the messages sent into them (a page at a time,
-// older pages before a time; a message can be deleted), files uploaded into them (served back at
-// their URL) and the users' activity (typing, read).
+// older pages before a time; a message can be deleted), files uploaded into them (image or file
+// messages by their media type, served back at their URL) and the users' activity (typing, read).
 // It has no realtime channel: the app fetches what it needs. The app reaches it only through its
 // base URL and the channel keys it hands out. Each route is a row of method, path and handler.
 package server
@@ -174,7 +174,9 @@ class ConversationServer(private val pageSize: Int = 25) : Closeable {
             val author = query(exchange)["author"] ?: return@Route Reply(400, mapOf("error" to "no author"))
             val (type, bytes) = filePart(exchange) ?: return@Route Reply(400, mapOf("error" to "no file"))
             val upload = newId().also { uploads[it] = type to bytes }
-            val file = mapOf("type" to "file", "mediaUrl" to "${baseUrl}uploads/$upload", "mediaSize" to bytes.size)
+            // An image upload becomes an image message, any other a file message.
+            val file = mapOf("type" to if (type.startsWith("image/")) "image" else "file", "mediaUrl" to "${baseUrl}uploads/$upload",
+                "mediaType" to type, "mediaSize" to bytes.size)
             Reply(201, mapOf("message" to post(conversation, author, file)))
         },
         Route("GET", "uploads/([^/]+)") { exchange, (upload) ->

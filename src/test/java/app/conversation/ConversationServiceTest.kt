@@ -79,19 +79,21 @@ class ConversationServiceTest {
     }
 
     @Test
-    fun aFileUploadedIsServedBack() = runBlocking {
+    fun anUploadIsServedBackAsAnImageOrAFileByItsMediaType() = runBlocking {
         val service = service()
         service.fetchHistory(null)
         val conversation = service.setUnreadCount(null).value<Conversation>()
         val file = File.createTempFile("photo", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         val sent = service.uploadFile(AttachmentData(conversation.id, file.path, "image/png")).value<Message>()
-        val content = sent.content as MessageContent.File
-        assertEquals(3L, content.f)
-        URL(content.d).openConnection().apply {
+        val content = sent.content as MessageContent.Image
+        assertEquals("image/png" to 3L, content.e to content.f)
+        URL(content.c).openConnection().apply {
             assertEquals("image/png", contentType)
             assertEquals(listOf<Byte>(1, 2, 3), getInputStream().readBytes().toList())
         }
-        assertEquals(listOf(sent), service.fetchConversation(conversation.id).value<Conversation>().messages)
+        val text = service.uploadFile(AttachmentData(conversation.id, file.path, "text/plain")).value<Message>()
+        assertEquals(3L, (text.content as MessageContent.File).f)
+        assertEquals(listOf(sent, text), service.fetchConversation(conversation.id).value<Conversation>().messages)
     }
 
     @Test
