@@ -9,16 +9,17 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import drawables.PlaceholderDrawable;
+import images.ImageLoads;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import zendesk.ui.android.conversation.textcell.TextCellView;
 
 /**
- * An image cell: the image (its local copy first), a spinner while it loads, the message text with
- * its action buttons (a text cell, ResultMapper) and, for a failed one, the error text.
- * bind(renderer) maps the held state and shows it; a tap on the image hands its uri to the state's
- * onClick.
+ * An image cell: the image (its local copy first, loaded in the background), a spinner while it
+ * loads, the message text with its action buttons (a text cell, ResultMapper) and, for a failed
+ * one, the error text. bind(renderer) maps the held state and shows it; a tap on the image hands
+ * its uri to the state's onClick.
  */
 public final class ImageOptions extends LinearLayout {
     public final FrameLayout frame;
@@ -70,14 +71,9 @@ public final class ImageOptions extends LinearLayout {
             textView.setTextColor(state.getTextColor());
         }
         int placeholder = state.getBackgroundColor() != null ? state.getBackgroundColor() : 0;
-        ProgressListener listener = new ProgressListener(this, new PlaceholderDrawable(placeholder));
-        listener.onStart();
-        imageView.setImageURI(state.getLocalUri() != null ? state.getLocalUri() : state.getUri());
-        if (imageView.getDrawable() != null) {
-            listener.onSuccess();
-        } else {
-            listener.onError();
-        }
+        // The image loads in the background; the listener shows the bar, then the image or the placeholder.
+        ImageLoads.load(imageView, state.getLocalUri() != null ? state.getLocalUri() : state.getUri(),
+                new ProgressListener(this, new PlaceholderDrawable(placeholder)));
     }
 
     /** The text cell's bubble shape for the cell's direction (1-4 inbound, 5-8 outbound). */

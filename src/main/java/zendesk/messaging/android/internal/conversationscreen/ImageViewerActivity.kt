@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.conversation.ConversationService
 import cache.UiPersistenceStore
 import config.ConversationSettings
+import images.ImageLoads
 import conversation.ChatViewModel
 import conversation.ConversationViewModelFactory
 import conversation.ImageViewerStartCoroutine
@@ -42,7 +43,7 @@ class ImageViewerActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.zuia_activity_image_viewer)
         toolbar = findViewById<TextView>(R.id.zuia_image_viewer_toolbar)!!
-        intent.getStringExtra(IMAGE_URI)?.let { findViewById<ImageView>(R.id.zuia_image_viewer_image)!!.setImageURI(Uri.parse(it)) }
+        intent.getStringExtra(IMAGE_URI)?.let { ImageLoads.load(findViewById<ImageView>(R.id.zuia_image_viewer_image)!!, Uri.parse(it), null) }
         lifecycleScope.launch {
             e0()
             if (!isFinishing) lifecycle.i(Lifecycle.State.STARTED, ImageViewerStartCoroutine(this@ImageViewerActivity, null))

@@ -1,0 +1,115 @@
+package zendesk.messaging.android.internal.conversationscreen
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import app.client.Client
+import app.config.ConversationsSource
+import app.context.ContextModule
+import app.conversation.ConversationService
+import app.conversation.Success
+import app.imagecell.ImageOptions
+import app.model.AttachmentData
+import app.modules.PushModule
+import app.network.NetworkModule
+import app.wiring.AppComponents
+import app.wiring.ComponentConfig
+import android.widget.ImageView
+import androidx.core.content.FileProvider
+import channel.ChannelConfig
+import chat.ChatEvent
+import conversation.ConversationIntentFactory
+import conversation.R
+import drawables.PlaceholderDrawable
+import java.io.File
+import java.util.Base64
+import kotlinx.coroutines.runBlocking
+import messaging.ConversationScopeProvider
+import messaging.MessagingComponent
+import messaging.MessagingScope
+import model.DeliveryStatus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import server.ConversationServer
+import zendesk.conversationkit.android.model.Author
+import zendesk.conversationkit.android.model.Conversation
+import zendesk.conversationkit.android.model.Message
+import zendesk.conversationkit.android.model.MessageContent
+import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
+
+/** Attachments on the conversation screen: the camera's photo and a picked file sent, and the images shown, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AttachmentScreenTest {
+    private val server = ConversationServer().start()
+    private val key = server.channelKey(server.openChannel())
+    private val context = RuntimeEnvironment.getApplication()
+    private val components = AppComponents(ContextModule(Client(context), ComponentConfig(server.baseUrl, key)), NetworkModule(), PushModule())
+    private val service = components.conversationService.get() as ConversationService
+    private lateinit var id: String
+
+    /** A picture as the camera writes it: one pixel, as a PNG. */
+    private val picture = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==")
+
+    @After
+    fun stop() {
+        ConversationScopeProvider.scope = null
+        server.close()
+    }
+
+    private fun <T : Activity> T.await(done: T.() -> Boolean) = apply {
+        for (i in 0 until 500) {
+            if (done()) break
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    private fun View.images(): List<ImageView> = listOfNotNull(this as? ImageView) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).images() } } ?: emptyList())
+
+    private val ConversationActivity.cells get() = findViewById<View>(R.id.zuia_message_log)!!.images().mapNotNull { (it.parent?.parent as? ImageOptions) }
+
+    /** The screen on a new conversation of a new user, after [setup]; the camera and media permissions are granted. */
+    private fun start(setup: () -> Unit = {}): ConversationActivity {
+        id = runBlocking {
+            service.fetchHistory(null)
+            ((service.setUnreadCount(null) as Success<*>).value as Conversation).id
+        }
+        setup()
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
+        ConversationScopeProvider.scope = MessagingScope(MessagingComponent(components, ConversationsSource("Support", "", "", true, true)))
+        val intent = ConversationIntentFactory(context, ChannelConfig(key), id).intent
+        return Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().get().await { d0.uiState.value.conversation != null }
+    }
+
+    @Test
+    fun theConversationsImagesLoadFromTheServerInTheRowsAndTheViewer() {
+        val activity = start {
+            for ((name, bytes) in listOf("photo.png" to picture, "broken.png" to "not a picture".toByteArray())) {
+                val file = File(context.cacheDir, name).apply { writeBytes(bytes) }
+                runBlocking { service.uploadFile(AttachmentData(id, file.path, "image/png")) }
+            }
+        }
+        val (loaded, broken) = activity.await { cells.size == 2 && cells.none { it.progressBar.visibility == View.VISIBLE } }.cells
+        assertTrue(loaded.imageView.drawable != null && loaded.imageView.background == null)
+        assertTrue(broken.imageView.drawable == null && broken.imageView.background is PlaceholderDrawable)
+        loaded.imageView.performClick()
+        val viewer = Robolectric.buildActivity(ImageViewerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertTrue(viewer.intent.getStringExtra(ImageViewerActivity.IMAGE_URI)!!.startsWith("${server.baseUrl}uploads/"))
+        val image = viewer.await { findViewById<ImageView>(R.id.zuia_image_viewer_image)!!.drawable != null }.findViewById<ImageView>(R.id.zuia_image_viewer_image)!!
+        assertTrue(image.drawable != null)
+    }
+}
