@@ -1,5 +1,6 @@
 package app.conversation;
 
+import android.net.Uri;
 import app.connection.ConnectionServiceImpl;
 import app.conversation.state.ClearCacheAction;
 import app.conversation.state.GetConversations;
@@ -18,6 +19,7 @@ import app.model.AttachmentData;
 import app.model.ConversationActionType;
 import app.options.OptionItem;
 import app.push.PushToken;
+import java.io.File;
 import java.util.Collections;
 import java.util.UUID;
 import kotlin.ResultKt;
@@ -155,9 +157,17 @@ public final class ConversationServiceImpl implements ConversationService {
         return ServiceCalls.deleteMessage(repository, messageIndex, cont);
     }
 
+    /**
+     * Uploads a file into a conversation: it shows at once as the user's upload, pending, as a sent
+     * text does, then as the server's message (an image or a file); Success holds that message.
+     */
     @Override
     public Object uploadFile(AttachmentData attachment, Continuation cont) {
-        return ServiceCalls.result(cont, c -> repository.uploadFile(attachment, null, c));
+        File file = new File(attachment.getPath());
+        String id = UUID.randomUUID().toString();
+        Message message = new Message(id, id, DeliveryStatus.PENDING, new Author(repository.user.a, null, null, null), System.currentTimeMillis() / 1000.0,
+                new MessageContent.FileUpload(Uri.fromFile(file).toString(), file.getName(), file.length(), attachment.getMimeType()));
+        return ServiceCalls.outcome(cont, c -> store.dispatch(new PrepareMessageAction(attachment.getConversationId(), message), c));
     }
 
     /** Answers a proactive message in a conversation; Success holds the conversation. */

@@ -1,5 +1,6 @@
 package app.conversation.state
 
+import android.net.Uri
 import android.util.Base64
 import app.conversation.ClientId
 import app.conversation.errorState
@@ -14,6 +15,7 @@ import app.fields.DeleteTagsAction
 import app.fields.FieldPreferences
 import app.fields.SaveCustomFieldsAction
 import app.fields.SaveTagsAction
+import app.model.AttachmentData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import model.DeliveryStatus
@@ -23,6 +25,7 @@ import zendesk.conversationkit.android.internal.rest.user.model.LoginRequestBody
 import zendesk.conversationkit.android.internal.rest.user.model.LogoutRequestBody
 import zendesk.conversationkit.android.model.Conversation
 import zendesk.conversationkit.android.model.Message
+import zendesk.conversationkit.android.model.MessageContent
 import zendesk.conversationkit.android.model.User
 
 /**
@@ -64,7 +67,10 @@ class ConversationReducer(
             val request = action
             val conversationId = action.conversationId!!
             val snapshot = try {
-                val sent = repository.sendMessage3(conversationId to request) as Message
+                // A file upload goes to the server as its file; its message comes back as a sent one does.
+                val upload = request.message.content as? MessageContent.FileUpload
+                val sent = (if (upload != null) repository.uploadFile(AttachmentData(conversationId, Uri.parse(upload.b).path!!, upload.e), null)
+                    else repository.sendMessage3(conversationId to request)) as Message
                 ConversationSnapshot(conversationId, Success(sent), request.message, keep(conversationId, request, sent))
             } catch (e: Throwable) {
                 val failed = MessageUpdateFunction(request, 1).invoke(request.message) as Message

@@ -78,9 +78,15 @@ class AttachmentScreenTest {
         }
     }
 
+    private val ConversationActivity.rows get() = findViewById<MessageLogView>(R.id.zuia_message_log)!!.adapter.items.filterIsInstance<ChatEvent>()
+
+    private fun ConversationActivity.settled(count: Int) = rows.size == count && rows.none { it.deliveryStatus == DeliveryStatus.PENDING }
+
     private fun View.images(): List<ImageView> = listOfNotNull(this as? ImageView) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).images() } } ?: emptyList())
 
     private val ConversationActivity.cells get() = findViewById<View>(R.id.zuia_message_log)!!.images().mapNotNull { (it.parent?.parent as? ImageOptions) }
+
+    private fun stored() = runBlocking { ((service.fetchConversation(id) as Success<*>).value as Conversation).messages }
 
     /** The screen on a new conversation of a new user, after [setup]; the camera and media permissions are granted. */
     private fun start(setup: () -> Unit = {}): ConversationActivity {
@@ -93,6 +99,18 @@ class AttachmentScreenTest {
         ConversationScopeProvider.scope = MessagingScope(MessagingComponent(components, ConversationsSource("Support", "", "", true, true)))
         val intent = ConversationIntentFactory(context, ChannelConfig(key), id).intent
         return Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().get().await { d0.uiState.value.conversation != null }
+    }
+
+    @Test
+    fun aFailedUploadTappedIsUploadedAgain() {
+        val activity = start()
+        val photo = File(activity.cacheDir, "photo.jpg").apply { writeBytes(picture) }
+        val failed = Message("local", status = DeliveryStatus.FAILED, b = Author(service.user.a), f = 1.0,
+            g = MessageContent.FileUpload(Uri.fromFile(photo).toString(), photo.name, photo.length(), "image/jpeg"))
+        activity.d0.uiState.value = activity.d0.buildUiState(activity.d0.uiState.value.conversation!!.copy(l = listOf(failed)), null, false)
+        activity.await { cells.isNotEmpty() }.cells.single().imageView.performClick()
+        activity.await { settled(1) && rows.single().message.content is MessageContent.Image }
+        assertEquals(listOf(activity.rows.single().message), stored())
     }
 
     @Test
