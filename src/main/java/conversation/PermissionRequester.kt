@@ -4,19 +4,27 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.content.pm.PackageManager
+import android.provider.OpenableColumns
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.content.FileProvider
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.LifecycleCoroutineScope
 import chat.ConversationActivityRouter
 import composer.MessageComposerView
 import action.ScreenAction
 import app.coroutines.CallbackHandler
+import app.model.AttachmentData
 import app.ui.form.FormField
 import chat.ChatEvent
 import chat.ChatSettings
 import com.google.firebase.messaging.p_2
+import java.io.File
+import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import permissions.PermissionCallback
 import registry.ChannelListener
 import registry.ListenerRegistry
@@ -25,13 +33,14 @@ import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
 
 /**
- * Runs the conversation screen once it has its parts: shows each state on the screen and asks for
- * the runtime permissions its actions need.
+ * Runs the conversation screen once it has its parts: shows each state on the screen, asks for
+ * the runtime permissions its actions need and, once granted, opens the camera or the picker (x0,
+ * y0), whose file it uploads into the shown conversation.
  */
 class PermissionRequester(
     @JvmField val composerView: MessageComposerView?,
-    @JvmField val x0: Any?,
-    @JvmField val y0: Any?,
+    @JvmField val x0: ActivityResultLauncher<Uri>,
+    @JvmField val y0: ActivityResultLauncher<String>,
     @JvmField val z0: Any?,
     @JvmField val A0: Any?,
     @JvmField val router: ConversationActivityRouter,
@@ -122,6 +131,42 @@ class PermissionRequester(
     }
     @JvmField val o: () -> Unit = { viewModel.uiState.value = viewModel.uiState.value.copy(showDeniedPermission = false) }
     @JvmField val p: ((Any?) -> Unit)? = null
+
+    /** The photo that the camera is taking. */
+    private var photo: File? = null
+
+    /** Opens the camera for a photo into the app's cache ([camera]), else the picker for a file of any type. */
+    fun openAttachment(camera: Boolean) {
+        if (!camera) return y0.launch("*/*")
+        val file = attachmentFile("photo-${System.currentTimeMillis()}.jpg").also { photo = it }
+        x0.launch(FileProvider.getUriForFile(host.context, host.context.packageName + ".flutter.share_provider", file))
+    }
+
+    /** The camera's answer: a photo taken is sent into the shown conversation; a cancelled one sends nothing. */
+    fun onPhoto(taken: Boolean) {
+        val file = photo?.takeIf { taken } ?: return
+        scope.launch { upload(file, "image/jpeg") }
+    }
+
+    /** The picker's answer: the file picked (none when cancelled) is copied into the app's cache and sent. */
+    fun onPicked(uri: Uri?) {
+        uri ?: return
+        val resolver = host.context.contentResolver
+        scope.launch {
+            val file = withContext(Dispatchers.IO) {
+                val name = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { if (it.moveToFirst()) it.getString(0) else null }
+                attachmentFile(name ?: uri.lastPathSegment ?: "file").also { file -> resolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } } }
+            }
+            upload(file, resolver.getType(uri) ?: "application/octet-stream")
+        }
+    }
+
+    /** A new file of [name] for an attachment, in a folder of its own under the cache's attachments (FileProvider's "conversation" path). */
+    private fun attachmentFile(name: String) = File(host.context.cacheDir, "conversation/${UUID.randomUUID()}/$name").also { it.parentFile!!.mkdirs() }
+
+    private suspend fun upload(file: File, type: String) {
+        conversationId()?.let { viewModel.repository.uploadFile(AttachmentData(it, file.path, type)) }
+    }
 
     /** The callbacks last rendered. */
     private var callbacks = ChatCallbacks(p_2())

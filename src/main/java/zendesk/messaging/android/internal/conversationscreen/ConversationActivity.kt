@@ -1,9 +1,12 @@
 package zendesk.messaging.android.internal.conversationscreen
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.conversation.ConversationService
@@ -40,8 +43,9 @@ class ConversationActivity : ComponentActivity() {
     /** The screen's runner (D0), the permission answer (C0), the shown conversations (H), the view model (d0). */
     @JvmField var D0: PermissionRequester? = null
     @JvmField var C0: PermissionCallback = PermissionCallback { results ->
-        // A permission refused shows the denied-permission bar.
+        // A permission refused shows the denied-permission bar; once granted, the camera or the picker opens.
         if (false in results.values) d0.uiState.value = d0.uiState.value.copy(showDeniedPermission = true)
+        else D0?.openAttachment("android.permission.CAMERA" in results)
     }
     @JvmField var H: ListenerRegistry = ListenerRegistry()
     lateinit var d0: ChatViewModel
@@ -52,8 +56,12 @@ class ConversationActivity : ComponentActivity() {
     @JvmField var b0: ConversationSettings? = null
     lateinit var G: CoroutineScope
     lateinit var c0: Context
-    @JvmField var x0: Any? = null
-    @JvmField var y0: Any? = null
+    /**
+     * What opens the camera for a photo (x0) and the picker for a file of any type (y0), registered
+     * before the screen starts; PermissionRequester launches them and sends what they give.
+     */
+    @JvmField val x0: ActivityResultLauncher<Uri> = registerForActivityResult(ActivityResultContracts.TakePicture()) { D0?.onPhoto(it) }
+    @JvmField val y0: ActivityResultLauncher<String> = registerForActivityResult(ActivityResultContracts.GetContent()) { D0?.onPicked(it) }
     @JvmField var z0: Any? = null
     @JvmField var A0: Any? = null
     @JvmField val B0: Lazy<ConversationActivityRouter> = lazy { ChatRouter(this, 0).invoke() as ConversationActivityRouter }

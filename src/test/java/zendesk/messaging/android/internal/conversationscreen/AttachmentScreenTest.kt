@@ -101,6 +101,54 @@ class AttachmentScreenTest {
         return Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().get().await { d0.uiState.value.conversation != null }
     }
 
+    /** Taps the camera control and answers as the camera: the picture written to its output, or cancelled. */
+    private fun ConversationActivity.takePhoto(taken: Boolean = true) {
+        findViewById<View>(R.id.zuia_attach_camera)!!.performClick()
+        val camera = shadowOf(this).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        if (taken) contentResolver.openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!)!!.use { it.write(picture) }
+        shadowOf(this).receiveResult(camera.intent, if (taken) Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
+    }
+
+    @Test
+    fun aPhotoFromTheCameraAndAPickedFileAreSentIntoTheConversation() {
+        val activity = start()
+        activity.takePhoto(taken = false)
+        activity.findViewById<View>(R.id.zuia_attach_gallery)!!.performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT to "*/*", picker.intent.action to picker.intent.type)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_CANCELED, null)
+        activity.takePhoto()
+        activity.await { settled(1) }
+
+        activity.findViewById<View>(R.id.zuia_attach_gallery)!!.performClick()
+        val notes = File(activity.cacheDir, "conversation/notes.txt").apply { parentFile!!.mkdirs(); writeText("order 42") }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(FileProvider.getUriForFile(activity, "${activity.packageName}.flutter.share_provider", notes)))
+        activity.await { settled(2) && cells.single().imageView.drawable != null }
+
+        val (photo, file) = stored().map { it.content }
+        assertEquals("image/jpeg", (photo as MessageContent.Image).e)
+        assertEquals(8L, (file as MessageContent.File).f)
+        assertEquals(listOf(photo, file), activity.rows.map { it.message.content })
+        assertEquals(listOf(2, 2), activity.rows.map { it.direction })
+        // The photo's row shows the picture as the stand-in serves it.
+        assertEquals(photo.c, activity.cells.single().current.options.uri.toString())
+        assertTrue(activity.cells.single().imageView.drawable != null)
+    }
+
+    @Test
+    fun anUploadThatFailsStaysInTheLogAsTheUsersFailedUpload() {
+        val activity = start()
+        server.close()
+        activity.findViewById<View>(R.id.zuia_attach_gallery)!!.performClick()
+        val notes = File(activity.filesDir, "notes.txt").apply { writeText("order 42") }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(notes)))
+        activity.await { settled(1) }
+        val row = activity.rows.single()
+        assertEquals(listOf("notes.txt", 2, DeliveryStatus.FAILED), listOf((row.message.content as MessageContent.FileUpload).c, row.direction, row.deliveryStatus))
+    }
+
     @Test
     fun aFailedUploadTappedIsUploadedAgain() {
         val activity = start()
