@@ -38,6 +38,7 @@ import zendesk.conversationkit.android.model.Conversation;
 import zendesk.conversationkit.android.model.ConversationsPagination;
 import zendesk.conversationkit.android.model.Message;
 import zendesk.conversationkit.android.model.MessageContent;
+import zendesk.conversationkit.android.model.Participant;
 import zendesk.conversationkit.android.model.User;
 
 /**
@@ -94,6 +95,17 @@ public final class ConversationRepository {
         int total = 0;
         for (int each : unread.values()) total += each;
         onUnread.invoke(total);
+    }
+
+    /**
+     * A conversation read: its unread count is 0, in the cached conversation's own participant too
+     * (as the server's conversation carries it), so that storing it again keeps it at 0.
+     */
+    private void read(String conversationId) {
+        Conversation cached = (Conversation) cache.store.get(Conversation.class, conversationId);
+        if (cached != null && cached.j != null) cache.store.put(conversationId, Conversation.class, new Conversation(cached.a,
+                new Participant(cached.j.a, cached.j.b, 0), cached.l, cached.hasPrevious, cached.status, cached.isDefault));
+        unread(conversationId, 0);
     }
 
     private static Object suspended() {
@@ -634,7 +646,7 @@ public final class ConversationRepository {
             case 0:
                 ResultKt.throwOnFailure(f.result);
                 kotlin.Pair pair = (kotlin.Pair) activity;
-                if (pair.getFirst() == ConversationActionType.CONVERSATION_READ) unread((String) pair.getSecond(), 0);
+                if (pair.getFirst() == ConversationActionType.CONVERSATION_READ) read((String) pair.getSecond());
                 f.label = 1;
                 r = api.sendActivity(appId, (String) pair.getSecond(),
                         new ApiRequest(appUserId(), ((ConversationActionType) pair.getFirst()).name(), null, null, null), f);

@@ -39,6 +39,7 @@ import state.ViewModelHolder
 import theme.ChatDetails
 import tracking.MessageTimestampTracker
 import zendesk.conversationkit.android.model.Conversation
+import zendesk.conversationkit.android.model.ConversationsPagination
 import zendesk.conversationkit.android.model.MessageContent
 import zendesk.conversationkit.android.model.User
 
@@ -150,6 +151,45 @@ class ConversationServiceSessionTest {
         val user = service().fetchHistory(null).value<User>()
         assertEquals(user, service().user)
         until { stored.getString("VISIT_TYPE", null) == "RETURNING" }
+    }
+
+    @Test
+    fun aRestoredUserStartsTheSessionAndReachesTheServer() = runBlocking {
+        val first = service()
+        val user = first.fetchHistory(null).value<User>()
+        first.sendText("first")
+        val service = service()
+        until { service.repository.appId != null }
+        assertEquals(1, service.loadPage(0).value<ConversationsPagination>().conversations.size)
+        assertTrue(service.sendText("again") is Success<*>)
+        service.setPushToken(PushToken("restored"))
+        until { server.clients(user.a).values.single()["pushToken"] == "restored" }
+    }
+
+    @Test
+    fun aPushTokenThatCantReachTheServerIsAnErrorEvent() = runBlocking {
+        val service = service()
+        service.fetchHistory(null)
+        val error = service.awaitEvent { it is ErrorEvent }
+        server.close()
+        service.setPushToken(PushToken("lost"))
+        withTimeout(5000) { error.await() }
+        Unit
+    }
+
+    @Test
+    fun aConversationReadAndThenWrittenToHasNoUnread() = runBlocking {
+        val service = service()
+        service.fetchHistory(null)
+        service.sendText("hello")
+        val id = service.user.conversations.single().id
+        repeat(2) { server.reply(id, "answer") }
+        service.fetchConversation(id)
+        val counts = mutableListOf<Int>()
+        service.addListener { if (it is UnreadCountEvent) counts += it.count }
+        service.sendAttachment(ConversationActionType.CONVERSATION_READ, id)
+        service.sendText("thanks")
+        assertEquals(listOf(0), counts)
     }
 
     @Test

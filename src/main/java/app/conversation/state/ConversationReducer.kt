@@ -34,8 +34,9 @@ import zendesk.conversationkit.android.model.User
  * (ConversationResult.buildList over ConversationAction2's kinds, or MessageMapper for a message
  * sent); a failure ends as ErrorState. A message that can't be sent is kept as FAILED.
  * A login with a JWT (through the repository's users) and a persisted user make the user the
- * session's (a UserEvent); a logout of a logged-in user reaches the server before the cache is
- * cleared; a push token goes to the server with this device's client once there is a user.
+ * session's and start the session (a UserEvent); a logout of a logged-in user reaches the server before the cache is
+ * cleared; a push token goes to the server with this device's client once there is a user. The
+ * failure of a persisted user's session or of a push token, which no caller waits for, is an ErrorEvent.
  */
 class ConversationReducer(
     private val fields: FieldPreferences,
@@ -101,17 +102,18 @@ class ConversationReducer(
             val user = repository.restoreState() as User
             Ends(events = received(user), result = LoginUserResult(settings, config, Success(user), client.id).result)
         }
-        repository != null && action is PersistedUserRetrieveAction -> {
+        repository != null && action is PersistedUserRetrieveAction -> reported(onServer {
             repository.keep(action.user)
             @Suppress("UNCHECKED_CAST")
             withContext(repository.dispatcher, SaveVisitTypeCoroutine(repository.scheduler, VisitType.RETURNING, null) as suspend CoroutineScope.() -> Any?)
+            repository.startSession()
             Ends(events = received(action.user), result = Success(action.user))
-        }
-        repository != null && action is PreparePushTokenAction -> onServer {
+        })
+        repository != null && action is PreparePushTokenAction -> reported(onServer {
             repository.pushToken = action.pushToken
             if (repository.user != null) repository.deleteConversation(action)
             Ends(result = Success(Unit))
-        }
+        })
         else -> Ends()
     }
 
@@ -133,6 +135,10 @@ class ConversationReducer(
     /** The events of a user received: a UserEvent. */
     @Suppress("UNCHECKED_CAST")
     private fun received(user: User) = ConversationResult.buildList(ConversationAction2(2, PersistedUserReceivedResult(user))) as List<Event>
+
+    /** The result of an action that no caller waits for, whose failure reaches the listeners as an ErrorEvent (ConversationAction2 kind 8). */
+    private fun reported(result: ConversationResult): ConversationResult =
+        (result as Ends).let { it.copy(events = it.events + events(ConversationAction2(8, AuthOutcome(it.result)))) }
 
     private suspend inline fun onServer(block: () -> ConversationResult): ConversationResult =
         try {
