@@ -41,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import zendesk.conversationkit.android.model.Field
 import zendesk.conversationkit.android.model.Message
 import zendesk.conversationkit.android.model.MessageContent
@@ -188,10 +189,12 @@ class MessageLogTest {
 
     @Test
     fun imageAndFailedUploadCells() {
-        val image = event(MessageContent.Image("pic", "https://h/a.png", null, "image/png", 3), direction = 1)
+        val image = event(MessageContent.Image("pic", "file:///sdcard/a.png", null, "image/png", 3), direction = 1)
         val upload = event(MessageContent.FileUpload("file:///sdcard/2", "up.png", 4, "image/png"), status = DeliveryStatus.FAILED)
         val (row, row2) = show(image, upload)
         val cell = cell(row) as ImageOptions
+        // The image loads in the background: the bar shows until it ends (here, with no such file).
+        for (i in 0 until 500) if (cell.progressBar.visibility != View.GONE) ShadowLooper.idleMainLooper().also { Thread.sleep(10) }
         assertEquals(View.GONE, cell.progressBar.visibility)
         assertEquals("pic", cell.textCell.textView.text.toString())
         assertEquals("INBOUND_SINGLE", cell.current.options.toString().substringAfter("imageCellDirection=").trimEnd(')'))

@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import app.client.Client
 import app.config.ConversationsSource
@@ -63,7 +64,7 @@ class StartConversationScreen {
             .putExtra("CONVERSATION_ID", conversationId)
             .putExtra(ImageViewerActivity.IMAGE_URI, Uri.fromFile(screen).toString())
         show(Robolectric.buildActivity(ImageViewerActivity::class.java, viewer).setup().get(), "image-viewer") {
-            it.toolbar.text.isNotEmpty()
+            it.toolbar.text.isNotEmpty() && it.findViewById<ImageView>(conversation.R.id.zuia_image_viewer_image)!!.drawable != null
         }
         ConversationScopeProvider.scope = null
         server.close()
