@@ -4,8 +4,8 @@
 // settings (the settings URL inside a channel key it issues), login (with a JWT that it issued) and
 // logout of app users, app users with their clients (the devices and their push tokens), their
 // conversations (with the user's unread count), the messages sent into them (a page at a time,
-// older pages before a time; a message can be deleted), files uploaded into them (served back at
-// their URL) and the users' activity (typing, read).
+// older pages before a time; a message can be deleted), files uploaded into them (image or file
+// messages by their media type, served back at their URL) and the users' activity (typing, read).
 // Its realtime side is a WebSocket server (Java-WebSocket) on a port of its own, whose URL the
 // channel's settings give: an app user's device connects at v2/apps/<app>/appusers/<app user>, and
 // each message stored in one of the user's conversations, by another author or from another of the
@@ -184,7 +184,7 @@ class ConversationServer(private val pageSize: Int = 25) : Closeable {
             val conversation = conversation(appId, id) ?: return@Route Reply(404, mapOf("error" to "conversation not found"))
             val fields = body(exchange).orEmpty()
             val author = fields["author"] as String? ?: return@Route Reply(400, mapOf("error" to "no author"))
-            // A text (with its actions), a form or a form's answers (their fields), as the author sent it.
+            // A text (with its actions, payload and metadata), a form or a form's answers (their fields), as the author sent it.
             Reply(201, mapOf("message" to post(conversation, author, mapOf("type" to "text") + fields - "author", exchange.requestHeaders.getFirst("X-Client-Id"))))
         },
         Route("DELETE", "v2/apps/([^/]+)/conversations/([^/]+)/messages/([^/]+)") { _, (appId, id, messageId) ->
@@ -197,7 +197,9 @@ class ConversationServer(private val pageSize: Int = 25) : Closeable {
             val author = query(exchange)["author"] ?: return@Route Reply(400, mapOf("error" to "no author"))
             val (type, bytes) = filePart(exchange) ?: return@Route Reply(400, mapOf("error" to "no file"))
             val upload = newId().also { uploads[it] = type to bytes }
-            val file = mapOf("type" to "file", "mediaUrl" to "${baseUrl}uploads/$upload", "mediaSize" to bytes.size)
+            // An image upload becomes an image message, any other a file message.
+            val file = mapOf("type" to if (type.startsWith("image/")) "image" else "file", "mediaUrl" to "${baseUrl}uploads/$upload",
+                "mediaType" to type, "mediaSize" to bytes.size)
             Reply(201, mapOf("message" to post(conversation, author, file, exchange.requestHeaders.getFirst("X-Client-Id"))))
         },
         Route("GET", "uploads/([^/]+)") { exchange, (upload) ->
@@ -241,6 +243,9 @@ class ConversationServer(private val pageSize: Int = 25) : Closeable {
         val fields = json.toJson(mapOf("settings_url" to "${baseUrl}channels/$channelId/settings"))
         return Base64.getEncoder().encodeToString(fields.toByteArray())
     }
+
+    /** The messages of a conversation, oldest first, as their authors sent them (a text with its payload and metadata). */
+    fun messages(conversationId: String): List<Map<String, Any?>> = conversations.getValue(conversationId).messages
 
     /** The last activity (typing, read) of each author in a conversation. */
     fun activity(conversationId: String): Map<String, String> = conversations.getValue(conversationId).activity

@@ -1,13 +1,15 @@
 package zendesk.messaging.android.internal.conversationscreen
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.conversation.ConversationService
-import cache.UiPersistenceStore
 import chat.ConversationActivityRouter
 import config.ConversationSettings
 import conversation.ChatRouter
@@ -29,7 +31,6 @@ import registry.ListenerRegistry
 import settings.ConversationSource
 import setup.ConversationSetup
 import state.ViewModelHolder
-import tracking.MessageTimestampTracker
 
 /**
  * The conversation screen, started by ConversationIntentFactory's intent (CREDENTIALS,
@@ -40,8 +41,9 @@ class ConversationActivity : ComponentActivity() {
     /** The screen's runner (D0), the permission answer (C0), the shown conversations (H), the view model (d0). */
     @JvmField var D0: PermissionRequester? = null
     @JvmField var C0: PermissionCallback = PermissionCallback { results ->
-        // A permission refused shows the denied-permission bar.
+        // A permission refused shows the denied-permission bar; once granted, the camera or the picker opens.
         if (false in results.values) d0.uiState.value = d0.uiState.value.copy(showDeniedPermission = true)
+        else D0?.openAttachment("android.permission.CAMERA" in results)
     }
     @JvmField var H: ListenerRegistry = ListenerRegistry()
     lateinit var d0: ChatViewModel
@@ -52,8 +54,12 @@ class ConversationActivity : ComponentActivity() {
     @JvmField var b0: ConversationSettings? = null
     lateinit var G: CoroutineScope
     lateinit var c0: Context
-    @JvmField var x0: Any? = null
-    @JvmField var y0: Any? = null
+    /**
+     * What opens the camera for a photo (x0) and the picker for a file of any type (y0), registered
+     * before the screen starts; PermissionRequester launches them and sends what they give.
+     */
+    @JvmField val x0: ActivityResultLauncher<Uri> = registerForActivityResult(ActivityResultContracts.TakePicture()) { D0?.onPhoto(it) }
+    @JvmField val y0: ActivityResultLauncher<String> = registerForActivityResult(ActivityResultContracts.GetContent()) { D0?.onPicked(it) }
     @JvmField var z0: Any? = null
     @JvmField var A0: Any? = null
     @JvmField val B0: Lazy<ConversationActivityRouter> = lazy { ChatRouter(this, 0).invoke() as ConversationActivityRouter }
@@ -95,8 +101,8 @@ class ConversationActivity : ComponentActivity() {
         val source = component.source
         I = ConversationSource(source.title, source.title, source.title, source.description, source.logoUrl)
         val factory = ConversationViewModelFactory(
-            I, ConversationSetup.create(this, I, b0, a0), service, ViewModelHolder(), UiPersistenceStore(),
-            MessageTimestampTracker(), H, G, intent.getStringExtra("CONVERSATION_ID"), this, intent.extras,
+            I, ConversationSetup.create(this, I, b0, a0), service, ViewModelHolder(), component.persistence,
+            component.timestamps, H, G, intent.getStringExtra("CONVERSATION_ID"), this, intent.extras,
         )
         d0 = ViewModelProvider(this, factory)[ChatViewModel::class.java]
     }

@@ -9,6 +9,7 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import app.client.Client
 import app.config.ConversationsSource
@@ -19,6 +20,8 @@ import app.modules.PushModule
 import app.network.NetworkModule
 import app.wiring.AppComponents
 import app.wiring.ComponentConfig
+import appstate.endAppProcess
+import appstate.startAppProcess
 import channel.ChannelConfig
 import chat.ChatEvent
 import conversation.ConversationIntentFactory
@@ -63,6 +66,7 @@ class StartConversationScreen {
         val conversationId = service.user.conversations.first().id
 
         val intent = ConversationIntentFactory(context, ChannelConfig(key), conversationId).intent
+        startAppProcess()
         val activity = Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().get()
         // The device's network comes up, so the realtime connection opens; an agent's answer
         // written on the server then shows with no user action.
@@ -77,8 +81,9 @@ class StartConversationScreen {
             .putExtra("CONVERSATION_ID", conversationId)
             .putExtra(ImageViewerActivity.IMAGE_URI, Uri.fromFile(screen).toString())
         show(Robolectric.buildActivity(ImageViewerActivity::class.java, viewer).setup().get(), "image-viewer") {
-            it.toolbar.text.isNotEmpty()
+            it.toolbar.text.isNotEmpty() && it.findViewById<ImageView>(conversation.R.id.zuia_image_viewer_image)!!.drawable != null
         }
+        endAppProcess()
         ConversationScopeProvider.scope = null
         server.close()
     }
