@@ -74,8 +74,9 @@ class ChatViewModel(
         try {
             val conversation = fetchConversation();
             val composerText = loadPersistedValue(conversation.id);
-            // Read times are recorded only when the conversation has messages.
-            if (conversation.messages.isNotEmpty()) {
+            // Read times are recorded only when the conversation has messages, and once a screen: a
+            // reload (the realtime connection's, a restart) keeps where the unread began when it opened.
+            if (conversation.messages.isNotEmpty() && uiState.value.conversation?.id != conversation.id) {
                 timestamps.record(conversation);
             }
             // The answers kept for the conversation's forms show again (RestoreStoredForms).

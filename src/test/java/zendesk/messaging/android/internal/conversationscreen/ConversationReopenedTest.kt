@@ -1,10 +1,13 @@
 package zendesk.messaging.android.internal.conversationscreen
 
+import android.content.Context
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import app.client.Client
 import app.config.ConversationsSource
 import app.context.ContextModule
+import app.conversation.ConnectionStatus
 import app.conversation.ConversationService
 import app.conversation.Success
 import app.model.ConversationActionType
@@ -13,6 +16,8 @@ import app.network.NetworkModule
 import app.ui.form.FormView
 import app.wiring.AppComponents
 import app.wiring.ComponentConfig
+import appstate.endAppProcess
+import appstate.startAppProcess
 import channel.ChannelConfig
 import chat.ChatEvent
 import chat.DividerEvent
@@ -31,7 +36,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetwork
 import server.ConversationServer
 import zendesk.conversationkit.android.model.Conversation
 import zendesk.conversationkit.android.model.MessageContent
@@ -57,6 +64,7 @@ class ConversationReopenedTest {
 
     @After
     fun stop() {
+        endAppProcess()
         ConversationScopeProvider.scope = null
         server.close()
     }
@@ -89,6 +97,20 @@ class ConversationReopenedTest {
         val rows = open().d0.uiState.value.messageLog
         val divider = rows.indexOfFirst { it is DividerEvent && it.mode == 2 }
         assertEquals("Your order", ((rows[divider + 1] as ChatEvent).message.content as MessageContent.Text).b)
+    }
+
+    @Test
+    fun theDividerStaysOnceTheScreenHasReadTheConversationAndLoadsItAgainOnTheRealtimeConnection() {
+        server.reply(id, "Your order")
+        server.reply(id, "has shipped")
+        startAppProcess()
+        val screen = open().await { server.activity(id).isNotEmpty() }
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(manager).networkCallbacks.single().onAvailable(ShadowNetwork.newInstance(1))
+        screen.await { d0.uiState.value.connectionStatus == ConnectionStatus.CONNECTED_REALTIME && d0.coroutineScopeHolder?.isCompleted == true }
+        val rows = screen.d0.uiState.value.messageLog
+        val divider = rows.indexOfFirst { it is DividerEvent && it.mode == 2 }
+        assertEquals(listOf("CONVERSATION_READ", "Your order"), listOf(server.activity(id).values.single(), ((rows.getOrNull(divider + 1) as? ChatEvent)?.message?.content as? MessageContent.Text)?.b))
     }
 
     @Test
