@@ -75,8 +75,9 @@ class MessageComposerView @JvmOverloads constructor(context: Context, attrs: Att
     fun render(rendering: InputStateHolder) {
         this.rendering = rendering
         val state = rendering.inputState
-        // The kept text is shown when it changes, so the user's own edits stay between renders.
-        if (state.composerText != null && state.composerText != shownText) {
+        // The kept text is shown when it changes, so the user's own edits stay between renders; an
+        // empty one (a state built on a message received) keeps what is written.
+        if (!state.composerText.isNullOrEmpty() && state.composerText != shownText) {
             shownText = state.composerText
             showing = true
             input.setText(state.composerText)

@@ -21,6 +21,7 @@ import appstate.startAppProcess
 import channel.ChannelConfig
 import chat.ChatEvent
 import chat.DividerEvent
+import composer.MessageComposerView
 import conversation.ConversationIntentFactory
 import conversation.R
 import java.net.HttpURLConnection
@@ -44,7 +45,7 @@ import zendesk.conversationkit.android.model.Conversation
 import zendesk.conversationkit.android.model.MessageContent
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
 
-/** What the conversation screen shows of a conversation opened again: where the unread messages begin, the answers kept. */
+/** What the conversation screen keeps of a conversation opened again: where the unread messages begin, the answers and the text typed. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationReopenedTest {
     private val server = ConversationServer().start()
@@ -86,6 +87,13 @@ class ConversationReopenedTest {
         }
     }
 
+    /** The device's network comes up: the screen reaches CONNECTED_REALTIME and has loaded its conversation again (StartConversationJob). */
+    private fun ConversationActivity.realtime(): ConversationActivity {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(manager).networkCallbacks.single().onAvailable(ShadowNetwork.newInstance(1))
+        return await { d0.uiState.value.connectionStatus == ConnectionStatus.CONNECTED_REALTIME && d0.coroutineScopeHolder?.isCompleted == true }
+    }
+
     private fun View.form(): FormView? = this as? FormView ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).form() } }
 
     @Test
@@ -104,13 +112,20 @@ class ConversationReopenedTest {
         server.reply(id, "Your order")
         server.reply(id, "has shipped")
         startAppProcess()
-        val screen = open().await { server.activity(id).isNotEmpty() }
-        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(manager).networkCallbacks.single().onAvailable(ShadowNetwork.newInstance(1))
-        screen.await { d0.uiState.value.connectionStatus == ConnectionStatus.CONNECTED_REALTIME && d0.coroutineScopeHolder?.isCompleted == true }
+        val screen = open().await { server.activity(id).isNotEmpty() }.realtime()
         val rows = screen.d0.uiState.value.messageLog
         val divider = rows.indexOfFirst { it is DividerEvent && it.mode == 2 }
         assertEquals(listOf("CONVERSATION_READ", "Your order"), listOf(server.activity(id).values.single(), ((rows.getOrNull(divider + 1) as? ChatEvent)?.message?.content as? MessageContent.Text)?.b))
+    }
+
+    @Test
+    fun theTextBeingTypedStaysWhenAnAgentsMessageIsPushed() {
+        val screen = open().realtime()
+        val composer = screen.findViewById<MessageComposerView>(R.id.zuia_composer)!!.input
+        composer.setText("Where is my")
+        server.reply(id, "Hi")
+        screen.await { d0.uiState.value.messageLog.any { it is ChatEvent } }
+        assertEquals("Where is my", composer.text.toString())
     }
 
     @Test
