@@ -90,6 +90,9 @@ class ConversationServer(private val pageSize: Int = 25) : Closeable {
     /** The one app this server holds. */
     val appId: String = newId()
 
+    /** Runs once a conversation's page is made and before it is answered (a test stores a message in between). */
+    @Volatile var beforeAnswer: (() -> Unit)? = null
+
     /** Every request, in the order it came. */
     val received: MutableList<Received> = CopyOnWriteArrayList()
 
@@ -166,7 +169,7 @@ class ConversationServer(private val pageSize: Int = 25) : Closeable {
         },
         Route("GET", "v2/apps/([^/]+)/conversations/([^/]+)") { _, (appId, id) ->
             val conversation = conversation(appId, id) ?: return@Route Reply(404, mapOf("error" to "conversation not found"))
-            page(conversation, Double.MAX_VALUE)
+            page(conversation, Double.MAX_VALUE).also { beforeAnswer?.invoke() }
         },
         Route("PUT", "v2/apps/([^/]+)/conversations/([^/]+)") { exchange, (appId, id) ->
             val conversation = conversation(appId, id) ?: return@Route Reply(404, mapOf("error" to "conversation not found"))

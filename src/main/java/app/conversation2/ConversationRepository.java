@@ -347,26 +347,30 @@ public final class ConversationRepository {
 
     /**
      * A conversation's latest page with the cached messages that it lacks: those not sent (pending
-     * or failed) from the page's oldest on, and, where the cache reaches the page (holds its oldest
-     * message), the older ones, with the cache's hasPrevious.
+     * or failed) from the page's oldest on, those newer than the page's newest (stored, or pushed,
+     * after the page was made: a sent one brings the cache's participant, with its unread count),
+     * and, where the cache reaches the page (holds its oldest message), the older ones, with the
+     * cache's hasPrevious.
      */
     private static Conversation latest(Conversation cached, Conversation page) {
         if (cached == null) return page;
         double oldest = page.l.isEmpty() ? Double.NEGATIVE_INFINITY : page.l.get(0).f;
+        double newest = page.l.isEmpty() ? Double.NEGATIVE_INFINITY : page.l.get(page.l.size() - 1).f;
         String first = page.l.isEmpty() ? null : page.l.get(0).a;
         boolean reached = false;
         for (Message message : cached.l) reached |= message.a.equals(first);
         List<Message> messages = new ArrayList<>(page.l);
-        boolean older = false;
+        boolean older = false, newer = false;
         for (Message message : cached.l) {
             boolean inPage = false;
             for (Message other : page.l) inPage |= other.a.equals(message.a);
-            if (inPage || (message.f < oldest ? !reached : message.status == DeliveryStatus.SENT)) continue;
+            if (inPage || (message.f < oldest ? !reached : message.status == DeliveryStatus.SENT && message.f <= newest)) continue;
             messages.add(message);
             older |= message.f < oldest;
+            newer |= message.f > newest && message.status == DeliveryStatus.SENT;
         }
         messages.sort((a, b) -> Double.compare(a.f, b.f));
-        return new Conversation(page.a, page.j, messages, older ? cached.hasPrevious : page.hasPrevious, page.status, page.isDefault);
+        return new Conversation(page.a, newer ? cached.j : page.j, messages, older ? cached.hasPrevious : page.hasPrevious, page.status, page.isDefault);
     }
 
     /** Writes a conversation into the cache and gives it back. */
@@ -500,7 +504,7 @@ public final class ConversationRepository {
         return ((ApiResponse) r).page();
     }
 
-    /** A page of conversations, each of them cached. */
+    /** A page of conversations, each of them cached with what the cache held of it (see latest). */
     public Object fetchConversations(int offset, Continuation completion) {
         RetryCounterContinuation f;
         Object r = null;
@@ -522,8 +526,9 @@ public final class ConversationRepository {
                 throw new IllegalStateException(RESUMED_TOO_EARLY);
         }
         for (Conversation conversation : ((ConversationsPagination) r).a) {
-            unread(conversation.a, conversation.j == null ? 0 : conversation.j.c);
-            cache.store.put(conversation.a, Conversation.class, conversation);
+            Conversation kept = latest((Conversation) cache.store.get(Conversation.class, conversation.a), conversation);
+            unread(kept.a, kept.j == null ? 0 : kept.j.c);
+            cache.store.put(kept.a, Conversation.class, kept);
         }
         return r;
     }

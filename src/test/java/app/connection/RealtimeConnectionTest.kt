@@ -53,6 +53,7 @@ class RealtimeConnectionTest {
     @After
     fun stop() {
         ConversationScopeProvider.scope = null
+        runBlocking { service.disconnect() }
         server.close()
     }
 

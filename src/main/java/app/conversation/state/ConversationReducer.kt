@@ -67,7 +67,7 @@ class ConversationReducer(
         }
         // A message that the server pushed joins its conversation on the device, and shows.
         repository != null && action is MessageReceivedAction -> {
-            val received = MessageReceivedResult(action.message, action.conversationId, keep(action.conversationId, null, action.message))
+            val received = MessageReceivedResult(action.message, action.conversationId, keep(action.conversationId, null, action.message, true))
             Ends(events = events(ConversationAction2(1, received)), result = Success(action.message))
         }
         // A message shows at once, pending in the conversation (MessagePreparedResult), then goes to
@@ -142,12 +142,13 @@ class ConversationReducer(
     /**
      * The cached conversation with [message] in place of the one of its id or that [request] sent
      * (matched by the local id), or added at its end, stored again; null when the conversation
-     * can't be had.
+     * can't be had. Another author's message [received] anew is one more unread for the user.
      */
-    private suspend fun keep(conversationId: String, request: MessageRequest?, message: Message): Conversation? = try {
+    private suspend fun keep(conversationId: String, request: MessageRequest?, message: Message, received: Boolean = false): Conversation? = try {
         val cached = repository!!.getConversation(conversationId) as Conversation
         val others = cached.l.filterNot { it.a == message.a || request != null && MessageUpdateFunction(request, 0).invoke(it) == true }
-        repository.storeConversation(cached.copy(l = others + message)) as Conversation
+        val unread = received && others.size == cached.l.size && message.b?.a != cached.j?.b
+        repository.storeConversation(cached.copy(j = cached.j?.let { if (unread) it.copy(c = it.c + 1) else it }, l = others + message)) as Conversation
     } catch (e: Throwable) {
         null
     }
