@@ -239,7 +239,7 @@ class ConversationServer(private val pageSize: Int = 25) : Closeable {
     fun dropConnections() = realtime.connections.forEach { it.closeConnection(1006, "dropped") }
 
     /** Opens a channel of the app and gives its id. */
-    fun openChannel(): String = newId().also { channels[it] = appId }
+    fun openChannel(channelId: String = newId()): String = channelId.also { channels[it] = appId }
 
     /** The channel key of a channel: Base64 of the JSON that names its settings URL. */
     fun channelKey(channelId: String): String {

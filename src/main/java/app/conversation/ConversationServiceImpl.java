@@ -125,7 +125,7 @@ public final class ConversationServiceImpl implements ConversationService {
     /** Fetches a conversation with its latest messages; Success holds it. */
     @Override
     public Object fetchConversation(String conversationId, Continuation cont) {
-        return ServiceCalls.result(cont, c -> repository.fetchConversation(conversationId, c));
+        return ServiceCalls.inSession(repository, cont, c -> repository.fetchConversation(conversationId, c));
     }
 
     /** Sends a message into a conversation; Success holds the server's copy. */
@@ -192,7 +192,7 @@ public final class ConversationServiceImpl implements ConversationService {
                     ResultKt.throwOnFailure(f.result);
                     f.text = text;
                     f.label = 1;
-                    if ((r = repository.resolveConversationId(null, f)) == suspended()) return r;
+                    if ((r = ServiceCalls.conversationId(repository, f)) == suspended()) return r;
                     f.result = r;
                 case 1:
                     ResultKt.throwOnFailure(f.state = f.result);
@@ -281,7 +281,7 @@ public final class ConversationServiceImpl implements ConversationService {
     /** Creates a conversation of the user (answering a proactive message when given its id). */
     @Override
     public Object setUnreadCount(Integer proactiveMessageId, Continuation cont) {
-        return ServiceCalls.result(cont, c -> repository.createConversation(proactiveMessageId, c));
+        return ServiceCalls.inSession(repository, cont, c -> repository.createConversation(proactiveMessageId, c));
     }
 
     @Override
@@ -304,7 +304,7 @@ public final class ConversationServiceImpl implements ConversationService {
     /** Fetches the user again; Success holds it. */
     @Override
     public Object fetchUser(Continuation cont) {
-        return ServiceCalls.result(cont, repository::restoreState);
+        return ServiceCalls.inSession(repository, cont, repository::restoreState);
     }
 
     /** Sends the option's text as the user's reply; it returns at once. */

@@ -28,6 +28,23 @@ fun result(completion: Continuation<Any?>, call: (Continuation<Any?>) -> Any?): 
         }
     }.startCoroutineUninterceptedOrReturn(completion)
 
+/** Starts the session of a kept user that has none (a restored user's start may have failed), as a new user's calls do. */
+suspend fun ConversationRepository.session() {
+    if (user != null) startSession()
+}
+
+/** Runs [call], a call of the repository, as [result] does, once the kept user's session has started. */
+fun inSession(repository: ConversationRepository, completion: Continuation<Any?>, call: (Continuation<Any?>) -> Any?): Any? = result(completion) { c ->
+    suspend {
+        repository.session()
+        suspendCoroutineUninterceptedOrReturn<Any?> { call(it) }
+    }.startCoroutineUninterceptedOrReturn(c)
+}
+
+/** The id of the user's default conversation (one is created when there is none), once the kept user's session has started. */
+fun conversationId(repository: ConversationRepository, completion: Continuation<Any?>): Any? =
+    suspend { repository.session(); repository.resolveConversationId(null) }.startCoroutineUninterceptedOrReturn(completion)
+
 /** Runs [call], a dispatch to the store, for [completion]: the result of the Ends it gives comes back. */
 fun outcome(completion: Continuation<Any?>, call: (Continuation<Any?>) -> Any?): Any? =
     suspend { (suspendCoroutineUninterceptedOrReturn<Any?> { call(it) } as Ends).result }
@@ -39,6 +56,7 @@ fun errorState(e: Throwable) = ErrorState(if (e is retrofit2.HttpException && e 
 /** Deletes the message at [index] of the user's default conversation (as fetched) through the repository's delete call. */
 fun deleteMessage(repository: ConversationRepository, index: Int, completion: Continuation<Any?>): Any? = result(completion) { c ->
     suspend {
+        repository.session()
         val id = repository.resolveConversationId(null) as String
         repository.loadConversation(MessageRecord(id, (repository.fetchConversation(id) as Conversation).l[index].a))
     }.startCoroutineUninterceptedOrReturn(c)
@@ -52,6 +70,7 @@ fun deleteMessage(repository: ConversationRepository, index: Int, completion: Co
 fun sendActivity(repository: ConversationRepository, store: ViewModelHolder, type: ConversationActionType, conversationId: String, completion: Continuation<Any?>): Any? =
     result(completion) { c ->
         suspend {
+            repository.session()
             repository.sendTypingIndicator(type to conversationId)
             store.publish(ConversationResult.buildList(ConversationAction2(3, ConversationSendResult(Success(UserActivity(conversationId, type))))))
         }.startCoroutineUninterceptedOrReturn(c)

@@ -54,7 +54,7 @@ class ConversationServiceSessionTest {
     @After
     fun stop() = server.close()
 
-    private fun components() = AppComponents(ContextModule(Client(context), ComponentConfig(server.baseUrl, channelKey)), NetworkModule(), PushModule())
+    private fun components(key: String = channelKey) = AppComponents(ContextModule(Client(context), ComponentConfig(server.baseUrl, key)), NetworkModule(), PushModule())
 
     private fun service() = components().conversationService.get() as ConversationServiceImpl
 
@@ -164,6 +164,17 @@ class ConversationServiceSessionTest {
         assertTrue(service.sendText("again") is Success<*>)
         service.setPushToken(PushToken("restored"))
         until { server.clients(user.a).values.single()["pushToken"] == "restored" }
+    }
+
+    @Test
+    fun aRestoredUserWhoseSessionCouldNotStartSendsOnceTheServerAnswers() = runBlocking {
+        service().fetchHistory(null)
+        // The channel's settings answer an error until the channel opens.
+        val service = components(server.channelKey("later")).conversationService.get() as ConversationServiceImpl
+        assertTrue(service.sendText("lost") !is Success<*>)
+        server.openChannel("later")
+        assertTrue(service.sendText("again") is Success<*>)
+        assertTrue(service.fetchUser() is Success<*>)
     }
 
     @Test

@@ -6,6 +6,7 @@ import app.conversation.ClientId
 import app.conversation.ConnectionStatus
 import app.conversation.ConnectionStatusChanged
 import app.conversation.errorState
+import app.conversation.session
 import app.conversation.Event
 import app.conversation.Success
 import app.conversation.store.ConversationStore
@@ -36,7 +37,8 @@ import zendesk.conversationkit.android.model.User
  * tags with MarkReadAction), and a change of the network or of the realtime connection becomes a
  * connection-status event. Any other
  * action ends with the default NO_RESULT. With the service's [repository], the actions that reach
- * the conversation server run there, and their events come from the result that they make
+ * the conversation server run there, once the kept user's session has started (a restored user's
+ * start may have failed), and their events come from the result that they make
  * (ConversationResult.buildList over ConversationAction2's kinds, or MessageMapper for a message
  * sent); a failure ends as ErrorState. A message that can't be sent is kept as FAILED, and one that
  * the server pushes is kept in its conversation.
@@ -81,6 +83,7 @@ class ConversationReducer(
             val request = action
             val conversationId = action.conversationId!!
             val snapshot = try {
+                repository.session()
                 // A file upload goes to the server as its file; its message comes back as a sent one does.
                 val upload = request.message.content as? MessageContent.FileUpload
                 val sent = (if (upload != null) repository.uploadFile(AttachmentData(conversationId, Uri.parse(upload.b).path!!, upload.e), null)
@@ -93,16 +96,20 @@ class ConversationReducer(
             Ends(events = events(MessageMapper(snapshot, 1)), result = snapshot.authState)
         }
         repository != null && action is LoadMoreMessagesAction -> onServer {
+            repository.session()
             val conversation = repository.fetchMessages(action.conversationId, action.beforeTimestamp) as Conversation
             val loaded = LoadMoreMessagesResult(action.conversationId, conversation, action.beforeTimestamp, Success(conversation))
             Ends(events = events(ConversationAction2(6, loaded)), result = loaded.result)
         }
         repository != null && action is ProactiveMessageReferralAction -> onServer {
+            repository.session()
             val conversation = repository.sendProactiveMessage(action.proactiveMessageId to action.conversationId) as Conversation
             Ends(events = events(ConversationAction2(4, ConversationUpdate(conversation))), result = Success(conversation))
         }
-        repository != null && action is GetConversations ->
-            onServer { Ends(result = Success(repository.fetchConversations(action.offset))) }
+        repository != null && action is GetConversations -> onServer {
+            repository.session()
+            Ends(result = Success(repository.fetchConversations(action.offset)))
+        }
         repository != null && action === ClearCacheAction.INSTANCE -> onServer {
             val token = jwt
             val user = repository.user
@@ -130,6 +137,7 @@ class ConversationReducer(
         })
         repository != null && action is PreparePushTokenAction -> reported(onServer {
             repository.pushToken = action.pushToken
+            repository.session()
             if (repository.user != null) repository.deleteConversation(action)
             Ends(result = Success(Unit))
         })
