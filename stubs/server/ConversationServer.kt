@@ -5,7 +5,7 @@
 // logout of app users, app users with their clients (the devices and their push tokens), their
 // conversations (with the user's unread count), the messages sent into them (a page at a time,
 // older pages before a time; a message can be deleted), files uploaded into them (image or file
-// messages by their media type, served back at their URL) and the users' activity (typing, read).
+// messages by their media type, served back at their URL, which names the file) and the users' activity (typing, read).
 // Its realtime side is a WebSocket server (Java-WebSocket) on a port of its own, whose URL the
 // channel's settings give: an app user's device connects at v2/apps/<app>/appusers/<app user>, and
 // each message stored in one of the user's conversations, by another author or from another of the
@@ -21,6 +21,7 @@ import com.sun.net.httpserver.HttpServer
 import java.io.Closeable
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.URLEncoder
 import java.util.Base64
 import java.util.UUID
 import javax.crypto.Mac
@@ -198,10 +199,10 @@ class ConversationServer(private val pageSize: Int = 25) : Closeable {
         Route("POST", "v2/apps/([^/]+)/conversations/([^/]+)/files") { exchange, (appId, id) ->
             val conversation = conversation(appId, id) ?: return@Route Reply(404, mapOf("error" to "conversation not found"))
             val author = query(exchange)["author"] ?: return@Route Reply(400, mapOf("error" to "no author"))
-            val (type, bytes) = filePart(exchange) ?: return@Route Reply(400, mapOf("error" to "no file"))
+            val (name, type, bytes) = filePart(exchange) ?: return@Route Reply(400, mapOf("error" to "no file"))
             val upload = newId().also { uploads[it] = type to bytes }
             // An image upload becomes an image message, any other a file message.
-            val file = mapOf("type" to if (type.startsWith("image/")) "image" else "file", "mediaUrl" to "${baseUrl}uploads/$upload",
+            val file = mapOf("type" to if (type.startsWith("image/")) "image" else "file", "mediaUrl" to "${baseUrl}uploads/$upload?name=${URLEncoder.encode(name, "UTF-8").replace("+", "%20")}",
                 "mediaType" to type, "mediaSize" to bytes.size)
             Reply(201, mapOf("message" to post(conversation, author, file, exchange.requestHeaders.getFirst("X-Client-Id"))))
         },
@@ -311,13 +312,15 @@ class ConversationServer(private val pageSize: Int = 25) : Closeable {
         exchange.requestURI.query.orEmpty().split("&").filter { "=" in it }.associate { it.substringBefore("=") to it.substringAfter("=") }
 
     /** The content type and bytes of the first part of a multipart/form-data body. */
-    private fun filePart(exchange: HttpExchange): Pair<String, ByteArray>? {
+    /** The upload's file: its name, its media type and its bytes. */
+    private fun filePart(exchange: HttpExchange): Triple<String, String, ByteArray>? {
         val boundary = exchange.requestHeaders.getFirst("Content-Type")?.substringAfter("boundary=", "")?.takeIf { it.isNotEmpty() } ?: return null
         val body = exchange.requestBody.readBytes().toString(Charsets.ISO_8859_1)
         val part = body.substringAfter("--$boundary\r\n", "").substringBefore("\r\n--$boundary")
         val headers = part.substringBefore("\r\n\r\n")
         val type = headers.lines().firstOrNull { it.startsWith("Content-Type:", ignoreCase = true) }?.substringAfter(":")?.trim() ?: return null
-        return type to part.substringAfter("\r\n\r\n").toByteArray(Charsets.ISO_8859_1)
+        val name = headers.substringAfter("filename=\"", "").substringBefore('"')
+        return Triple(String(name.toByteArray(Charsets.ISO_8859_1)), type, part.substringAfter("\r\n\r\n").toByteArray(Charsets.ISO_8859_1))
     }
 
     private fun respond(exchange: HttpExchange) {

@@ -82,9 +82,9 @@ class AttachmentScreenTest {
 
     private fun ConversationActivity.settled(count: Int) = rows.size == count && rows.none { it.deliveryStatus == DeliveryStatus.PENDING }
 
-    private fun View.images(): List<ImageView> = listOfNotNull(this as? ImageView) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).images() } } ?: emptyList())
+    private fun View.views(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).views() } } ?: emptyList())
 
-    private val ConversationActivity.cells get() = findViewById<View>(R.id.zuia_message_log)!!.images().mapNotNull { (it.parent?.parent as? ImageOptions) }
+    private val ConversationActivity.cells get() = findViewById<View>(R.id.zuia_message_log)!!.views().filterIsInstance<ImageOptions>()
 
     private fun stored() = runBlocking { ((service.fetchConversation(id) as Success<*>).value as Conversation).messages }
 
@@ -135,6 +135,8 @@ class AttachmentScreenTest {
         // The photo's row shows the picture as the stand-in serves it.
         assertEquals(photo.c, activity.cells.single().current.options.uri.toString())
         assertTrue(activity.cells.single().imageView.drawable != null)
+        // The file's row shows the name that it was sent with.
+        assertEquals("notes.txt", activity.findViewById<View>(R.id.zuia_message_log)!!.views().filterIsInstance<files.MessageView>().single().nameView.text.toString())
     }
 
     @Test
