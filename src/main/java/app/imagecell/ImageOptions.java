@@ -1,6 +1,7 @@
 package app.imagecell;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -8,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import colors.ColorUtils;
 import drawables.PlaceholderDrawable;
 import images.ImageLoads;
 import java.util.List;
@@ -70,10 +72,11 @@ public final class ImageOptions extends LinearLayout {
         if (state.getTextColor() != null) {
             textView.setTextColor(state.getTextColor());
         }
-        int placeholder = state.getBackgroundColor() != null ? state.getBackgroundColor() : 0;
+        // The placeholder is the text's colour, faint, so that it shows on the bubble.
+        int placeholder = ColorUtils.withAlpha(0.3f, state.getTextColor() != null ? state.getTextColor() : Color.GRAY);
         // The image loads in the background; the listener shows the bar, then the image or the placeholder.
         ImageLoads.load(imageView, state.getLocalUri() != null ? state.getLocalUri() : state.getUri(),
-                new ProgressListener(this, new PlaceholderDrawable(placeholder)));
+                new ProgressListener(this, new PlaceholderDrawable(placeholder, getResources().getDisplayMetrics().density)));
     }
 
     /** The text cell's bubble shape for the cell's direction (1-4 inbound, 5-8 outbound). */

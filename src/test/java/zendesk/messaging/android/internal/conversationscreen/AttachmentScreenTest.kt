@@ -174,6 +174,8 @@ class AttachmentScreenTest {
         val (loaded, broken) = activity.await { cells.size == 2 && cells.none { it.progressBar.visibility == View.VISIBLE } }.cells
         assertTrue(loaded.imageView.drawable != null && loaded.imageView.background == null)
         assertTrue(broken.imageView.drawable == null && broken.imageView.background is PlaceholderDrawable)
+        // The failed image's placeholder has a height of its own, so its row shows.
+        assertTrue(broken.imageView.height > 0)
         loaded.imageView.performClick()
         val viewer = Robolectric.buildActivity(ImageViewerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         assertTrue(viewer.intent.getStringExtra(ImageViewerActivity.IMAGE_URI)!!.startsWith("${server.baseUrl}uploads/"))
