@@ -41,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import quickreply.QuickReplyOptionView
 import server.ConversationServer
+import zendesk.ui.android.conversation.messagesdivider.MessagesDividerView
 import zendesk.conversationkit.android.model.Author
 import zendesk.conversationkit.android.model.Conversation
 import zendesk.conversationkit.android.model.Field
@@ -111,6 +112,10 @@ class MessageLogScreenTest {
 
     private fun View.images(): List<ImageView> = listOfNotNull(this as? ImageView) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).images() } } ?: emptyList())
 
+    private fun View.views(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).views() } } ?: emptyList())
+
+    private fun ConversationActivity.dividers() = findViewById<View>(R.id.zuia_message_log)!!.views().filterIsInstance<MessagesDividerView>()
+
     private fun View.form(): FormView? = this as? FormView ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).form() } }
 
     private fun stored() = runBlocking { ((service.fetchConversation(id) as Success<*>).value as Conversation).messages }
@@ -159,6 +164,18 @@ class MessageLogScreenTest {
         assertEquals(listOf(2, 2, true), listOf(own.direction, own.avatarVisibility, own.receipt!!.showIcon))
         assertEquals(1, single.position)
         assertEquals(listOf("q1" to "Yes"), (rows.last() as ChatTypingEvent).replies.map { it.id to it.text })
+    }
+
+    @Test
+    fun theDatesAndTheNewMessagesLabelsAreClearOfTheirLines() {
+        val activity = start { repeat(2) { agent(""""text":"m$it"""") } }
+        val messages = activity.d0.uiState.value.conversation!!.messages
+        activity.d0.timestamps.lastReadTimes[id] = messages[0].b()
+        activity.d0.uiState.value = activity.d0.buildUiState(activity.d0.uiState.value.conversation!!, null, false)
+        val dividers = activity.await { dividers().size == 2 }.dividers()
+        assertEquals(2, dividers.size)
+        // Each label is drawn on the screen's background, in its text colour; the line colour draws only the lines.
+        assertEquals(listOf(null, null), dividers.map { it.background })
     }
 
     @Test
