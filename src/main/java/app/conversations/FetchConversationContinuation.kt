@@ -4,6 +4,7 @@ import app.conversation.ErrorState
 import app.conversation.Success
 import conversations.list.ConversationsListScreenState
 import items.ConversationItem
+import kotlinx.coroutines.CancellationException
 import retrofit2.HttpException
 import zendesk.conversationkit.android.model.Conversation
 
@@ -35,6 +36,8 @@ suspend fun ConversationRepository.fetchConversation(
             conversationListItems
         }
     }
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     conversationListItems // Return latest state unchanged
 }

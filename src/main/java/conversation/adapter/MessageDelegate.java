@@ -406,10 +406,11 @@ public final class MessageDelegate extends AdapterDelegate {
             textCellView.setLayoutParams(layoutParams2);
         } else {
             boolean isFileUpload = format instanceof MessageContent.FileUpload;
-            // Images and image uploads span the full width; other bubbles wrap their content.
-            boolean isImageCell = format instanceof MessageContent.Image;
-            // isImageCell is true for an Image, or for an upload whose type passes the same test
-            // used when the cell was built.
+            // Images and image uploads span the full width; other bubbles (an image of a type
+            // without an image cell among them) wrap their content.
+            boolean isImageCell = format instanceof MessageContent.Image && textCellView instanceof ImageOptions;
+            // isImageCell is true for an Image in an image cell, or for an upload whose type passes
+            // the same test used when the cell was built.
             if (!isImageCell && isFileUpload) {
                 MessageContent.FileUpload fileUpload = (MessageContent.FileUpload) format;
                 isImageCell = s_2.k(supportedImageTypes, fileUpload.e.toLowerCase(Locale.ROOT)) >= 0;
@@ -419,7 +420,7 @@ public final class MessageDelegate extends AdapterDelegate {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                 layoutParamsUpdater.invoke(layoutParams);
                 textCellView.setLayoutParams(layoutParams);
-            } else if (format instanceof MessageContent.File || isFileUpload || format instanceof MessageContent.Text || isUnsupported) {
+            } else if (format instanceof MessageContent.File || isFileUpload || format instanceof MessageContent.Text || isUnsupported || format instanceof MessageContent.Image) {
                 LayoutParamsUpdater layoutParamsUpdater2 = new LayoutParamsUpdater(side, spacing, narrowSpacing, margin, 1);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
                 layoutParamsUpdater2.invoke(layoutParams);

@@ -328,7 +328,7 @@ class ConversationAction2(val kind: Int, val target: Any?) : Function1<Any?, Any
             } ?: return null
             val typeTable = TypeTable(classMessage.typeTable)
             val requirementTable =
-                if (classMessage.requirementTable.entries.size == 0) RequirementTable.EMPTY else RequirementTable()
+                if (classMessage.requirementTable.entries.size == 0) RequirementTable.EMPTY else RequirementTable(classMessage.requirementTable.entries)
             context = DeserializationContext(
                 components, nameTable, fragment, typeTable, requirementTable, version, null, null, emptyList()
             )

@@ -34,9 +34,9 @@ public final class ProgressBottomSheet extends BottomSheetDialog implements Dial
       // update reads and replaces viewState, so it must exist before the first update call.
       this.viewState = new DialogCallbacks(new HeaderBuilder(23));
 
-      // Applied before setContentView so the inflated views pick up the style; false keeps
-      // attributes already set in the theme.
-      context.getTheme().applyStyle(2131952461, false);
+      // Applied to the dialog's own theme before setContentView so the inflated views pick up the
+      // style and the caller's theme stays as it was; false keeps attributes already set in the theme.
+      getContext().getTheme().applyStyle(2131952461, false);
       setContentView(2131493206);
 
       // findViewById returns null when the layout lacks an id, so update checks each view.

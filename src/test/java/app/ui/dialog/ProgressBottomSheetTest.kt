@@ -2,6 +2,7 @@ package app.ui.dialog
 
 import android.app.Activity
 import android.os.Looper
+import android.util.TypedValue
 import android.view.View
 import app.lambdas.ClickDispatcher
 import app.lambdas.HeaderBuilder
@@ -43,6 +44,15 @@ class ProgressBottomSheetTest {
         assertEquals(listOf("cancel while shown"), calls)
         assertFalse(sheet.isShowing)
         assertNull(sheet.job)
+    }
+
+    @Test
+    fun theSheetsStyleGoesOnItsOwnThemeAndLeavesTheActivitysAlone() {
+        val sheet = shown()
+        val value = TypedValue()
+        assertFalse(activity.theme.resolveAttribute(app.conversations.R.attr.progressSheetBackgroundColor, value, true))
+        assertTrue(sheet.context.theme.resolveAttribute(app.conversations.R.attr.progressSheetBackgroundColor, value, true))
+        assertEquals(0xFF303030.toInt(), value.data)
     }
 
     @Test

@@ -147,7 +147,7 @@ internal abstract class BaseCameraPhotoFragment<VM : CameraViewModel> : CameraFr
 
         // Each emission replaces the dialog without dismissing the previous one; it is shown only
         // after a denial.
-        viewModel.permissionDialog.observe(this) { state ->
+        viewModel.permissionDialog.observe(viewLifecycleOwner) { state ->
             dialog = SNSAlertDialogBuilder(requireContext())
                 .setMessage(state.message)
                 .setPositiveButton(state.positiveButton, null)

@@ -87,9 +87,9 @@ fun getInputType(restriction: FieldRule?): Int? {
         restriction is FieldRule.MinValue -> InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         restriction is FieldRule.Range -> InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         restriction is FieldRule.DigitsOnly -> InputType.TYPE_CLASS_NUMBER
-        restriction is FieldRule.Text -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        restriction is FieldRule.Text -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         restriction is FieldRule.None -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
-        restriction is FieldRule.Generic -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        restriction is FieldRule.Generic -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         else -> null
     }
 }

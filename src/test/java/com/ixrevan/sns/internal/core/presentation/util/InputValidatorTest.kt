@@ -66,7 +66,8 @@ class InputValidatorTest {
 
         applyInputRestrictions(FieldRule.RegexRule("x"), edit)
         assertEquals(InputType.TYPE_CLASS_NUMBER, edit.inputType)
-        assertEquals(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, getInputType(FieldRule.Text))
+        applyInputRestrictions(FieldRule.Text, edit)
+        assertEquals(InputType.TYPE_CLASS_TEXT, edit.inputType and InputType.TYPE_MASK_CLASS)
         assertEquals(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL, getInputType(FieldRule.MinValue(1.0)))
     }
 }
