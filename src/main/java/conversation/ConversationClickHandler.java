@@ -21,7 +21,7 @@ import zendesk.messaging.android.internal.conversationscreen.ConversationActivit
  * Handles two callbacks chosen by kind. Kind 0 takes a clicked item id and requests the matching
  * permissions. Any other kind takes a string, hides the keyboard and finishes the activity.
  */
-public final class ConversationClickHandler extends e8.m_2 implements Function1 {
+public final class ConversationClickHandler extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int kind;
     public final ConversationActivity activity;
 

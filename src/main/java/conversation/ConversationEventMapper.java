@@ -17,7 +17,7 @@ import tasks.RequestTask;
  * kind picks the mapping at construction. 0 handles action items, 1 builds a RequestTask, and
  * anything else builds a ConversationLinkHandler.
  */
-public final class ConversationEventMapper extends e8.m_2 implements Function1 {
+public final class ConversationEventMapper extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int kind;
     public final PermissionRequester owner;
 

@@ -4,18 +4,18 @@ import F0.T_2;
 
 import java.io.Serializable;
 
-import e8.D_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Keeps T_2.d's locals, including a D_2 source and a Serializable, across suspension.
+ * Keeps T_2.d's locals, including an ObjectRef source and a Serializable, across suspension.
  */
 public final class SuspendContinuationD extends ContinuationImpl {
     public final T_2 owner;
     public boolean spillFlag;
-    public D_2 spillSource;
+    public ObjectRef spillSource;
     public Object spillA;
     public Object spillB;
     public Serializable spillSerial;

@@ -2,17 +2,17 @@ package app.coroutines;
 
 import F0.T_2;
 
-import e8.B_2;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Keeps a B_2 across suspension of owner.h.
+ * Keeps an IntRef across suspension of owner.h.
  */
 public final class SuspendContinuationH extends ContinuationImpl {
     public final T_2 owner;
-    public B_2 spillOwner;
+    public IntRef spillOwner;
     public int label;
     public Object result;
 

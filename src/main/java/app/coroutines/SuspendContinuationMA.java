@@ -3,13 +3,13 @@ package app.coroutines;
 import F0.T_2;
 import F0.m_2;
 
-import e8.D_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Keeps a T_2, three untyped values and a D_2 across suspension of m_2.a.
+ * Keeps a T_2, three untyped values and an ObjectRef across suspension of m_2.a.
  */
 public final class SuspendContinuationMA extends ContinuationImpl {
     public final m_2 owner;
@@ -18,7 +18,7 @@ public final class SuspendContinuationMA extends ContinuationImpl {
     public Object spillB;
     public Object spillC;
 
-    public D_2 spillD;
+    public ObjectRef spillD;
     public int label;
     public Object result;
 

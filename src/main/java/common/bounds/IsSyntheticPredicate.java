@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * True when the argument's O() is a V8.b_2. An argument that is not a c0_2 throws
  * ClassCastException.
  */
-public final class IsSyntheticPredicate extends e8.m_2 implements Function1 {
+public final class IsSyntheticPredicate extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final IsSyntheticPredicate INSTANCE = new IsSyntheticPredicate(1);
 
     @Override

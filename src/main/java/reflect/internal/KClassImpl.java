@@ -36,7 +36,7 @@ public final class KClassImpl extends C_2 implements k8.c_2, DescriptorOwner, o0
     }
 
     /**
-     * If the class has an entry in z8.d_2.d, the check goes to e8.I_2.d with that number.
+     * If the class has an entry in z8.d_2.d, the check goes to TypeIntrinsics.isFunctionOfArity with that number.
      * Otherwise the class mapped by z8.d_2.c is used for isInstance, falling back to javaClass
      * itself.
      */
@@ -46,7 +46,7 @@ public final class KClassImpl extends C_2 implements k8.c_2, DescriptorOwner, o0
         Class cls = this.javaClass;
         Number number = (Integer) numberByClass.get(cls);
         if (number != null) {
-            return e8.I_2.d(number.intValue(), value);
+            return kotlin.jvm.internal.TypeIntrinsics.isFunctionOfArity(value, number.intValue());
         }
         Class mappedClass = (Class) z8.d_2.c.get(cls);
         return (mappedClass != null ? mappedClass : cls).isInstance(value);

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
  * Two-argument function reference passed as the property creator in KClassImpl.i. invoke casts the
  * first argument to e9.r_2 and calls f with the proto.
  */
-public final class LoadPropertyReference extends e8.i_2 implements Function2 {
+public final class LoadPropertyReference extends kotlin.jvm.internal.FunctionReference implements Function2 {
     public static final LoadPropertyReference INSTANCE = new LoadPropertyReference(2);
 
     @Override
