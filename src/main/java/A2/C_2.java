@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * holder's tint), 17 its tap (the row's own reply handed to the click handler), 20 the load state
  * from a status, 21 the navigation state from a label.
  */
-public final class C_2 extends closures.LambdaBase implements Function1 {
+public final class C_2 extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;

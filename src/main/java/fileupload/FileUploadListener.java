@@ -11,7 +11,7 @@ import zendesk.conversationkit.android.model.MessageContent;
  * A tap on an uploaded image: a failed upload hands its row to the retry action, a sent one opens
  * the file (through the settings, source 2).
  */
-public final class FileUploadListener extends lambda.LambdaBase implements Function1 {
+public final class FileUploadListener extends kotlin.jvm.internal.Lambda implements Function1 {
     public final ChatEvent event;
     public final Function1 retry;
     public final ChatSettings settings;

@@ -58,7 +58,7 @@ import reflection.PropertyGetter
 import reflection.PropertyImpl
 import reflection.PropertySetter
 import reflection.ReflectionUtil
-import runtime.LambdaBase
+import kotlin.jvm.internal.Lambda
 import runtime.PropertyReference
 import scopes.FakeOverrideCollector
 import scopes.FunctionsScope
@@ -90,7 +90,7 @@ import zipindex.ZipFiles
  * A target of the wrong type throws ClassCastException, and any id not matched below, including
  * negative ids, falls through to building a MemberPropertyGetter.
  */
-class LambdaSwitch(val id: Int, val target: Any?) : LambdaBase(0), () -> Any? {
+class LambdaSwitch(val id: Int, val target: Any?) : Lambda<Any?>(0), () -> Any? {
     override fun invoke(): Any? {
         val target = target
         return when (id) {

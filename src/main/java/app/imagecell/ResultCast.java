@@ -1,10 +1,10 @@
 package app.imagecell;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ResultCast extends LambdaBase implements Function1 {
+public final class ResultCast extends Lambda implements Function1 {
     public static final ResultCast instance = new ResultCast(1);
 
     public ResultCast(int arity) {

@@ -2,7 +2,7 @@ package app.imagecell;
 
 import com.google.firebase.messaging.q_2;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import textcell.TextCellState;
 import textcell.TextCellWrapper;
 
-public final class ResultMapper extends LambdaBase implements Function1 {
+public final class ResultMapper extends Lambda implements Function1 {
     // 0 maps a TextCellState, 1 maps a TextCellWrapper: the text cell under the image.
     public final int mode;
     public final ImageCellState state;

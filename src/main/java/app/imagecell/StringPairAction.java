@@ -1,11 +1,11 @@
 package app.imagecell;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class StringPairAction extends LambdaBase implements Function2 {
+public final class StringPairAction extends Lambda implements Function2 {
     public static final StringPairAction instance = new StringPairAction(2);
 
     public StringPairAction(int arity) {

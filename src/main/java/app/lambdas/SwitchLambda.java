@@ -14,7 +14,7 @@ import zendesk.ui.android.common.loadmore.LoadMoreState;
  * state), 18 an image row and the settings (a tap opens the image's uri), 19 a row's tap action
  * and the row (a tap hands the row to the action).
  */
-public final class SwitchLambda extends lambda.LambdaBase implements Function1 {
+public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -3,7 +3,7 @@ package conversation.adapter;
 import kotlin.jvm.functions.Function1;
 
 /** Sets the avatar's uri and inbound background colour through ImageUriMapper of the same kind. */
-public final class AvatarUpdater extends lambda.LambdaBase implements Function1 {
+public final class AvatarUpdater extends kotlin.jvm.internal.Lambda implements Function1 {
     public final String url;
     public final MessageViewHolder holder;
     public final int kind;

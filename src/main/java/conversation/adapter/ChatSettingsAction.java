@@ -5,7 +5,7 @@ import kotlin.Unit;
 import listeners.ActionListener;
 
 /** Hands a tapped uri to the settings' openUri: kind 0 a file, 1 a link in a text. */
-public final class ChatSettingsAction extends lambda.LambdaBase implements ActionHandler, ActionListener {
+public final class ChatSettingsAction extends kotlin.jvm.internal.Lambda implements ActionHandler, ActionListener {
     public final ChatSettings settings;
     public final int kind;
 

@@ -5,7 +5,7 @@ import builders.ObjectBuilder;
 import divider.TextStyle;
 import divider.TextStyleChange;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,7 +16,7 @@ import chat.DividerEvent;
  * colors and text appearance. Other modes take a TextStyleChange, replace its style through mode
  * 0, and return a new change.
  */
-public final class DividerLabelStyler extends LambdaBase implements Function1 {
+public final class DividerLabelStyler extends Lambda implements Function1 {
     public final int mode;
     public final DividerEvent divider;
     public final TextStyle style;

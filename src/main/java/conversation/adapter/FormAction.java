@@ -4,7 +4,7 @@ import chat.ChatEvent;
 import kotlin.jvm.functions.Function2;
 
 /** A form's submit: hands the answers and the message row on (mode 0 a form, 1 and 2 a response). */
-public final class FormAction extends lambda.LambdaBase implements kotlin.jvm.functions.Function1 {
+public final class FormAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final Function2 action;
     public final ChatEvent event;
     public final int mode;

@@ -9,7 +9,7 @@ import res.ResourceUtils;
 
 import kotlin.jvm.functions.Function1;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import rendering.StateBuilder;
 
@@ -18,7 +18,7 @@ import rendering.StateBuilder;
  * context. Other modes take an AvatarImageStateChange, update its state through mode 0, and return
  * a new change.
  */
-public final class ImageUriMapper extends LambdaBase implements Function1 {
+public final class ImageUriMapper extends Lambda implements Function1 {
     public final int mode;
     public final ImageViewHolder host;
     public final String uriString;

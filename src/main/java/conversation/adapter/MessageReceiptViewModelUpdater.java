@@ -12,7 +12,7 @@ import model.DeliveryStatus;
  * The receipt under a message: its label, and the status icon where the content shows a status;
  * a failed message's receipt takes the danger colour, others the label colour.
  */
-public final class MessageReceiptViewModelUpdater extends lambda.LambdaBase implements kotlin.jvm.functions.Function1 {
+public final class MessageReceiptViewModelUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MessageViewHolder holder;
     public final ChatReceipt receipt;
     public final boolean showsStatus;

@@ -11,7 +11,7 @@ import zendesk.messaging.android.internal.conversationslistscreen.ConversationsL
  * Type 0 finishes the activity. Any other type starts the conversation screen, unless the
  * activity was opened from a notification.
  */
-public final class ActivityAction extends closures.LambdaBase implements Function0 {
+public final class ActivityAction extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int type;
     public final ConversationsListActivity activity;
     public ActivityAction(ConversationsListActivity conversationsListActivity, int type) {

@@ -14,7 +14,7 @@ import zendesk.messaging.android.internal.conversationslistscreen.ConversationsL
  * State transforms for the list screen, picked by type. Some build on others: 1 uses 0, 3 uses 2,
  * and 5 uses 4.
  */
-public final class ConversationsListMapper extends closures.LambdaBase implements Function1 {
+public final class ConversationsListMapper extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int type;
     public final ConversationsListScreenView view;
 

@@ -12,7 +12,7 @@ import zendesk.messaging.android.internal.conversationslistscreen.ConversationsL
  * UI transforms for the list screen. Types 1 and 3 run types 0 and 2 on their nested value, and
  * every type above 3 takes the navigation branch.
  */
-public final class ConversationsListUiMapper extends closures.LambdaBase implements Function1 {
+public final class ConversationsListUiMapper extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int type;
     public final Context context;
     public final ConversationsListScreenView view;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * Nine shared no-argument actions. The index only picks a switch branch, and every branch returns
  * Unit, so all nine behave alike.
  */
-public final class UnitAction extends closures.LambdaBase implements Function0 {
+public final class UnitAction extends kotlin.jvm.internal.Lambda implements Function0 {
     public static final UnitAction ACTION_0;
     public static final UnitAction ACTION_1;
     public static final UnitAction ACTION_2;

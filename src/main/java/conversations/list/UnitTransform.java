@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
  * Four shared one-argument transforms. Indexes 0, 1 and 3 cast the argument and return Unit; index
  * 2 returns the argument itself as ConversationsListCallbacks.
  */
-public final class UnitTransform extends closures.LambdaBase implements Function1 {
+public final class UnitTransform extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final UnitTransform TRANSFORM_0;
     public static final UnitTransform TRANSFORM_1;
     public static final UnitTransform TRANSFORM_2;

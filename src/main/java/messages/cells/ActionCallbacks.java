@@ -3,7 +3,7 @@ package messages.cells;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import carousel.ActionItem;
 
@@ -15,7 +15,7 @@ import zendesk.conversationkit.android.model.MessageAction;
  * Default callbacks that do nothing. Each kind casts its argument and returns Unit, so a wrong
  * argument type throws ClassCastException.
  */
-public final class ActionCallbacks extends LambdaBase implements Function1 {
+public final class ActionCallbacks extends Lambda implements Function1 {
     public static final ActionCallbacks ON_TEXT = new ActionCallbacks(1, 0);
     public static final ActionCallbacks ON_POSTBACK = new ActionCallbacks(1, 1);
     public static final ActionCallbacks ON_FLAG = new ActionCallbacks(1, 2);

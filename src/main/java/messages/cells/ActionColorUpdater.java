@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * The mode selects the behaviour. Mode 0 ignores its argument and returns a colour state from a
  * resource. Any other mode rebuilds an ActionState with mode 0's colours.
  */
-public final class ActionColorUpdater extends functions.LambdaBase implements Function1 {
+public final class ActionColorUpdater extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int mode;
     public final ActionView actionView;
 

@@ -22,7 +22,7 @@ import listeners.ActionListener;
 
 import math.MathUtils;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
@@ -32,7 +32,7 @@ import zendesk.conversationkit.android.model.MessageContent;
  * Builds a bubble by remapping its file model through FileMessageMapper and replacing its click
  * target. Kind 0 is a file, 1 is an upload, and any other value is an image.
  */
-public final class BubbleMapper extends LambdaBase implements Function1 {
+public final class BubbleMapper extends Lambda implements Function1 {
     public final int kind;
     public final MessageContentWrapper content;
     public final Integer avatarColor;

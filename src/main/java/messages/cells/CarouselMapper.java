@@ -18,7 +18,7 @@ import compat.ResourceUtils;
 
 import zendesk.conversationkit.android.model.MessageAction;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,7 +34,7 @@ import zendesk.conversationkit.android.model.MessageItem;
  * Maps a carousel message onto a CarouselViewModel. Each item's actions become link or reply
  * action items that share one callback.
  */
-public final class CarouselMapper extends LambdaBase implements Function1 {
+public final class CarouselMapper extends Lambda implements Function1 {
     public final int accentColor;
     public final MessageContent.Carousel carousel;
     public final int backgroundColor;

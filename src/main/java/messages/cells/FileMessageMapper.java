@@ -18,7 +18,7 @@ import files.MessageView;
 
 import math.MathUtils;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
@@ -29,7 +29,7 @@ import zendesk.conversationkit.android.model.MessageContent;
  * Fills a FileViewModel by kind: 0 is a file, 1 is a file upload, and any other value is an image.
  * The content must match the kind, or the cast throws ClassCastException.
  */
-public final class FileMessageMapper extends LambdaBase implements Function1 {
+public final class FileMessageMapper extends Lambda implements Function1 {
     public final int kind;
     public final MessageContentWrapper content;
     public final int defaultColor;

@@ -25,7 +25,7 @@ import zendesk.conversationkit.android.model.MessageContent;
  * Restyles an ImageCellState for a file upload. Text and bubble colours follow the message type
  * and delivery status, and the file's URI, label and icon are filled in.
  */
-public final class FileUploadBubbleUpdater extends functions.LambdaBase implements Function1 {
+public final class FileUploadBubbleUpdater extends kotlin.jvm.internal.Lambda implements Function1 {
     public final Integer backgroundColor;
     public final ImageOptions cellView;
     public final ChatEvent message;

@@ -17,7 +17,7 @@ import zendesk.conversationkit.android.model.MessageContent;
  * Restyles a file-upload cell with FileUploadBubbleUpdater. It replaces the click handler with one
  * bound to this message, action, callbacks and file.
  */
-public final class FileUploadCellUpdater extends functions.LambdaBase implements Function1 {
+public final class FileUploadCellUpdater extends kotlin.jvm.internal.Lambda implements Function1 {
     public final Integer backgroundColor;
     public final ImageOptions cellView;
     public final ChatEvent message;

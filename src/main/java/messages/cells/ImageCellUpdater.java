@@ -20,7 +20,7 @@ import zendesk.conversationkit.android.model.MessageContent;
  * Turns one image cell's ResultHandlers into a new one. The state is restyled for this message,
  * and the click and event handlers are rebound to this message and callbacks.
  */
-public final class ImageCellUpdater extends functions.LambdaBase implements Function1 {
+public final class ImageCellUpdater extends kotlin.jvm.internal.Lambda implements Function1 {
     public final MessageContent.Image content;
     public final ViewGroup bubble;
     public final ChatEvent message;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import chat.ChatEvent;
 
@@ -19,7 +19,7 @@ import zendesk.conversationkit.android.model.MessageContent;
 /**
  * Copies an image message's URIs, sizes, actions, label and icon into the given ImageCellState.
  */
-public final class ImageMessageMapper extends LambdaBase implements Function1 {
+public final class ImageMessageMapper extends Lambda implements Function1 {
     public final int height;
     public final MessageContent.Image image;
     public final ImageOptions mapper;

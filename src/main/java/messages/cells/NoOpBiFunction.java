@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * Ignores both arguments and returns Unit. mode never affects the result, so the two shared
  * instances behave alike.
  */
-public final class NoOpBiFunction extends functions.LambdaBase implements Function2 {
+public final class NoOpBiFunction extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final NoOpBiFunction NO_OP_CONSUMER;
     public static final NoOpBiFunction NO_OP_STRING_CONSUMER;
     public final int mode;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * Takes no arguments and always returns Unit. mode never affects the result, so both shared
  * instances behave alike.
  */
-public final class NoOpFunction extends functions.LambdaBase implements Function0 {
+public final class NoOpFunction extends kotlin.jvm.internal.Lambda implements Function0 {
     public static final NoOpFunction NO_OP_FIRST;
     public static final NoOpFunction NO_OP_SECOND;
     public final int mode;

@@ -3,7 +3,7 @@ package messages.cells;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import chat.ChatSettings;
 
@@ -11,7 +11,7 @@ import chat.ChatSettings;
  * Both kinds behave the same and forward the pair to MessageViewUtils.trackActionClick with the chat
  * settings.
  */
-public final class StringPairConsumer extends LambdaBase implements Function2 {
+public final class StringPairConsumer extends Lambda implements Function2 {
     public final int kind;
     public final ChatSettings bridge;
 

@@ -27,7 +27,7 @@ import zendesk.ui.android.conversation.textcell.TextCellView;
  * Builds a fresh TextCellState for a text message. The argument to invoke is ignored, so nothing
  * from the previous state carries over.
  */
-public final class TextCellStateMapper extends functions.LambdaBase implements Function1 {
+public final class TextCellStateMapper extends kotlin.jvm.internal.Lambda implements Function1 {
     public final ChatEvent message;
     public final TextCellView textCellView;
     public final Integer textColor;

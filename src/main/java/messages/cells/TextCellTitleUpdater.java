@@ -22,7 +22,7 @@ import zendesk.ui.android.conversation.textcell.TextCellView;
  * Mode 0 maps a TextCellState. Any other mode unwraps a TextCellWrapper, applies mode 0 to its
  * state and rewraps it.
  */
-public final class TextCellTitleUpdater extends functions.LambdaBase implements Function1 {
+public final class TextCellTitleUpdater extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int mode;
     public final TextCellView textCellView;
     public final Integer textColor;

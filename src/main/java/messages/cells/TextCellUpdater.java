@@ -20,7 +20,7 @@ import zendesk.ui.android.conversation.textcell.TextCellView;
  * Restyles a text cell wrapper. It rebinds its handlers to this message, action, action handler
  * and callbacks.
  */
-public final class TextCellUpdater extends functions.LambdaBase implements Function1 {
+public final class TextCellUpdater extends kotlin.jvm.internal.Lambda implements Function1 {
     public final ChatEvent message;
     public final TextCellView textCellView;
     public final Integer textColor;

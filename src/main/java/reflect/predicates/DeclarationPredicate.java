@@ -1,6 +1,6 @@
 package reflect.predicates;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
 
@@ -15,7 +15,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.PropertyAccessorDescriptor;
  * One class serves two predicates, chosen by kind. The first constructor argument is the arity 1
  * passed to the base class.
  */
-public final class DeclarationPredicate extends LambdaBase implements Function1 {
+public final class DeclarationPredicate extends Lambda implements Function1 {
     public static final DeclarationPredicate HAS_PROPERTY_DESCRIPTOR = new DeclarationPredicate(1, 0);
     public static final DeclarationPredicate IS_CALLABLE = new DeclarationPredicate(1, 1);
     public final int kind;

@@ -4,14 +4,14 @@ import app.conversation.ErrorState;
 import app.conversation.MessageEvent;
 import app.conversation.ParticipantEvent;
 import app.conversation.Success;
-import closures.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import zendesk.conversationkit.android.model.Conversation;
 
 /**
  * Deferred event built from one ConversationResponse. The variant picks the branch.
  */
-public final class ConversationSupplier extends LambdaBase implements Function0 {
+public final class ConversationSupplier extends Lambda implements Function0 {
     public final int variant;
     public final ConversationResponse $this_Success;
 

@@ -5,7 +5,7 @@ import app.conversation.ConversationUpdateEvent;
 import app.conversation.ErrorState;
 import app.conversation.MessageReceivedEvent;
 import app.conversation.Success;
-import closures.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import exceptions.ExhaustiveException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +15,7 @@ import zendesk.conversationkit.android.model.Message;
 /**
  * Two mappings over one ConversationSnapshot, selected by variant.
  */
-public final class MessageMapper extends LambdaBase implements Function1 {
+public final class MessageMapper extends Lambda implements Function1 {
     public final int variant;
     public final ConversationSnapshot $this_Success;
 

@@ -4,10 +4,10 @@ import app.conversation.AgentTypingEvent;
 import app.conversation.ErrorState;
 import app.conversation.Success;
 import app.conversation.TransportEvent;
-import closures.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class ValueSupplier extends LambdaBase implements Function0 {
+public final class ValueSupplier extends Lambda implements Function0 {
     public final ValueResponse $state;
     public final int variant;
 

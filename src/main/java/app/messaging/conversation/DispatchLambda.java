@@ -13,7 +13,7 @@ import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageL
  * (hands the row to the retry action), 23 an image shown as a file (hands its url on), 24 the
  * message log once the composer lost focus (keeps the newest message in view when it was).
  */
-public final class DispatchLambda extends lambda.LambdaBase implements Function1, Runnable {
+public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements Function1, Runnable {
     public final int kind;
     public final Object first;
     public final Object second;

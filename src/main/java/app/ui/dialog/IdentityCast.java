@@ -1,10 +1,10 @@
 package app.ui.dialog;
 
-import app.base.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
-public final class IdentityCast extends LambdaBase implements Function1 {
+public final class IdentityCast extends Lambda implements Function1 {
 
    /**
     * Returns the state unchanged; ProgressBottomSheet uses it for its first update pass.

@@ -1,12 +1,12 @@
 package app.ui.dialog;
 
-import app.base.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.config.Config;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class StubAction extends LambdaBase implements Function0 {
+public final class StubAction extends Lambda implements Function0 {
 
    /**
     * Both instances have arity 0; mode only picks the branch, and each branch reads Config.value

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 import values.ValueHolder;
 
-public final class BooleanCallback extends lambda.LambdaBase implements Function1 {
+public final class BooleanCallback extends kotlin.jvm.internal.Lambda implements Function1 {
 
     public final int kind;
     public final Function1 callback;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-public final class ClearFocusAction extends lambda.LambdaBase implements Function0 {
+public final class ClearFocusAction extends kotlin.jvm.internal.Lambda implements Function0 {
 
     public final boolean clearFocus;
     public final FormView owner;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-public final class ListUpdater extends lambda.LambdaBase implements Function1 {
+public final class ListUpdater extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int kind;
     public final FormView owner;
     public final int index;

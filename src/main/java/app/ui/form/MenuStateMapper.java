@@ -9,7 +9,7 @@ import Ib.c_2;
 
 import kotlin.jvm.functions.Function1;
 
-public final class MenuStateMapper extends lambda.LambdaBase implements Function1 {
+public final class MenuStateMapper extends kotlin.jvm.internal.Lambda implements Function1 {
 
     public final FormView owner;
     public final int kind;

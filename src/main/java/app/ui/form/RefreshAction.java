@@ -3,7 +3,7 @@ package app.ui.form;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class RefreshAction extends lambda.LambdaBase implements Function0 {
+public final class RefreshAction extends kotlin.jvm.internal.Lambda implements Function0 {
 
     public final FormView owner;
     public final int position;

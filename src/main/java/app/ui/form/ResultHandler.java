@@ -5,7 +5,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class ResultHandler extends lambda.LambdaBase implements Function1 {
+public final class ResultHandler extends kotlin.jvm.internal.Lambda implements Function1 {
 
     public final int kind;
     public final Function1 consumer;

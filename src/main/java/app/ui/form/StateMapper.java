@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Kind 0 maps a FieldSpec to one carrying source's name and value. Any other kind applies that
  * mapping to a RowState's spec and rebuilds the row.
  */
-public final class StateMapper extends lambda.LambdaBase implements Function1 {
+public final class StateMapper extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int kind;
     public final FieldValue source;
 

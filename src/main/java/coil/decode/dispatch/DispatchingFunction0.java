@@ -30,7 +30,7 @@ import zendesk.conversationkit.android.model.Conversation;
  * on the server, a conversation fetched, a page of its messages, the connection's status, a failed
  * outcome); 29 sends the answers of a FormView (the target).
  */
-public final class DispatchingFunction0 extends lambda.LambdaBase implements Function0 {
+public final class DispatchingFunction0 extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int kind;
     public final Object target;
 
