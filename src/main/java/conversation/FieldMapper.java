@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import builders.ListBuilder;
-import errors.ExhaustiveException;
+import kotlin.NoWhenBranchMatchedException;
 import app.ui.form.FieldValue;
 import app.ui.form.FieldValueList;
 import app.ui.form.ScreenState;
@@ -53,7 +53,7 @@ public final class FieldMapper extends Lambda implements Function1 {
                         // Only Text, Email and Select fields are handled; any other field type
                         // throws here.
                         if (!(field instanceof Field.Select)) {
-                            throw new ExhaustiveException(0);
+                            throw new NoWhenBranchMatchedException();
                         }
                         // A select field reports its first chosen option, or "" when nothing is chosen.
                         FieldOption option = (FieldOption) CollectionsKt.firstOrNull(((Field.Select) field).g);

@@ -38,7 +38,7 @@ import emoji.MetadataLoader
 import embedding.ActivityBindingImpl
 import encoder.EncoderInputBuffer
 import encoder.MediaEncoder
-import errors.UnmatchedBranchException
+import kotlin.NoWhenBranchMatchedException
 import flow.MutableState
 import flow.StateFlows
 import header.ArrayValueCollector
@@ -313,7 +313,7 @@ class MultiWrapper(
             if (updated !is ReadErrorState && updated != UninitializedState.INSTANCE) {
                 if (updated !is DataState) {
                     if (updated !is FinalState) {
-                        throw UnmatchedBranchException(0)
+                        throw NoWhenBranchMatchedException()
                     }
                 } else if (newState.version > updated.version) {
                     updated = newState

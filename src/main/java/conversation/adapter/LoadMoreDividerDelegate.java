@@ -21,7 +21,7 @@ import divider.TextStyle;
 
 import util.ArrayUtils;
 import res.ResourceUtils;
-import errors.ExhaustiveException;
+import kotlin.NoWhenBranchMatchedException;
 
 import colors.ColorUtils;
 
@@ -83,7 +83,7 @@ public final class LoadMoreDividerDelegate extends AdapterDelegate {
                                 ColorUtils.withAlpha(0.65f, ResourceUtils.getColor(context, 2131099705)),
                                 null, 11);
                     } else {
-                        throw new ExhaustiveException(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                 } else {
                     TextStyle with2 = TextStyle.with(new TextStyle(), null, null, 2131952198, 7);

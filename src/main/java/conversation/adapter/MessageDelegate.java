@@ -53,7 +53,7 @@ import files.MessageView;
 import res.ResourceUtils;
 import math.MathUtils;
 import util.ArrayUtils;
-import errors.ExhaustiveException;
+import kotlin.NoWhenBranchMatchedException;
 
 import chat.ChatEvent;
 import chat.ChatReceipt;
@@ -358,7 +358,7 @@ public final class MessageDelegate extends AdapterDelegate {
                     ((ItemListView) textCellView).updateState(fieldViewStateMapper);
                     break;
                 default:
-                    throw new ExhaustiveException(0);
+                    throw new NoWhenBranchMatchedException();
             }
         } else if (format instanceof MessageContent.Text) {
             Function1 textAction;
@@ -386,7 +386,7 @@ public final class MessageDelegate extends AdapterDelegate {
         } else {
             // A new content subtype needs a branch here, and also in the layout and showsStatus
             // checks below.
-            throw new ExhaustiveException(0);
+            throw new NoWhenBranchMatchedException();
         }
 
         int margin = textCellView.getResources().getDimensionPixelSize(2131166208);
@@ -463,7 +463,7 @@ public final class MessageDelegate extends AdapterDelegate {
                 if (typeIndex == 1) {
                     gravity = 8388613;
                 } else {
-                    throw new ExhaustiveException(0);
+                    throw new NoWhenBranchMatchedException();
                 }
             } else {
                 gravity = 8388611;
@@ -485,7 +485,7 @@ public final class MessageDelegate extends AdapterDelegate {
                 if (groupIndex == 3) {
                     bottomPadding = edgePadding;
                 } else {
-                    throw new ExhaustiveException(0);
+                    throw new NoWhenBranchMatchedException();
                 }
             }
         } else {

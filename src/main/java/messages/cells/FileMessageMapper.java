@@ -11,7 +11,7 @@ import compat.ResourceUtils;
 
 import model.MessageContentWrapper;
 
-import errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import files.FileViewModel;
 import files.MessageView;
@@ -98,7 +98,7 @@ public final class FileMessageMapper extends Lambda implements Function1 {
                         }
                         // An ordinal beyond 2 throws, so any added status needs its own case here.
                         default:
-                            throw new UnmatchedBranchException(0);
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
                 Integer iconResId = MessageViewUtils.getIconResId(chatEvent.position, chatEvent.direction);
@@ -131,7 +131,7 @@ public final class FileMessageMapper extends Lambda implements Function1 {
                             color2 = ResourceUtils.getColor(view2.getContext(), 2131100706);
                             break;
                         default:
-                            throw new UnmatchedBranchException(0);
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
                 Integer iconResId2 = MessageViewUtils.getIconResId(chatEvent2.position, chatEvent2.direction);
@@ -173,7 +173,7 @@ public final class FileMessageMapper extends Lambda implements Function1 {
                             break;
                         }
                         default:
-                            throw new UnmatchedBranchException(0);
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
                 Integer iconResId3 = MessageViewUtils.getIconResId(chatEvent3.position, chatEvent3.direction);

@@ -11,7 +11,7 @@ import chat.ChatEvent;
 
 import compat.ResourceUtils;
 
-import errors.MissingBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.functions.Function1;
 
@@ -87,7 +87,7 @@ public final class FileUploadBubbleUpdater extends kotlin.jvm.internal.Lambda im
             bubbleColor = ResourceUtils.getColor(view.getContext(), 2131100711);
         } else {
             // A null status throws NullPointerException here. A DeliveryStatus constant not listed
-            // throws MissingBranchException.
+            // throws NoWhenBranchMatchedException.
             switch (status) {
                 case PENDING:
                     bubbleColor = Color.argb(MathUtils.roundToInt(Color.alpha(bubbleColor) * 0.5F), Color.red(bubbleColor),
@@ -104,7 +104,7 @@ public final class FileUploadBubbleUpdater extends kotlin.jvm.internal.Lambda im
                         break;
                     }
                 default:
-                    throw new MissingBranchException(0);
+                    throw new NoWhenBranchMatchedException();
             }
         }
         MessageContent.FileUpload fileUpload = this.fileUpload;

@@ -7,7 +7,7 @@ import chat.ChatEvent;
 
 import compat.ResourceUtils;
 
-import errors.MissingBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.ArrayList;
 
@@ -81,7 +81,7 @@ public final class TextCellStateMapper extends kotlin.jvm.internal.Lambda implem
         } else {
             // The cases depend on DeliveryStatus declaration order, so reordering the enum changes
             // each status's colour. A null status throws here, and an ordinal above 2 throws
-            // MissingBranchException.
+            // NoWhenBranchMatchedException.
             int ordinal = status.ordinal();
             bubbleColor = this.bubbleColor;
             switch (ordinal) {
@@ -97,7 +97,7 @@ public final class TextCellStateMapper extends kotlin.jvm.internal.Lambda implem
                     bubbleColor = ResourceUtils.getColor(view.getContext(), 2131100706);
                     break;
                 default:
-                    throw new MissingBranchException(0);
+                    throw new NoWhenBranchMatchedException();
             }
         }
         int iconResId = MessageViewUtils.getIconResId(chatEvent.position, i);

@@ -6,7 +6,7 @@ import app.conversation.ErrorState;
 import app.conversation.MessageReceivedEvent;
 import app.conversation.Success;
 import kotlin.jvm.internal.Lambda;
-import exceptions.ExhaustiveException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import zendesk.conversationkit.android.model.Conversation;
@@ -46,7 +46,7 @@ public final class MessageMapper extends Lambda implements Function1 {
                     message = (Message) ((Success) authState).value;
                 } else {
                     if (!(authState instanceof ErrorState)) {
-                        throw new ExhaustiveException(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     message = conversationSnapshot.message;
                 }

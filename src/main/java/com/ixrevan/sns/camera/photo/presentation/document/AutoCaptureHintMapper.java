@@ -1,6 +1,6 @@
 package com.ixrevan.sns.camera.photo.presentation.document;
 
-import errors.ExhaustiveException;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.ixrevan.sns.internal.camera.photo.presentation.document.SNSPhotoDocumentPickerViewModel;
 
@@ -13,7 +13,7 @@ public abstract class AutoCaptureHintMapper {
     }
 
     /**
-     * Throws if state is null. A hint state added without a case here throws ExhaustiveException
+     * Throws if state is null. A hint state added without a case here throws NoWhenBranchMatchedException
      * when it is shown.
      */
     public static final SNSFrameViewWithBackground.State mapToFrameState(SNSPhotoDocumentPickerViewModel.AutoCaptureHint.State state) {
@@ -27,7 +27,7 @@ public abstract class AutoCaptureHintMapper {
             case OK:
                 return SNSFrameViewWithBackground.State.GREEN;
             default:
-                throw new ExhaustiveException(0);
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

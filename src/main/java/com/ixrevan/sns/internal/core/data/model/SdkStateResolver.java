@@ -115,7 +115,7 @@ public abstract class SdkStateResolver {
                 break;
             default:
                 // A status value not listed above throws instead of silently mapping to a state.
-                throw new errors.ExhaustiveException(0);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return failed;
     }
