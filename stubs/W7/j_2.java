@@ -1,4 +1,4 @@
-// Stands in for kotlin-stdlib's SuspendLambda (kotlin.coroutines.jvm.internal) under a shortened name.
+// Stands in for kotlin-stdlib's SuspendLambda (kotlin.coroutines.jvm.internal, internal to Kotlin code) under a shortened name.
 package W7;
 
 import kotlin.coroutines.Continuation;

@@ -6,7 +6,7 @@ import zendesk.messaging.android.internal.conversationscreen.ConversationActivit
  * Holds ConversationActivity.e0's state across suspension. The sign bit set on label tells it this
  * frame is being resumed.
  */
-public final class ConversationActivityContinuation extends W7.c_2 {
+public final class ConversationActivityContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ConversationActivity cachedActivity;
     public Object result;
     public int label;

@@ -15,7 +15,7 @@ import zendesk.messaging.android.internal.conversationscreen.ConversationActivit
 /**
  * Hands the view model a setup built from the activity's fields.
  */
-public final class ConversationSetupCoroutine extends W7.j_2 implements Function2<Object, Object, Object> {
+public final class ConversationSetupCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ConversationActivity activity;
 
     public ConversationSetupCoroutine(ConversationActivity conversationActivity, kotlin.coroutines.Continuation continuation) {

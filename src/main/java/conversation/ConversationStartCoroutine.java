@@ -11,7 +11,7 @@ import y3.i3;
 
 import zendesk.messaging.android.internal.conversationscreen.ConversationActivity;
 
-public final class ConversationStartCoroutine extends W7.j_2 implements Function2<Object, Object, Object> {
+public final class ConversationStartCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ConversationActivity activity;
 

@@ -1,6 +1,6 @@
 package conversation;
 
-public final class FindIdleConversationIdContinuation extends W7.c_2 {
+public final class FindIdleConversationIdContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ChatViewModel viewModel;

@@ -2,7 +2,7 @@ package conversation;
 
 import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity;
 
-public final class ImageViewerActivityContinuation extends W7.c_2 {
+public final class ImageViewerActivityContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ImageViewerActivity cachedActivity;
     public Object result;
     public int label;

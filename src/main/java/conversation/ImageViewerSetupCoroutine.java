@@ -16,7 +16,7 @@ import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity
  * Hands the view model a setup built from the image viewer's fields, in the same way as the
  * conversation screen.
  */
-public final class ImageViewerSetupCoroutine extends W7.j_2 implements Function2<Object, Object, Object> {
+public final class ImageViewerSetupCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageViewerActivity activity;
 
     public ImageViewerSetupCoroutine(ImageViewerActivity imageViewerActivity, kotlin.coroutines.Continuation continuation) {

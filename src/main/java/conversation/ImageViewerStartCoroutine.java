@@ -11,7 +11,7 @@ import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity
  * Start-up body for ImageViewerActivity. It matches the conversation screen's, but makes no
  * notification permission request.
  */
-public final class ImageViewerStartCoroutine extends W7.j_2 implements Function2<Object, Object, Object> {
+public final class ImageViewerStartCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ImageViewerActivity activity;
 

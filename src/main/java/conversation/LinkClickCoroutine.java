@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import y3.i3;
 
-public final class LinkClickCoroutine extends W7.j_2 implements Function2<Object, Object, Object> {
+public final class LinkClickCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 action;
     public final int kind;
     public final String link;

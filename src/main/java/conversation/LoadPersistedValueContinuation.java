@@ -1,6 +1,6 @@
 package conversation;
 
-public final class LoadPersistedValueContinuation extends W7.c_2 {
+public final class LoadPersistedValueContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ChatViewModel viewModel;

@@ -13,7 +13,7 @@ import y3.i3;
  * Connects with the given text only when no listeners are registered yet and the holder reports it
  * can connect.
  */
-public final class PendingCredentialCoroutine extends W7.j_2 implements Function2<Object, Object, Object> {
+public final class PendingCredentialCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ViewModelHolder holder;
     public final String text;
 

@@ -1,6 +1,6 @@
 package conversation;
 
-public final class RefreshStateContinuation extends W7.c_2 {
+public final class RefreshStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ChatViewModel model;
     public Object result;
     public int label;

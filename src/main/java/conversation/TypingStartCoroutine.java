@@ -12,7 +12,7 @@ import y3.i3;
 /**
  * Posts a typing-start event carrying the given text to the view model in the holder.
  */
-public final class TypingStartCoroutine extends W7.j_2 implements Function2<Object, Object, Object> {
+public final class TypingStartCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ViewModelHolder holder;
     public final String text;
 

@@ -4,7 +4,7 @@ package conversation;
  * Keeps onIncomingMessage's locals across suspension. The sign bit on label tells it this frame is
  * resuming.
  */
-public final class ViewModelContinuation extends W7.c_2 {
+public final class ViewModelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object state;
     public double amount;

@@ -6,7 +6,7 @@ import zendesk.conversationkit.android.model.Conversation;
  * Keeps loadConversation's locals across suspension. The sign bit set on label tells it this frame
  * is being resumed.
  */
-public final class ViewModelConversationContinuation extends W7.c_2 {
+public final class ViewModelConversationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Conversation conversation;
     public ChatViewModel model;
     public Object result;

@@ -6,7 +6,7 @@ import viewmodel.ViewModelHolder;
 
 import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.conversation.state.NetworkStateListener;
 

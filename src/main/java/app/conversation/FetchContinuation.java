@@ -4,7 +4,7 @@ import app.api.ApiResponse;
 
 import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps fetchHistory's saved locals and label so the call can continue after suspending.

@@ -1,7 +1,7 @@
 package app.conversation2;
 
 import auth.AuthApi;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 import app.conversation.state.MessageRequest;
 

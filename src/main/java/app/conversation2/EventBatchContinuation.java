@@ -1,6 +1,6 @@
 package app.conversation2;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.conversation.ClientId;
 import app.conversation.ErrorState;
 import kotlin.coroutines.Continuation;

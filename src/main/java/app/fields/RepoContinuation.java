@@ -3,7 +3,7 @@ package app.fields;
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RepoContinuation extends ContinuationImpl {
     public Object result;

@@ -1,7 +1,7 @@
 package app.proactive
 
-import U7.c_2
-import V7.a_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import W7.j_2
 import campaign.ProactiveCampaignType
 import dates.DateFormats
@@ -18,26 +18,26 @@ class SendAnalyticsCoroutine(
     val conversationId: String,
     val campaignType: ProactiveCampaignType,
     val messageCount: Int,
-    completion: c_2<Unit>?
+    completion: Continuation<Unit>?
 ) : j_2(2, completion),
-    Function2<B_2?, c_2<Unit>?, Any?> {
+    Function2<B_2?, Continuation<Unit>?, Any?> {
     /**
      * 0 means not started and 1 means resumed after send suspended. Any other value throws.
      */
     var label: Int = 0
 
-    override fun create(value: Any?, completion: c_2<*>): c_2<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val campaignType = campaignType
         val messageCount = messageCount
-        return SendAnalyticsCoroutine(owner, conversationId, campaignType, messageCount, completion as c_2<Unit>)
+        return SendAnalyticsCoroutine(owner, conversationId, campaignType, messageCount, completion as Continuation<Unit>)
     }
 
-    override fun invoke(p1: B_2?, p2: c_2<Unit>?): Any? {
-        return (create(p1, p2 as c_2<*>) as SendAnalyticsCoroutine).invokeSuspend(Result.success(Unit))
+    override fun invoke(p1: B_2?, p2: Continuation<Unit>?): Any? {
+        return (create(p1, p2 as Continuation<*>) as SendAnalyticsCoroutine).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val coroutineSuspended = a_2.COROUTINE_SUSPENDED
+        val coroutineSuspended = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 i3.b(result)

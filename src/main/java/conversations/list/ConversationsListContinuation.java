@@ -6,7 +6,7 @@ import zendesk.messaging.android.internal.conversationslistscreen.ConversationsL
  * Carries state for a suspending ConversationsListActivity.e0 call. The resumed value is kept in
  * result for e0 to read.
  */
-public final class ConversationsListContinuation extends continuations.ContinuationImpl {    public ConversationsListActivity savedActivity;
+public final class ConversationsListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {    public ConversationsListActivity savedActivity;
     public int label;    public Object result;
     public final ConversationsListActivity activity;
 

@@ -17,7 +17,7 @@ import zendesk.messaging.android.internal.conversationslistscreen.ConversationsL
  * Coroutine body for the list activity. The receiver scope is stored in create and read later by
  * invokeSuspend.
  */
-public final class ConversationsListSuspendLambda extends continuations.SuspendLambda implements Function2<Object, Object, Object> {    public Object scope;
+public final class ConversationsListSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {    public Object scope;
     public final ConversationsListActivity activity;
     public ConversationsListSuspendLambda(ConversationsListActivity conversationsListActivity, Continuation continuation) {
         super(2, continuation);

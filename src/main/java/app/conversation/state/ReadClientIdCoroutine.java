@@ -1,7 +1,7 @@
 package app.conversation.state;
 
 import app.lambdas.HeaderBuilder;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;

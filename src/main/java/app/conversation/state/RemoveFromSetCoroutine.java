@@ -3,7 +3,7 @@ package app.conversation.state;
 import java.util.HashSet;
 
 import app.conversation.ConversationListener;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
