@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.selects.SelectClause1;
 
-public class r_2 extends q0_2 implements q_2 {
+public class r_2 extends q0_2 implements kotlinx.coroutines.CompletableDeferred {
     public r_2(Job parent) {
         super(true);
         initParentJob(parent);
@@ -40,6 +40,6 @@ public class r_2 extends q0_2 implements q_2 {
 
     @Override
     public boolean completeExceptionally(Throwable exception) {
-        return W(new t_2(exception, false));
+        return W(new kotlinx.coroutines.CompletedExceptionally(exception, false));
     }
 }

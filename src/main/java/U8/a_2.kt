@@ -3,7 +3,7 @@ package U8
 import app.ui.form.FormField
 import conversation.ChatViewModel
 import conversation.saveFormField
-import coroutines.launch
+import kotlinx.coroutines.launch
 
 /** A form's handler for the conversation [conversationId] of [viewModel], by [kind]: 1 a field edited (kept with the form's key, SaveFormField). */
 class a_2(private val kind: Int, private val conversationId: String?, private val viewModel: ChatViewModel) : (Any?, Any?) -> Unit {

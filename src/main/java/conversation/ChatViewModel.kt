@@ -4,9 +4,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import cache.UiPersistenceStore
 import comparators.ConversationComparator
-import coroutines.CoroutineScope
-import coroutines.Job
-import coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import diagnostics.LogConfig
 import action.ScreenAction as ConversationEvent
 import flow.CompletionFlow

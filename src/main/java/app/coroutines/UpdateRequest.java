@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class UpdateRequest {
     public final CoroutineContext context;
-    public final u9.q_2 scope;
+    public final kotlinx.coroutines.CompletableDeferred scope;
     public final State state;
     public final Function2 transform;
 

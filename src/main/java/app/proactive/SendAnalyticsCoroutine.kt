@@ -6,7 +6,7 @@ import W7.j_2
 import campaign.ProactiveCampaignType
 import dates.DateFormats
 import java.util.Date
-import u9.B_2
+import kotlinx.coroutines.CoroutineScope
 import y3.i3
 import zendesk.android.internal.frontendevents.analyticsevents.model.ProactiveCampaignAnalyticsDTO
 
@@ -20,7 +20,7 @@ class SendAnalyticsCoroutine(
     val messageCount: Int,
     completion: Continuation<Unit>?
 ) : j_2(2, completion),
-    Function2<B_2?, Continuation<Unit>?, Any?> {
+    Function2<CoroutineScope?, Continuation<Unit>?, Any?> {
     /**
      * 0 means not started and 1 means resumed after send suspended. Any other value throws.
      */
@@ -32,7 +32,7 @@ class SendAnalyticsCoroutine(
         return SendAnalyticsCoroutine(owner, conversationId, campaignType, messageCount, completion as Continuation<Unit>)
     }
 
-    override fun invoke(p1: B_2?, p2: Continuation<Unit>?): Any? {
+    override fun invoke(p1: CoroutineScope?, p2: Continuation<Unit>?): Any? {
         return (create(p1, p2 as Continuation<*>) as SendAnalyticsCoroutine).invokeSuspend(Result.success(Unit))
     }
 
