@@ -1,8 +1,8 @@
 package mainthread;
 
-import coroutines.Disposable;
+import kotlinx.coroutines.DisposableHandle;
 
-public final class HandlerDisposable implements Disposable {
+public final class HandlerDisposable implements DisposableHandle {
     public final HandlerDispatcher handler;
     public final Runnable block;
 

@@ -2,7 +2,7 @@ package mainthread;
 
 import android.os.Build;
 
-import coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import coroutines.ExceptionHandlerKey;
 
 import java.lang.reflect.InvocationTargetException;

@@ -1,14 +1,14 @@
 package notifications;
 
-import coroutines.Owner;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.LinkedHashSet;
 
 public final class SubscriberRegistry {
     public final LinkedHashSet subscribers;
-    public final Owner owner;
+    public final CoroutineScope owner;
 
-    public SubscriberRegistry(final Owner owner) {
+    public SubscriberRegistry(final CoroutineScope owner) {
         this.owner = owner;
         this.subscribers = new LinkedHashSet();
     }

@@ -3,7 +3,6 @@ package notifications
 import analytics.Analytics
 import app.conversation.MessageEvent
 import app.conversation.UnreadCountEvent
-import coroutines.Owner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -23,7 +22,7 @@ class SubscriberRegistryTest {
         val analytics = object : Analytics {
             override fun logEvent(name: String, params: Map<*, *>, extra: Any?) { logged.add(name to params) }
         }
-        val registry = SubscriberRegistry(object : Owner { override val coroutineContext = Dispatchers.Unconfined })
+        val registry = SubscriberRegistry(object : CoroutineScope { override val coroutineContext = Dispatchers.Unconfined })
         val subscriber = Subscriber(Subscriber.Service(analytics))
         run(AddSubscriberAction(registry, subscriber, null))
         run(NotifyUnreadAction(registry, UnreadCountEvent(3), null))

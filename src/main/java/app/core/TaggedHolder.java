@@ -45,16 +45,14 @@ import errors.ValidationException;
 
 import exec.BackgroundExecutor;
 
-import handle.Releasable;
+import kotlinx.coroutines.DisposableHandle;
 
 import imaging.SharedBuffers;
 import imaging.SizedCache;
 import imaging.ViewModelHolder;
 
-import jobs.Activatable;
-import jobs.Job;
-import jobs.JobHandle;
-import jobs.SuspendedCall;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CancellableContinuation;
 
 import literals.ClassLiteral;
 
@@ -158,7 +156,7 @@ import kotlin.collections.w_2;
  * so a method called on a holder of another kind throws ClassCastException.
  */
 public final class TaggedHolder implements AnalyticsEventListener, OnCompleteListener, FutureCallback, ValueSource,
-        SNSVideoIdentViewModel, TaskContinuation, Releasable, SessionSettings, EngineSource, SNSWarning,
+        SNSVideoIdentViewModel, TaskContinuation, DisposableHandle, SessionSettings, EngineSource, SNSWarning,
         EventStreamHandler, CleanupHook {
     public final int kind;
     public Object value;
@@ -369,7 +367,7 @@ public final class TaggedHolder implements AnalyticsEventListener, OnCompleteLis
 
     @Override
     public void dispose() {
-        Activatable handle = (JobHandle) this.value;
+        Job handle = (Job) this.value;
         // Cancels only a job that is still active. Disposing twice does nothing the second time.
         if (handle.isActive()) {
             ((Job) handle).cancel(null);
@@ -531,7 +529,7 @@ public final class TaggedHolder implements AnalyticsEventListener, OnCompleteLis
     @Override
     public void onComplete(Task task) {
         Exception e = task.getException();
-        SuspendedCall continuation = (SuspendedCall) this.value;
+        CancellableContinuation continuation = (CancellableContinuation) this.value;
         // The exception is checked before cancellation, so a failed task resumes with a
         // RetryableFailure even if it was also cancelled.
         if (e == null) {

@@ -6,11 +6,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Keeps a D9.d_2 scope and an interim result across suspension of owner.b.
+ * Keeps a Mutex scope and an interim result across suspension of owner.b.
  */
 public final class SuspendContinuationB extends ContinuationImpl {
     public final d0_2 owner;
-    public D9.d_2 spillScope;
+    public kotlinx.coroutines.sync.Mutex spillScope;
     public int label;
     public Object result;
     public Object spillResult;

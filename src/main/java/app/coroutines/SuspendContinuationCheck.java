@@ -6,12 +6,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Keeps a flag and a D9.d_2 scope across suspension of owner.c.
+ * Keeps a flag and a Mutex scope across suspension of owner.c.
  */
 public final class SuspendContinuationCheck extends ContinuationImpl {
     public final d0_2 owner;
     public boolean spillFlag;
-    public D9.d_2 spillScope;
+    public kotlinx.coroutines.sync.Mutex spillScope;
     public int label;
     public Object result;
 

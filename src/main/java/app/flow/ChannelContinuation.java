@@ -1,6 +1,6 @@
 package app.flow;
 
-import app.channels.ChannelFlow;
+import kotlinx.coroutines.flow.internal.ChannelFlow;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -24,7 +24,7 @@ public final class ChannelContinuation extends ContinuationImpl {
     /**
      * Current sink.
      */
-    public FlowCollector current;
+    public kotlinx.coroutines.flow.FlowCollector current;
 
     /**
      * Method result.

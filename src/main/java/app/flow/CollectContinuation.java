@@ -1,6 +1,6 @@
 package app.flow;
 
-import app.sources.SourceFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,9 +13,9 @@ public final class CollectContinuation extends ContinuationImpl {
     public final MutableStateFlow flow;
     public StateSlot stateSlot;
     public MutableStateFlow collector;
-    public FlowCollector slot;
+    public kotlinx.coroutines.flow.FlowCollector slot;
     public Object value;
-    public SourceFlow source;
+    public Flow source;
     public Object pending;
     public int label;
 

@@ -1,6 +1,6 @@
 package app.flow;
 
-import app.coroutines.EmitTarget;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -13,11 +13,11 @@ public final class EmitContinuation extends ContinuationImpl {
      * The interface is not shown, so null is passed as the emitted value and the real state is
      * kept in this frame's fields.
      */
-    public final EmitTarget target;
+    public final FlowCollector target;
     public Object result;
     public int label;
 
-    public EmitContinuation(EmitTarget target, Continuation continuation) {
+    public EmitContinuation(FlowCollector target, Continuation continuation) {
         super(continuation);
         this.target = target;
     }

@@ -29,7 +29,7 @@ public final class MergeContinuation extends ContinuationImpl {
     /**
      * Current listener.
      */
-    public FlowCollector current;
+    public kotlinx.coroutines.flow.FlowCollector current;
 
     /**
      * Result value.

@@ -19,7 +19,7 @@ public final class SourceContinuation extends ContinuationImpl {
     /**
      * Current collector.
      */
-    public FlowCollector current;
+    public kotlinx.coroutines.flow.FlowCollector current;
 
     /**
      * Result passed on resumption.

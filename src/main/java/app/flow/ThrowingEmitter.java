@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /*
  * A class representing a throwing emitter.
  */
-public final class ThrowingEmitter implements FlowCollector {
+public final class ThrowingEmitter implements kotlinx.coroutines.flow.FlowCollector {
 
     /**
      * Error instance.

@@ -3,7 +3,7 @@ package app.prefs;
 import app.inject.InstanceProvider;
 import app.modules.PushModule;
 
-import coroutines.Owner;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -29,7 +29,7 @@ public final class PreferenceFactory implements InstanceProvider {
     public Object get() {
         if (kind == 29) {
             CoroutineContext context = SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault().limitedParallelism(1, null));
-            return new SubscriberRegistry((Owner) () -> context);
+            return new SubscriberRegistry((CoroutineScope) () -> context);
         }
         throw new UnsupportedOperationException("PreferenceFactory kind " + kind + " is not wired yet");
     }

@@ -1,7 +1,0 @@
-// Stand-in for kotlinx-coroutines' DisposableHandle under the app's name: extends it.
-package handle;
-
-import kotlinx.coroutines.DisposableHandle;
-
-public interface Releasable extends DisposableHandle {
-}
