@@ -2,7 +2,7 @@
 // KClassImpl gives: a() its qualified name, b() its simple name, c() isInstance, d() its Java class.
 package k8;
 
-public interface c_2 extends e_2 {
+public interface c_2 extends kotlin.reflect.KDeclarationContainer {
     String a();
 
     String b();

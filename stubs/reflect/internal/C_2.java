@@ -5,7 +5,7 @@ package reflect.internal;
 
 import java.util.Collection;
 
-public abstract class C_2 implements k8.e_2 {
+public abstract class C_2 implements kotlin.reflect.KDeclarationContainer {
     public abstract Class d();
 
     public abstract Collection g();

@@ -1,9 +1,9 @@
 package scope;
 
-import descriptors.Descriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
-import members.Visibility;
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
 
 public interface Filter {
-    boolean isAvailable(final Descriptor descriptor, final Visibility visibility);
+    boolean isAvailable(final ClassDescriptor descriptor, final SimpleFunctionDescriptor visibility);
 }

@@ -1,6 +1,6 @@
 package scope;
 
-import descriptors.Descriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
 import java.util.Collection;
 
@@ -9,7 +9,7 @@ import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 public interface ScopeBuilder {
-    Descriptor createDescriptor(final ClassId packageReference);
+    ClassDescriptor createDescriptor(final ClassId packageReference);
 
     boolean shouldCreate(final FqName fqName, final Name name);
 

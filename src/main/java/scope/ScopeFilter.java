@@ -1,12 +1,12 @@
 package scope;
 
-import descriptors.Descriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
 import java.util.Collection;
 
 import kotlin.collections.G_2;
 
-import members.Visibility;
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
 
 import kotlin.reflect.jvm.internal.impl.name.Name;
 
@@ -23,29 +23,29 @@ public final class ScopeFilter implements ScopeLookup, Filter {
     }
 
     @Override
-    public Collection getTypes(final Descriptor descriptor) {
+    public Collection getTypes(final ClassDescriptor descriptor) {
         return G_2.a;
     }
 
     @Override
-    public Collection getMembers(final Descriptor descriptor) {
+    public Collection getMembers(final ClassDescriptor descriptor) {
         return G_2.a;
     }
 
     @Override
-    public boolean isAvailable(final Descriptor descriptor, final Visibility visibility) {
+    public boolean isAvailable(final ClassDescriptor descriptor, final SimpleFunctionDescriptor visibility) {
         // Kind 1 accepts everything; the other kinds reject members marked as platform-dependent
         if (this.kind != 1) return !visibility.getAnnotations().hasAnnotation(PlatformSupport.PLATFORM_DEPENDENT_FQN);
         return true;
     }
 
     @Override
-    public Collection getNames(final Descriptor descriptor) {
+    public Collection getNames(final ClassDescriptor descriptor) {
         return G_2.a;
     }
 
     @Override
-    public Collection getMembersNamed(final Name name, final Descriptor descriptor) {
+    public Collection getMembersNamed(final Name name, final ClassDescriptor descriptor) {
         return G_2.a;
     }
 }

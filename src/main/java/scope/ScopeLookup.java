@@ -1,17 +1,17 @@
 package scope;
 
-import descriptors.Descriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
 import java.util.Collection;
 
 import kotlin.reflect.jvm.internal.impl.name.Name;
 
 public interface ScopeLookup {
-    Collection getTypes(final Descriptor descriptor);
+    Collection getTypes(final ClassDescriptor descriptor);
 
-    Collection getMembers(final Descriptor descriptor);
+    Collection getMembers(final ClassDescriptor descriptor);
 
-    Collection getNames(final Descriptor descriptor);
+    Collection getNames(final ClassDescriptor descriptor);
 
-    Collection getMembersNamed(final Name name, final Descriptor descriptor);
+    Collection getMembersNamed(final Name name, final ClassDescriptor descriptor);
 }

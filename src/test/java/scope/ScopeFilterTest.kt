@@ -1,6 +1,6 @@
 package scope
 
-import descriptors.Descriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import holders.DescriptorHolder
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyAccessorDescriptor
@@ -8,7 +8,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.Name
-import members.Visibility
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,12 +22,12 @@ private inline fun <reified T> proxy(vararg answers: Pair<String, Any?>): T =
     } as T
 
 class ScopeFilterTest {
-    private fun member(vararg annotations: FqName): Visibility =
+    private fun member(vararg annotations: FqName): SimpleFunctionDescriptor =
         proxy("getAnnotations" to proxy<Annotations>("hasAnnotation" to { name: Any? -> name in annotations }))
 
     @Test
     fun filtersRejectPlatformDependentMembersButKindOne() {
-        val owner = proxy<Descriptor>()
+        val owner = proxy<ClassDescriptor>()
         val platform = member(PlatformSupport.PLATFORM_DEPENDENT_FQN)
         val plain = member(FqName("kotlin.Deprecated"))
         assertEquals(listOf(true, true), listOf(platform, plain).map { ScopeFilter.ACCEPT_ALL.isAvailable(owner, it) })

@@ -1,6 +1,6 @@
 package reflect.functions;
 
-import runtime.FunctionBase;
+import kotlin.jvm.internal.FunctionReference;
 import runtime.Reflection;
 
 import deserialization.FunctionDeserializer;
@@ -15,7 +15,7 @@ import metadata.ProtoFunction;
  * Function reference object for FunctionDeserializer.loadFunction. The arity 2 given to the base
  * class covers the receiver plus the proto argument that invoke takes.
  */
-public final class LoadFunctionReference extends FunctionBase implements Function2 {
+public final class LoadFunctionReference extends FunctionReference implements Function2 {
     public static final LoadFunctionReference INSTANCE = new LoadFunctionReference(2);
 
     @Override

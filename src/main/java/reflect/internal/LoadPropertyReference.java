@@ -15,7 +15,7 @@ public final class LoadPropertyReference extends kotlin.jvm.internal.FunctionRef
     }
 
     @Override
-    public final k8.e_2 getOwner() {
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
         return e8.E_2.a.b(e9.r_2.class);
     }
 
