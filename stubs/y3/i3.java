@@ -1,4 +1,4 @@
-// Stands in for kotlin-stdlib's ResultKt.throwOnFailure under a shortened name.
+// Stands in for kotlin-stdlib's ResultKt.throwOnFailure (internal to Kotlin code) under a shortened name.
 package y3;
 
 public final class i3 {

@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import logging.ChatLogger;
-import y3.i3;
+import kotlin.ResultKt;
 
 /**
  * A suspend lambda that dispatches the view model's retryAction once and returns Unit. It never
@@ -27,7 +27,7 @@ public final class ChatSuspendLambda extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        i3.b(result);
+        ResultKt.throwOnFailure(result);
         int logLevel = ChatLogger.level;
         viewModel.repository.addListener(viewModel.retryAction);
         return Unit.INSTANCE;

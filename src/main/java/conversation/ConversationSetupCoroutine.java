@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import setup.ConversationSetup;
 
-import y3.i3;
+import kotlin.ResultKt;
 
 import zendesk.messaging.android.internal.conversationscreen.ConversationActivity;
 
@@ -40,7 +40,7 @@ public final class ConversationSetupCoroutine extends kotlin.coroutines.jvm.inte
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        i3.b(obj);
+        ResultKt.throwOnFailure(obj);
         ConversationActivity conversationActivity = this.activity;
         ChatViewModel chatViewModel = conversationActivity.d0;
         if (chatViewModel == null) {

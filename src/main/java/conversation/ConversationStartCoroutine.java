@@ -7,7 +7,7 @@ import java.util.Collections;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import y3.i3;
+import kotlin.ResultKt;
 
 import zendesk.messaging.android.internal.conversationscreen.ConversationActivity;
 
@@ -36,7 +36,7 @@ public final class ConversationStartCoroutine extends kotlin.coroutines.jvm.inte
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        i3.b(obj);
+        ResultKt.throwOnFailure(obj);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         ConversationActivity conversationActivity = this.activity;
         // Observation is submitted first and setup second, both with the same scope.

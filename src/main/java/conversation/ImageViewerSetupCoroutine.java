@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import setup.ConversationSetup;
 
-import y3.i3;
+import kotlin.ResultKt;
 
 import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity;
 
@@ -41,7 +41,7 @@ public final class ImageViewerSetupCoroutine extends kotlin.coroutines.jvm.inter
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        i3.b(obj);
+        ResultKt.throwOnFailure(obj);
         ImageViewerActivity imageViewerActivity = this.activity;
         ChatViewModel chatViewModel = imageViewerActivity.c0;
         if (chatViewModel == null) {

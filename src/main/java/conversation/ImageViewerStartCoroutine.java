@@ -3,7 +3,7 @@ package conversation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import y3.i3;
+import kotlin.ResultKt;
 
 import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity;
 
@@ -35,7 +35,7 @@ public final class ImageViewerStartCoroutine extends kotlin.coroutines.jvm.inter
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        i3.b(obj);
+        ResultKt.throwOnFailure(obj);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         ImageViewerActivity imageViewerActivity = this.activity;
         // Observation is submitted before setup, and both use the scope given to create.

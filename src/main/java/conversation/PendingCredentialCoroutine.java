@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import registry.ListenerRegistry;
 
-import y3.i3;
+import kotlin.ResultKt;
 
 /**
  * Connects with the given text only when no listeners are registered yet and the holder reports it
@@ -36,7 +36,7 @@ public final class PendingCredentialCoroutine extends kotlin.coroutines.jvm.inte
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        i3.b(obj);
+        ResultKt.throwOnFailure(obj);
         ViewModelHolder viewModelHolder = this.holder;
         ListenerRegistry listenerRegistry = (ListenerRegistry) viewModelHolder.listenerRegistry;
         // If listeners are already present or canConnect is false, nothing happens. The registry

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import typing.TypingState;
 
-import y3.i3;
+import kotlin.ResultKt;
 
 /**
  * Posts a typing-start event carrying the given text to the view model in the holder.
@@ -39,7 +39,7 @@ public final class TypingStartCoroutine extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        i3.b(obj);
+        ResultKt.throwOnFailure(obj);
         ((ChatViewModel) this.holder.viewModel).handleEvent(new TypingIndicatorInput(TypingState.TYPING_START, this.text));
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import y3.i3;
+import kotlin.ResultKt;
 
 public final class ConsumeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public ConsumeLambda(int i, Continuation continuation) {
@@ -31,9 +31,9 @@ public final class ConsumeLambda extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // The resume value goes to i3.b before Unit is returned. This lambda never returns
+        // The resume value goes to ResultKt.throwOnFailure before Unit is returned. This lambda never returns
         // COROUTINE_SUSPENDED.
-        i3.b(result);
+        ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import prefs.PreferenceStore;
 
-import results.Results;
+import kotlin.ResultKt;
 
 public final class DeleteCustomFieldsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FieldPreferences preferences;
@@ -42,7 +42,7 @@ public final class DeleteCustomFieldsAction extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, before anything is written. The body never suspends,
         // so COROUTINE_SUSPENDED is never returned.
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         KProperty[] kPropertyArr = FieldPreferences.properties;
         // Stores null under the custom fields key.
         HeaderBuilder customFieldsPrefs = this.preferences.customFieldsPrefs;

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import prefs.PreferenceStore;
 
-import results.Results;
+import kotlin.ResultKt;
 
 public final class DeleteTagsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FieldPreferences preferences;
@@ -42,7 +42,7 @@ public final class DeleteTagsAction extends SuspendLambda implements Function2<O
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resumption before the write. The body never suspends, so Unit is
         // always the result.
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         KProperty[] kPropertyArr = FieldPreferences.properties;
         // Stores null under the tags key.
         HeaderBuilder tagsPrefs = this.preferences.tagsPrefs;

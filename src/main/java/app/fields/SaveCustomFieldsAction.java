@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import prefs.PreferenceStore;
 
-import results.Results;
+import kotlin.ResultKt;
 
 public final class SaveCustomFieldsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Map fields;
@@ -45,7 +45,7 @@ public final class SaveCustomFieldsAction extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resumption before writing. The body never suspends, so Unit is always
         // returned.
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         KProperty[] kPropertyArr = FieldPreferences.properties;
         // Stores the given map under the custom fields key.
         HeaderBuilder customFieldsPrefs = this.preferences.customFieldsPrefs;

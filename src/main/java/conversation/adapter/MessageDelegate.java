@@ -51,7 +51,7 @@ import carousel.CarouselView;
 import files.MessageView;
 
 import res.ResourceUtils;
-import math.MathUtils;
+import kotlin.math.MathKt;
 import util.ArrayUtils;
 import kotlin.NoWhenBranchMatchedException;
 
@@ -154,7 +154,7 @@ public final class MessageDelegate extends AdapterDelegate {
         int labelColor = ResourceUtils.getColor(context, 2131100716);
         // Only alpha is scaled, to 65%, and RGB is kept. For example, an opaque alpha of 255
         // becomes about 166.
-        labelColor = Color.argb(MathUtils.round(((float) Color.alpha(labelColor)) * 0.65f), Color.red(labelColor), Color.green(labelColor), Color.blue(labelColor));
+        labelColor = Color.argb(MathKt.roundToInt(((float) Color.alpha(labelColor)) * 0.65f), Color.red(labelColor), Color.green(labelColor), Color.blue(labelColor));
         textView.setTextColor(labelColor);
         LinearLayout linearLayout = messageViewHolder.contentView;
         // Holders are recycled, so cells from the previous bind must be cleared before the single
@@ -191,10 +191,10 @@ public final class MessageDelegate extends AdapterDelegate {
             // tint. For example, 255 becomes about 89.
             if (tint != null) {
                 float f = 0.35f;
-                calculatedTextColor = Color.argb(MathUtils.round((float) Color.alpha(tint) * f), Color.red(tint), Color.green(tint), Color.blue(tint));
+                calculatedTextColor = Color.argb(MathKt.roundToInt((float) Color.alpha(tint) * f), Color.red(tint), Color.green(tint), Color.blue(tint));
             } else {
                 int color = ResourceUtils.getColor(linearLayout.getContext(), 2131100722);
-                calculatedTextColor = Color.argb(MathUtils.round((float) Color.alpha(color) * 0.35f), Color.red(color), Color.green(color), Color.blue(color));
+                calculatedTextColor = Color.argb(MathKt.roundToInt((float) Color.alpha(color) * 0.35f), Color.red(color), Color.green(color), Color.blue(color));
             }
             carouselView.bind(new CarouselMapper(
                     linearLayout, sum, messageViewHolder.accentColor,
@@ -290,7 +290,7 @@ public final class MessageDelegate extends AdapterDelegate {
             if (messageViewHolder.formTint != null) {
                 int value = messageViewHolder.formTint;
                 formTintColor = Color.argb(
-                        MathUtils.round((float) Color.alpha(value) * 0.55f),
+                        MathKt.roundToInt((float) Color.alpha(value) * 0.55f),
                                 Color.red(value),
                                 Color.green(value),
                                 Color.blue(value));
@@ -316,7 +316,7 @@ public final class MessageDelegate extends AdapterDelegate {
                     if (messageViewHolder.formTint != null) {
                         int value = messageViewHolder.formTint;
                         responseTintColor = Color.argb(
-                                MathUtils.round((float) Color.alpha(value) * 0.55f),
+                                MathKt.roundToInt((float) Color.alpha(value) * 0.55f),
                                         Color.red(value),
                                         Color.green(value),
                                         Color.blue(value));
@@ -338,7 +338,7 @@ public final class MessageDelegate extends AdapterDelegate {
                     if (messageViewHolder.formTint != null) {
                         int value = messageViewHolder.formTint;
                         failedTintColor = Color.argb(
-                                MathUtils.round((float) Color.alpha(value) * 0.55f),
+                                MathKt.roundToInt((float) Color.alpha(value) * 0.55f),
                                         Color.red(value),
                                         Color.green(value),
                                         Color.blue(value));

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import runtime.ResultKt;
+import kotlin.ResultKt;
 import scopes.CoroutineBuilders;
 
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListActivity;

@@ -20,7 +20,7 @@ import files.MessageView;
 
 import listeners.ActionListener;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -93,7 +93,7 @@ public final class BubbleMapper extends Lambda implements Function1 {
                         intValue = num2 != null ? num2.intValue() : ResourceUtils.getColor(viewGroup.getContext(), 2131100713);
                     } else {
                         int intValue3 = num2 != null ? num2.intValue() : ResourceUtils.getColor(viewGroup.getContext(), 2131100713);
-                        intValue = Color.argb(MathUtils.round(Color.alpha(intValue3) * 0.5f), Color.red(intValue3), Color.green(intValue3), Color.blue(intValue3));
+                        intValue = Color.argb(MathKt.roundToInt(Color.alpha(intValue3) * 0.5f), Color.red(intValue3), Color.green(intValue3), Color.blue(intValue3));
                     }
                 }
                 bubbleViewModel.getClass();
@@ -128,7 +128,7 @@ public final class BubbleMapper extends Lambda implements Function1 {
                             intValue = num4 != null ? num4.intValue() : ResourceUtils.getColor(viewGroup2.getContext(), 2131100713);
                         } else {
                             int intValue5 = num4 != null ? num4.intValue() : ResourceUtils.getColor(viewGroup2.getContext(), 2131100713);
-                            intValue = Color.argb(MathUtils.round(Color.alpha(intValue5) * 0.5f), Color.red(intValue5), Color.green(intValue5), Color.blue(intValue5));
+                            intValue = Color.argb(MathKt.roundToInt(Color.alpha(intValue5) * 0.5f), Color.red(intValue5), Color.green(intValue5), Color.blue(intValue5));
                         }
                     }
                 }
@@ -154,7 +154,7 @@ public final class BubbleMapper extends Lambda implements Function1 {
                         intValue = num6 != null ? num6.intValue() : ResourceUtils.getColor(viewGroup3.getContext(), 2131100713);
                     } else {
                         int intValue7 = num6 != null ? num6.intValue() : ResourceUtils.getColor(viewGroup3.getContext(), 2131100713);
-                        intValue = Color.argb(MathUtils.round(Color.alpha(intValue7) * 0.5f), Color.red(intValue7), Color.green(intValue7), Color.blue(intValue7));
+                        intValue = Color.argb(MathKt.roundToInt(Color.alpha(intValue7) * 0.5f), Color.red(intValue7), Color.green(intValue7), Color.blue(intValue7));
                     }
                 }
                 bubbleViewModel3.getClass();

@@ -16,7 +16,7 @@ import kotlin.NoWhenBranchMatchedException;
 import files.FileViewModel;
 import files.MessageView;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -85,7 +85,7 @@ public final class FileMessageMapper extends Lambda implements Function1 {
                     switch (ordinal) {
                         case 0:
                             // same color at half opacity
-                            color = Color.argb(MathUtils.round(Color.alpha(color) * 0.5f), Color.red(color), Color.green(color), Color.blue(color));
+                            color = Color.argb(MathKt.roundToInt(Color.alpha(color) * 0.5f), Color.red(color), Color.green(color), Color.blue(color));
                             break;
                         case 1:
                             break;
@@ -93,7 +93,7 @@ public final class FileMessageMapper extends Lambda implements Function1 {
                         // 200 becomes 100.
                         case 2: {
                             int errorColor = ResourceUtils.getColor(view.getContext(), 2131100704);
-                            color = Color.argb(MathUtils.round(Color.alpha(errorColor) * 0.5f), Color.red(errorColor), Color.green(errorColor), Color.blue(errorColor));
+                            color = Color.argb(MathKt.roundToInt(Color.alpha(errorColor) * 0.5f), Color.red(errorColor), Color.green(errorColor), Color.blue(errorColor));
                             break;
                         }
                         // An ordinal beyond 2 throws, so any added status needs its own case here.
@@ -121,7 +121,7 @@ public final class FileMessageMapper extends Lambda implements Function1 {
                     color2 = this.defaultColor;
                     switch (ordinal2) {
                         case 0:
-                            color2 = Color.argb(MathUtils.round(Color.alpha(color2) * 0.5f), Color.red(color2), Color.green(color2), Color.blue(color2));
+                            color2 = Color.argb(MathKt.roundToInt(Color.alpha(color2) * 0.5f), Color.red(color2), Color.green(color2), Color.blue(color2));
                             break;
                         case 1:
                             break;
@@ -163,13 +163,13 @@ public final class FileMessageMapper extends Lambda implements Function1 {
                     color3 = this.defaultColor;
                     switch (ordinal3) {
                         case 0:
-                            color3 = Color.argb(MathUtils.round(Color.alpha(color3) * 0.5f), Color.red(color3), Color.green(color3), Color.blue(color3));
+                            color3 = Color.argb(MathKt.roundToInt(Color.alpha(color3) * 0.5f), Color.red(color3), Color.green(color3), Color.blue(color3));
                             break;
                         case 1:
                             break;
                         case 2: {
                             int errorColor3 = ResourceUtils.getColor(view3.getContext(), 2131100704);
-                            color3 = Color.argb(MathUtils.round(Color.alpha(errorColor3) * 0.5f), Color.red(errorColor3), Color.green(errorColor3), Color.blue(errorColor3));
+                            color3 = Color.argb(MathKt.roundToInt(Color.alpha(errorColor3) * 0.5f), Color.red(errorColor3), Color.green(errorColor3), Color.blue(errorColor3));
                             break;
                         }
                         default:

@@ -15,7 +15,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.functions.Function1;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import model.DeliveryStatus;
 
@@ -75,7 +75,7 @@ public final class FileUploadBubbleUpdater extends kotlin.jvm.internal.Lambda im
                 }
                 // Only the alpha is halved and rounded, and RGB is kept. For example, alpha 200
                 // becomes 100.
-                textColor = Color.argb(MathUtils.roundToInt(Color.alpha(baseColor) * 0.5F), Color.red(baseColor), Color.green(baseColor),
+                textColor = Color.argb(MathKt.roundToInt(Color.alpha(baseColor) * 0.5F), Color.red(baseColor), Color.green(baseColor),
                         Color.blue(baseColor));
             }
         }
@@ -90,7 +90,7 @@ public final class FileUploadBubbleUpdater extends kotlin.jvm.internal.Lambda im
             // throws NoWhenBranchMatchedException.
             switch (status) {
                 case PENDING:
-                    bubbleColor = Color.argb(MathUtils.roundToInt(Color.alpha(bubbleColor) * 0.5F), Color.red(bubbleColor),
+                    bubbleColor = Color.argb(MathKt.roundToInt(Color.alpha(bubbleColor) * 0.5F), Color.red(bubbleColor),
                             Color.green(bubbleColor), Color.blue(bubbleColor));
                     break;
                 case SENT:
@@ -99,7 +99,7 @@ public final class FileUploadBubbleUpdater extends kotlin.jvm.internal.Lambda im
                 case FAILED:
                     {
                         int errorColor = ResourceUtils.getColor(view.getContext(), 2131100704);
-                        bubbleColor = Color.argb(MathUtils.roundToInt(Color.alpha(errorColor) * 0.5F), Color.red(errorColor),
+                        bubbleColor = Color.argb(MathKt.roundToInt(Color.alpha(errorColor) * 0.5F), Color.red(errorColor),
                                 Color.green(errorColor), Color.blue(errorColor));
                         break;
                     }

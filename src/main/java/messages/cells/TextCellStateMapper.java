@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import model.DeliveryStatus;
 import model.MessageContentWrapper;
@@ -88,7 +88,7 @@ public final class TextCellStateMapper extends kotlin.jvm.internal.Lambda implem
                 case 0:
                     // Only the alpha is halved and rounded, and RGB is kept. For example, alpha
                     // 200 becomes 100.
-                    bubbleColor = Color.argb(MathUtils.roundToInt(Color.alpha(bubbleColor) * 0.5F), Color.red(bubbleColor),
+                    bubbleColor = Color.argb(MathKt.roundToInt(Color.alpha(bubbleColor) * 0.5F), Color.red(bubbleColor),
                             Color.green(bubbleColor), Color.blue(bubbleColor));
                     break;
                 case 1:

@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import textcell.TextCellState;
 import textcell.TextCellWrapper;
@@ -52,7 +52,7 @@ public final class TextCellTitleUpdater extends kotlin.jvm.internal.Lambda imple
                     int color2 = ResourceUtils.getColor(view.getContext(), 2131100704);
                     // The bubble is always the error colour at half alpha, whatever the delivery
                     // status.
-                    Integer failedColor = Color.argb(MathUtils.roundToInt(Color.alpha(color2) * 0.5F), Color.red(color2), Color.green(color2),
+                    Integer failedColor = Color.argb(MathKt.roundToInt(Color.alpha(color2) * 0.5F), Color.red(color2), Color.green(color2),
                             Color.blue(color2));
                     ChatEvent chatEvent = this.message;
                     Integer iconResId = MessageViewUtils.getIconResId(chatEvent.position, chatEvent.direction);

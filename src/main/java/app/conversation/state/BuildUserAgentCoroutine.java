@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import messaging.MessagingStateBuilder;
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Builds a user-agent string from the builder's host app info.

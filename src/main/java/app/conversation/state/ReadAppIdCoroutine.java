@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import messaging.MessagingStateBuilder;
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Returns the host app's appName taken from the builder's hostAppInfo.

@@ -1,8 +1,0 @@
-// Stands in for kotlin-stdlib's kotlin.ResultKt.throwOnFailure under a shortened name.
-package results;
-
-public final class ResultKt {
-    public static void throwOnFailure(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
-    }
-}
