@@ -1,4 +1,4 @@
-// Stand-in for kotlin-stdlib's ArraysKt under the shortened name the app uses: hands on to it.
+// Stand-in for kotlin-stdlib's ArraysKt.contains under the shortened name the app uses: hands on to it (false for no array).
 package kotlin.collections;
 
 public final class s_2 {
@@ -8,10 +8,5 @@ public final class s_2 {
     /** Array.contains(element) */
     public static boolean g(Object[] array, Object element) {
         return array != null && ArraysKt.contains(array, element);
-    }
-
-    /** Array.indexOf(element) */
-    public static int k(Object[] array, Object element) {
-        return ArraysKt.indexOf(array, element);
     }
 }

@@ -78,7 +78,7 @@ public final class ConversationClickHandler extends kotlin.jvm.internal.Lambda i
                             if (permissionRequester3 == null) {
                                 permissionRequester3 = null;
                             }
-                            permissionRequester3.requestPermissions(conversationActivity.C0, kotlin.collections.v_2.f(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"}));
+                            permissionRequester3.requestPermissions(conversationActivity.C0, kotlin.collections.CollectionsKt.listOf(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"}));
                         }
                     }
                     return Unit.INSTANCE;

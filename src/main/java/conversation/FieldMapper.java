@@ -10,7 +10,6 @@ import app.ui.form.FieldValueList;
 import app.ui.form.ScreenState;
 import formfield.FormFieldModel;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.w_2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -38,7 +37,7 @@ public final class FieldMapper extends Lambda implements Function1 {
                 // order as fields, so an empty field list gives an empty value list.
                 FieldValueList prev = (FieldValueList) obj;
                 Iterable items = (Iterable) fields;
-                ArrayList values = new ArrayList(w_2.k(items, 10));
+                ArrayList values = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (Object item : items) {
                     FormFieldModel field = (FormFieldModel) item;
                     String key = field.getKey();

@@ -20,7 +20,7 @@ import coroutines.CoroutineBuilders;
 import java.util.ArrayList;
 import java.util.Map;
 
-import kotlin.collections.v_2;
+import kotlin.collections.CollectionsKt;
 
 import pickeditems.PickedFile;
 
@@ -76,7 +76,7 @@ public final class FilePickerCallback implements ResultCallback {
 
                     FilePicker selectionPicker = this.picker;
                     if (uri != null) {
-                        ArrayList files = v_2.c(new PickedFile[]{FilePicker.toPickedFile((HostActivity) selectionPicker.activity, uri)});
+                        ArrayList files = CollectionsKt.arrayListOf(new PickedFile[]{FilePicker.toPickedFile((HostActivity) selectionPicker.activity, uri)});
                         ((Completion) selectionPicker.fileResult).complete(files);
                         selectionPicker.fileResult = CoroutineBuilders.createCompletion();
                     } else {
@@ -107,7 +107,7 @@ public final class FilePickerCallback implements ResultCallback {
                     final FilePicker capturePicker = this.picker;
                     Uri pendingUri = (Uri) capturePicker.pendingUri;
                     if (pendingUri != null) {
-                        ArrayList files = v_2.c(new PickedFile[]{FilePicker.toPickedFile((HostActivity) capturePicker.activity, pendingUri)});
+                        ArrayList files = CollectionsKt.arrayListOf(new PickedFile[]{FilePicker.toPickedFile((HostActivity) capturePicker.activity, pendingUri)});
                         ((Completion) capturePicker.fileResult).complete(files);
                         capturePicker.fileResult = CoroutineBuilders.createCompletion();
                     }

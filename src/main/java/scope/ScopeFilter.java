@@ -4,7 +4,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
 import java.util.Collection;
 
-import kotlin.collections.G_2;
+import kotlin.collections.EmptyList;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
 
@@ -24,12 +24,12 @@ public final class ScopeFilter implements ScopeLookup, Filter {
 
     @Override
     public Collection getTypes(final ClassDescriptor descriptor) {
-        return G_2.a;
+        return EmptyList.INSTANCE;
     }
 
     @Override
     public Collection getMembers(final ClassDescriptor descriptor) {
-        return G_2.a;
+        return EmptyList.INSTANCE;
     }
 
     @Override
@@ -41,11 +41,11 @@ public final class ScopeFilter implements ScopeLookup, Filter {
 
     @Override
     public Collection getNames(final ClassDescriptor descriptor) {
-        return G_2.a;
+        return EmptyList.INSTANCE;
     }
 
     @Override
     public Collection getMembersNamed(final Name name, final ClassDescriptor descriptor) {
-        return G_2.a;
+        return EmptyList.INSTANCE;
     }
 }

@@ -148,8 +148,7 @@ import java.util.concurrent.TimeUnit;
 import javax.crypto.NoSuchPaddingException;
 
 import kotlin.Unit;
-import kotlin.collections.v_2;
-import kotlin.collections.w_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The meaning of value depends on kind. Each interface method casts value to the type it expects,
@@ -201,13 +200,13 @@ public final class TaggedHolder implements AnalyticsEventListener, OnCompleteLis
         if ((continuation.flags & 1) == 1) {
             int numberOfConversations = continuation.markFromIndex;
             Iterable iterable = conversations;
-            ArrayList arrayList = new ArrayList(w_2.k(iterable, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             int i = 0;
             for (Object value : iterable) {
                 int index = i + 1;
                 // This can only be true after int overflow, i.e. past Integer.MAX_VALUE entries.
                 if (i < 0) {
-                    v_2.j();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Conversation conversation = (Conversation) value;

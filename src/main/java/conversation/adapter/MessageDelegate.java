@@ -33,8 +33,8 @@ import conversation.FieldMapper;
 import conversation.FormState;
 
 import kotlin.Unit;
-import kotlin.collections.s_2;
-import kotlin.collections.v_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -181,7 +181,7 @@ public final class MessageDelegate extends AdapterDelegate {
             CarouselView carouselView = new CarouselView(linearLayout.getContext());
             // Pixel sizes of three dimensions are summed and handed to CarouselMapper.
             int sum = 0;
-            for (Object item : (List) v_2.f(new Integer[]{2131166165, 2131166207, 2131166171})) {
+            for (Object item : (List) CollectionsKt.listOf(new Integer[]{2131166165, 2131166207, 2131166171})) {
                 sum += linearLayout.getResources().getDimensionPixelSize(((Number) item).intValue());
             }
 
@@ -261,9 +261,9 @@ public final class MessageDelegate extends AdapterDelegate {
         } else if (format instanceof MessageContent.FileUpload) {
             MessageContent.FileUpload fileUpload = (MessageContent.FileUpload) format;
             // Locale.ROOT keeps lower-casing independent of the device locale, such as Turkish
-            // dotted and dotless I. A non-negative s_2.k result selects the image cell. The same
+            // dotted and dotless I. A non-negative ArraysKt.indexOf result selects the image cell. The same
             // test is repeated in the layout step, and the two must agree.
-            if (s_2.k(supportedImageTypes, fileUpload.e.toLowerCase(Locale.ROOT)) >= 0) {
+            if (ArraysKt.indexOf(supportedImageTypes, fileUpload.e.toLowerCase(Locale.ROOT)) >= 0) {
                 textCellView = new ImageOptions(linearLayout.getContext());
                 FileUploadCellUpdater fileUploadCellUpdater = new FileUploadCellUpdater(
                         messageViewHolder.textColor, (ImageOptions) textCellView,
@@ -413,7 +413,7 @@ public final class MessageDelegate extends AdapterDelegate {
             // the same test used when the cell was built.
             if (!isImageCell && isFileUpload) {
                 MessageContent.FileUpload fileUpload = (MessageContent.FileUpload) format;
-                isImageCell = s_2.k(supportedImageTypes, fileUpload.e.toLowerCase(Locale.ROOT)) >= 0;
+                isImageCell = ArraysKt.indexOf(supportedImageTypes, fileUpload.e.toLowerCase(Locale.ROOT)) >= 0;
             }
             if (isImageCell) {
                 LayoutParamsUpdater layoutParamsUpdater = new LayoutParamsUpdater(side, spacing, narrowSpacing, margin, 0);

@@ -64,7 +64,7 @@ public final class KClassImpl extends C_2 implements k8.c_2, DescriptorOwner, o0
 
     /**
      * Returns descriptor.G(), except when n0() is 2 or 6, which gives the fixed collection
-     * kotlin.collections.G_2.a.
+     * kotlin.collections.EmptyList.INSTANCE.
      */
     @Override
     public final Collection g() {
@@ -72,7 +72,7 @@ public final class KClassImpl extends C_2 implements k8.c_2, DescriptorOwner, o0
         if (descriptor.n0() != 2 && descriptor.n0() != 6) {
             return descriptor.G();
         }
-        return kotlin.collections.G_2.a;
+        return kotlin.collections.EmptyList.INSTANCE;
     }
 
     /**
