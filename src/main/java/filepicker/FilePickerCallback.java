@@ -2,7 +2,7 @@ package filepicker;
 
 import activity.HostActivity;
 
-import activitycompat.PermissionRationale;
+import androidx.core.app.ActivityCompat;
 
 import android.content.ClipData;
 import android.content.ContentResolver;
@@ -12,7 +12,7 @@ import android.net.Uri;
 import callbacks.ActivityResult;
 import callbacks.ResultCallback;
 
-import contextcompat.Permissions;
+import androidx.core.content.ContextCompat;
 
 import coroutines.Completion;
 import coroutines.CoroutineBuilders;
@@ -49,8 +49,8 @@ public final class FilePickerCallback implements ResultCallback {
                     boolean granted = (Boolean) entry.getValue();
                     HostActivity activity = (HostActivity) picker.activity;
                     statuses.add(new PermissionStatus(permission, granted,
-                            Permissions.check(activity, permission) != 0
-                                    && PermissionRationale.shouldShow(activity, permission)));
+                            ContextCompat.checkSelfPermission(activity, permission) != 0
+                                    && ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)));
                 }
                 ((Completion) picker.permissionResult).complete(statuses);
                 picker.permissionResult = CoroutineBuilders.createCompletion();

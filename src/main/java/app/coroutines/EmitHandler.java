@@ -22,7 +22,7 @@ public final class EmitHandler implements FlowCollector {
 
     /**
      * Each case casts target without checking, so kind and target type must be paired by the
-     * caller. Any kind other than 0 to 3 treats target as u0.a_2.
+     * caller. Any kind other than 0 to 3 treats target as a Consumer.
      */
     public EmitHandler(int kind, Object target) {
         this.kind = kind;
@@ -105,7 +105,7 @@ public final class EmitHandler implements FlowCollector {
             }
             // Any kind not handled above forwards the emitted value unchanged to accept.
             default:
-                ((u0.a_2) target).accept(obj);
+                ((androidx.core.util.Consumer) target).accept(obj);
                 return Unit.INSTANCE;
         }
     }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import app.avatar.AvatarImageState;
 import app.avatar.AvatarImageStateChange;
 
-import res.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.functions.Function1;
 
@@ -36,7 +36,7 @@ public final class ImageUriMapper extends Lambda implements Function1 {
         switch (this.mode) {
             case 0:
                 AvatarImageState state = (AvatarImageState) o;
-                return state.copy(Uri.parse(this.uriString), state.getShouldAnimate(), state.getAvatarSize(), ResourceUtils.getColor(this.host.imageView.getContext(), 2131100711), AvatarImageState.Mask.CIRCLE);
+                return state.copy(Uri.parse(this.uriString), state.getShouldAnimate(), state.getAvatarSize(), ContextCompat.getColor(this.host.imageView.getContext(), 2131100711), AvatarImageState.Mask.CIRCLE);
             default: {
                 AvatarImageStateChange change = (AvatarImageStateChange) o;
                 StateBuilder builder = new StateBuilder(21);

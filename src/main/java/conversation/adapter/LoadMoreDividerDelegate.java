@@ -20,7 +20,7 @@ import chat.LoadMoreEvent;
 import divider.TextStyle;
 
 import util.ArrayUtils;
-import res.ResourceUtils;
+import androidx.core.content.ContextCompat;
 import kotlin.NoWhenBranchMatchedException;
 
 import colors.ColorUtils;
@@ -77,10 +77,10 @@ public final class LoadMoreDividerDelegate extends AdapterDelegate {
                         apply = TextStyle.with(
                                 TextStyle.with(
                                         with,
-                                        ResourceUtils.getColor(context, 2131100738),
+                                        ContextCompat.getColor(context, 2131100738),
                                         null, null, 13),
                                 null,
-                                ColorUtils.withAlpha(0.65f, ResourceUtils.getColor(context, 2131099705)),
+                                ColorUtils.withAlpha(0.65f, ContextCompat.getColor(context, 2131099705)),
                                 null, 11);
                     } else {
                         throw new NoWhenBranchMatchedException();
@@ -89,9 +89,9 @@ public final class LoadMoreDividerDelegate extends AdapterDelegate {
                     TextStyle with2 = TextStyle.with(new TextStyle(), null, null, 2131952198, 7);
                     Integer color = messagesDividerViewHolder.dividerColor;
                     apply = TextStyle.with(
-                            TextStyle.with(with2, color != null ? color.intValue() : ResourceUtils.getColor(context, 2131099703), null, null, 13),
+                            TextStyle.with(with2, color != null ? color.intValue() : ContextCompat.getColor(context, 2131099703), null, null, 13),
                             null,
-                            color != null ? color.intValue() : ColorUtils.withAlpha(0.65f, ResourceUtils.getColor(context, 2131099705)),
+                            color != null ? color.intValue() : ColorUtils.withAlpha(0.65f, ContextCompat.getColor(context, 2131099705)),
                             null, 11);
                 }
                 final DividerLabelStyler styleMapper = new DividerLabelStyler(dividerEvent, apply, 1);

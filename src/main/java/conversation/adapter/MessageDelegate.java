@@ -50,7 +50,7 @@ import messages.cells.TextCellUpdater;
 import carousel.CarouselView;
 import files.MessageView;
 
-import res.ResourceUtils;
+import androidx.core.content.ContextCompat;
 import kotlin.math.MathKt;
 import util.ArrayUtils;
 import kotlin.NoWhenBranchMatchedException;
@@ -151,7 +151,7 @@ public final class MessageDelegate extends AdapterDelegate {
         // A null label is hidden with GONE rather than shown as empty text.
         textView.setVisibility(label != null ? 0 : 8);
         Context context = textView.getContext();
-        int labelColor = ResourceUtils.getColor(context, 2131100716);
+        int labelColor = ContextCompat.getColor(context, 2131100716);
         // Only alpha is scaled, to 65%, and RGB is kept. For example, an opaque alpha of 255
         // becomes about 166.
         labelColor = Color.argb(MathKt.roundToInt(((float) Color.alpha(labelColor)) * 0.65f), Color.red(labelColor), Color.green(labelColor), Color.blue(labelColor));
@@ -193,7 +193,7 @@ public final class MessageDelegate extends AdapterDelegate {
                 float f = 0.35f;
                 calculatedTextColor = Color.argb(MathKt.roundToInt((float) Color.alpha(tint) * f), Color.red(tint), Color.green(tint), Color.blue(tint));
             } else {
-                int color = ResourceUtils.getColor(linearLayout.getContext(), 2131100722);
+                int color = ContextCompat.getColor(linearLayout.getContext(), 2131100722);
                 calculatedTextColor = Color.argb(MathKt.roundToInt((float) Color.alpha(color) * 0.35f), Color.red(color), Color.green(color), Color.blue(color));
             }
             carouselView.bind(new CarouselMapper(
@@ -209,23 +209,23 @@ public final class MessageDelegate extends AdapterDelegate {
             for (int imageType : ArrayUtils.range(6)) {
                 if (AvatarImageType.nameOf(imageType).equals(type)) {
                     ImageOptions imageOptions = new ImageOptions(linearLayout.getContext());
-                    int imageBackgroundColor = ResourceUtils.getColor(imageOptions.getContext(), 2131100710);
+                    int imageBackgroundColor = ContextCompat.getColor(imageOptions.getContext(), 2131100710);
                     Integer backgroundColor = messageViewHolder.backgroundColor;
                     int bubbleColor;
                     // Side 1 always uses the resource color. Other sides prefer the holder's
                     // backgroundColor when it is set.
                     if (side == 1) {
-                        bubbleColor = ResourceUtils.getColor(linearLayout.getContext(), 2131100712);
+                        bubbleColor = ContextCompat.getColor(linearLayout.getContext(), 2131100712);
                     } else if (backgroundColor != null) {
                         bubbleColor = backgroundColor.intValue();
                     } else {
-                        bubbleColor = ResourceUtils.getColor(linearLayout.getContext(), 2131100712);
+                        bubbleColor = ContextCompat.getColor(linearLayout.getContext(), 2131100712);
                     }
                     int borderColor;
                     // Side 1 takes its border from a separate resource. Other sides reuse
                     // imageBackgroundColor as the border.
                     if (side == 1) {
-                        borderColor = ResourceUtils.getColor(linearLayout.getContext(), 2131100711);
+                        borderColor = ContextCompat.getColor(linearLayout.getContext(), 2131100711);
                     } else {
                         borderColor = imageBackgroundColor;
                     }
@@ -375,7 +375,7 @@ public final class MessageDelegate extends AdapterDelegate {
             if (textColorValue != null) {
                 textColor = textColorValue.intValue();
             } else {
-                textColor = ResourceUtils.getColor(textCellView.getContext(), 2131100710);
+                textColor = ContextCompat.getColor(textCellView.getContext(), 2131100710);
             }
             TextCellUpdater textCellUpdater = new TextCellUpdater(
                     chatEvent, (TextCellView) textCellView,

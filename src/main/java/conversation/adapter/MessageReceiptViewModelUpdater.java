@@ -5,7 +5,7 @@ import android.graphics.Color;
 import app.receipt.MessageReceiptPosition;
 import app.receipt.MessageReceiptState;
 import chat.ChatReceipt;
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 import model.DeliveryStatus;
 
 /**
@@ -34,7 +34,7 @@ public final class MessageReceiptViewModelUpdater extends kotlin.jvm.internal.La
 
     @Override
     public Object invoke(Object state) {
-        int color = ResourceUtils.getColor(holder.itemView.getContext(), status == DeliveryStatus.FAILED ? 2131100706 : 2131100716);
+        int color = ContextCompat.getColor(holder.itemView.getContext(), status == DeliveryStatus.FAILED ? 2131100706 : 2131100716);
         return new MessageReceiptState(receipt.label, MessageReceiptPosition.NONE, showsStatus && receipt.showIcon && !unsupported, color, color, false);
     }
 }

@@ -6,7 +6,7 @@ import actioncell.ActionView;
 
 import app.dispatch2.TaggedWrapper;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.functions.Function1;
 
@@ -29,7 +29,7 @@ public final class ActionColorUpdater extends kotlin.jvm.internal.Lambda impleme
         switch (mode) {
             case 0:
                 {
-                    Integer color = ResourceUtils.getColor(actionView.getContext(), 2131100711);
+                    Integer color = ContextCompat.getColor(actionView.getContext(), 2131100711);
                     return new ActionColorState(color);
                 }
             default:

@@ -7,7 +7,7 @@ import app.handlers.MultiTypeHandler;
 
 import chat.ChatEvent;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import model.DeliveryStatus;
 import model.MessageContentWrapper;
@@ -81,18 +81,18 @@ public final class BubbleMapper extends Lambda implements Function1 {
                 Integer num = this.avatarColor;
                 // When avatarColor is null, a resource color is used. This value goes to the
                 // FileMessageMapper argument stored as defaultColor.
-                int intValue2 = num != null ? num.intValue() : ResourceUtils.getColor(viewGroup.getContext(), 2131100710);
+                int intValue2 = num != null ? num.intValue() : ContextCompat.getColor(viewGroup.getContext(), 2131100710);
                 ChatEvent chatEvent = this.status;
                 // Direction 1 gets a fixed color. Direction 2 with SENT gets the full text color,
                 // and every other case gets it at half alpha.
                 if (chatEvent.direction == 1) {
-                    intValue = ResourceUtils.getColor(viewGroup.getContext(), 2131100712);
+                    intValue = ContextCompat.getColor(viewGroup.getContext(), 2131100712);
                 } else {
                     Integer num2 = this.textColor;
                     if (chatEvent.direction == 2 && chatEvent.deliveryStatus == DeliveryStatus.SENT) {
-                        intValue = num2 != null ? num2.intValue() : ResourceUtils.getColor(viewGroup.getContext(), 2131100713);
+                        intValue = num2 != null ? num2.intValue() : ContextCompat.getColor(viewGroup.getContext(), 2131100713);
                     } else {
-                        int intValue3 = num2 != null ? num2.intValue() : ResourceUtils.getColor(viewGroup.getContext(), 2131100713);
+                        int intValue3 = num2 != null ? num2.intValue() : ContextCompat.getColor(viewGroup.getContext(), 2131100713);
                         intValue = Color.argb(MathKt.roundToInt(Color.alpha(intValue3) * 0.5f), Color.red(intValue3), Color.green(intValue3), Color.blue(intValue3));
                     }
                 }
@@ -111,23 +111,23 @@ public final class BubbleMapper extends Lambda implements Function1 {
                 BubbleViewModel bubbleViewModel2 = (BubbleViewModel) obj;
                 ViewGroup viewGroup2 = this.parent;
                 Integer num3 = this.avatarColor;
-                int intValue4 = num3 != null ? num3.intValue() : ResourceUtils.getColor(viewGroup2.getContext(), 2131100710);
+                int intValue4 = num3 != null ? num3.intValue() : ContextCompat.getColor(viewGroup2.getContext(), 2131100710);
                 ChatEvent chatEvent2 = this.status;
                 if (chatEvent2.direction == 1) {
-                    intValue = ResourceUtils.getColor(viewGroup2.getContext(), 2131100712);
+                    intValue = ContextCompat.getColor(viewGroup2.getContext(), 2131100712);
                 } else {
                     DeliveryStatus deliveryStatus = chatEvent2.deliveryStatus;
                     DeliveryStatus deliveryStatus2 = DeliveryStatus.FAILED;
                     // Uploads check FAILED first and use their own resource color at full alpha
                     // before the SENT test.
                     if (deliveryStatus == deliveryStatus2) {
-                        intValue = ResourceUtils.getColor(viewGroup2.getContext(), 2131100717);
+                        intValue = ContextCompat.getColor(viewGroup2.getContext(), 2131100717);
                     } else {
                         Integer num4 = this.textColor;
                         if (chatEvent2.direction == 2 && deliveryStatus == DeliveryStatus.SENT) {
-                            intValue = num4 != null ? num4.intValue() : ResourceUtils.getColor(viewGroup2.getContext(), 2131100713);
+                            intValue = num4 != null ? num4.intValue() : ContextCompat.getColor(viewGroup2.getContext(), 2131100713);
                         } else {
-                            int intValue5 = num4 != null ? num4.intValue() : ResourceUtils.getColor(viewGroup2.getContext(), 2131100713);
+                            int intValue5 = num4 != null ? num4.intValue() : ContextCompat.getColor(viewGroup2.getContext(), 2131100713);
                             intValue = Color.argb(MathKt.roundToInt(Color.alpha(intValue5) * 0.5f), Color.red(intValue5), Color.green(intValue5), Color.blue(intValue5));
                         }
                     }
@@ -144,16 +144,16 @@ public final class BubbleMapper extends Lambda implements Function1 {
                 BubbleViewModel bubbleViewModel3 = (BubbleViewModel) obj;
                 ViewGroup viewGroup3 = this.parent;
                 Integer num5 = this.avatarColor;
-                int intValue6 = num5 != null ? num5.intValue() : ResourceUtils.getColor(viewGroup3.getContext(), 2131100710);
+                int intValue6 = num5 != null ? num5.intValue() : ContextCompat.getColor(viewGroup3.getContext(), 2131100710);
                 ChatEvent chatEvent3 = this.status;
                 if (chatEvent3.direction == 1) {
-                    intValue = ResourceUtils.getColor(viewGroup3.getContext(), 2131100712);
+                    intValue = ContextCompat.getColor(viewGroup3.getContext(), 2131100712);
                 } else {
                     Integer num6 = this.textColor;
                     if (chatEvent3.direction == 2 && chatEvent3.deliveryStatus == DeliveryStatus.SENT) {
-                        intValue = num6 != null ? num6.intValue() : ResourceUtils.getColor(viewGroup3.getContext(), 2131100713);
+                        intValue = num6 != null ? num6.intValue() : ContextCompat.getColor(viewGroup3.getContext(), 2131100713);
                     } else {
-                        int intValue7 = num6 != null ? num6.intValue() : ResourceUtils.getColor(viewGroup3.getContext(), 2131100713);
+                        int intValue7 = num6 != null ? num6.intValue() : ContextCompat.getColor(viewGroup3.getContext(), 2131100713);
                         intValue = Color.argb(MathKt.roundToInt(Color.alpha(intValue7) * 0.5f), Color.red(intValue7), Color.green(intValue7), Color.blue(intValue7));
                     }
                 }

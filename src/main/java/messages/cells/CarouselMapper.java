@@ -14,7 +14,7 @@ import carousel.ReplyAction;
 
 import chat.ChatEvent;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import zendesk.conversationkit.android.model.MessageAction;
 
@@ -58,7 +58,7 @@ public final class CarouselMapper extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         CarouselViewModel carouselViewModel = (CarouselViewModel) obj;
         ViewGroup viewGroup = this.parent;
-        int color = ResourceUtils.getColor(viewGroup.getContext(), 2131100712);
+        int color = ContextCompat.getColor(viewGroup.getContext(), 2131100712);
         // The final ActionStyle flag is true only when groupType is 4 or 1.
         ActionStyle actionStyle = new ActionStyle(color, this.backgroundColor, this.textColor, Integer.valueOf(this.accentColor), this.state.position == 4 || this.state.position == 1);
         MessageContent.Carousel messageContent$Carousel = this.carousel;
@@ -102,7 +102,7 @@ public final class CarouselMapper extends Lambda implements Function1 {
         String str3 = this.state.avatarUrl;
         if (str3 != null) {
             AvatarImageState initial = new AvatarImageState();
-            avatarImageState = initial.copy(Uri.parse(str3), initial.getShouldAnimate(), initial.getAvatarSize(), Integer.valueOf(ResourceUtils.getColor(viewGroup.getContext(), 2131100711)), AvatarImageState.Mask.CIRCLE);
+            avatarImageState = initial.copy(Uri.parse(str3), initial.getShouldAnimate(), initial.getAvatarSize(), Integer.valueOf(ContextCompat.getColor(viewGroup.getContext(), 2131100711)), AvatarImageState.Mask.CIRCLE);
         }
         // getClass() only null-checks the incoming model. The result is built entirely from this
         // message.

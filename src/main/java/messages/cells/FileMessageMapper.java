@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import chat.ChatEvent;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import model.MessageContentWrapper;
 
@@ -76,7 +76,7 @@ public final class FileMessageMapper extends Lambda implements Function1 {
                 int color;
                 // Direction 1 always uses a fixed resource color, whatever the delivery status.
                 if (chatEvent.direction == 1) {
-                    color = ResourceUtils.getColor(view.getContext(), 2131100711);
+                    color = ContextCompat.getColor(view.getContext(), 2131100711);
                 } else {
                     // The cases follow ordinal positions, so reordering the DeliveryStatus
                     // constants changes which color applies.
@@ -92,7 +92,7 @@ public final class FileMessageMapper extends Lambda implements Function1 {
                         // Ordinal 2 uses an error resource color at half alpha. For example, alpha
                         // 200 becomes 100.
                         case 2: {
-                            int errorColor = ResourceUtils.getColor(view.getContext(), 2131100704);
+                            int errorColor = ContextCompat.getColor(view.getContext(), 2131100704);
                             color = Color.argb(MathKt.roundToInt(Color.alpha(errorColor) * 0.5f), Color.red(errorColor), Color.green(errorColor), Color.blue(errorColor));
                             break;
                         }
@@ -115,7 +115,7 @@ public final class FileMessageMapper extends Lambda implements Function1 {
                 View view2 = (MessageView) this.parent;
                 int color2;
                 if (chatEvent2.direction == 1) {
-                    color2 = ResourceUtils.getColor(view2.getContext(), 2131100711);
+                    color2 = ContextCompat.getColor(view2.getContext(), 2131100711);
                 } else {
                     int ordinal2 = chatEvent2.deliveryStatus.ordinal();
                     color2 = this.defaultColor;
@@ -128,7 +128,7 @@ public final class FileMessageMapper extends Lambda implements Function1 {
                         // Unlike the file and image branches, ordinal 2 here uses a separate
                         // resource color at full alpha.
                         case 2:
-                            color2 = ResourceUtils.getColor(view2.getContext(), 2131100706);
+                            color2 = ContextCompat.getColor(view2.getContext(), 2131100706);
                             break;
                         default:
                             throw new NoWhenBranchMatchedException();
@@ -157,7 +157,7 @@ public final class FileMessageMapper extends Lambda implements Function1 {
                 View view3 = this.parent;
                 int color3;
                 if (chatEvent3.direction == 1) {
-                    color3 = ResourceUtils.getColor(view3.getContext(), 2131100711);
+                    color3 = ContextCompat.getColor(view3.getContext(), 2131100711);
                 } else {
                     int ordinal3 = chatEvent3.deliveryStatus.ordinal();
                     color3 = this.defaultColor;
@@ -168,7 +168,7 @@ public final class FileMessageMapper extends Lambda implements Function1 {
                         case 1:
                             break;
                         case 2: {
-                            int errorColor3 = ResourceUtils.getColor(view3.getContext(), 2131100704);
+                            int errorColor3 = ContextCompat.getColor(view3.getContext(), 2131100704);
                             color3 = Color.argb(MathKt.roundToInt(Color.alpha(errorColor3) * 0.5f), Color.red(errorColor3), Color.green(errorColor3), Color.blue(errorColor3));
                             break;
                         }

@@ -9,7 +9,7 @@ import app.imagecell.ImageOptions;
 
 import chat.ChatEvent;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -51,7 +51,7 @@ public final class FileUploadBubbleUpdater extends kotlin.jvm.internal.Lambda im
         if (backgroundColor != null) {
             bubbleColor = backgroundColor;
         } else {
-            bubbleColor = ResourceUtils.getColor(view.getContext(), 2131100710);
+            bubbleColor = ContextCompat.getColor(view.getContext(), 2131100710);
         }
         ChatEvent message = this.message;
         int targetType = message.direction;
@@ -59,19 +59,19 @@ public final class FileUploadBubbleUpdater extends kotlin.jvm.internal.Lambda im
         int textColor;
         // Type 1 always uses a fixed resource colour, and accentColor is ignored.
         if (targetType == 1) {
-            textColor = ResourceUtils.getColor(view.getContext(), 2131100712);
+            textColor = ContextCompat.getColor(view.getContext(), 2131100712);
         } else {
             Integer accentColor = this.accentColor;
             // Only type 2 with SENT uses the accent colour at full strength. Every other case uses
             // it at half alpha.
             if (targetType == 2 && status == DeliveryStatus.SENT) {
-                textColor = accentColor != null ? accentColor.intValue() : ResourceUtils.getColor(view.getContext(), 2131100713);
+                textColor = accentColor != null ? accentColor.intValue() : ContextCompat.getColor(view.getContext(), 2131100713);
             } else {
                 int baseColor;
                 if (accentColor != null) {
                     baseColor = accentColor;
                 } else {
-                    baseColor = ResourceUtils.getColor(view.getContext(), 2131100713);
+                    baseColor = ContextCompat.getColor(view.getContext(), 2131100713);
                 }
                 // Only the alpha is halved and rounded, and RGB is kept. For example, alpha 200
                 // becomes 100.
@@ -84,7 +84,7 @@ public final class FileUploadBubbleUpdater extends kotlin.jvm.internal.Lambda im
         // Type 1 overrides the bubble colour chosen above, so backgroundColor only matters for
         // other types.
         if (targetType2 == 1) {
-            bubbleColor = ResourceUtils.getColor(view.getContext(), 2131100711);
+            bubbleColor = ContextCompat.getColor(view.getContext(), 2131100711);
         } else {
             // A null status throws NullPointerException here. A DeliveryStatus constant not listed
             // throws NoWhenBranchMatchedException.
@@ -98,7 +98,7 @@ public final class FileUploadBubbleUpdater extends kotlin.jvm.internal.Lambda im
                 // FAILED ignores backgroundColor and uses an error resource colour at half alpha.
                 case FAILED:
                     {
-                        int errorColor = ResourceUtils.getColor(view.getContext(), 2131100704);
+                        int errorColor = ContextCompat.getColor(view.getContext(), 2131100704);
                         bubbleColor = Color.argb(MathKt.roundToInt(Color.alpha(errorColor) * 0.5F), Color.red(errorColor),
                                 Color.green(errorColor), Color.blue(errorColor));
                         break;

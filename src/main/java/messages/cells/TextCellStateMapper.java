@@ -5,7 +5,7 @@ import android.view.View;
 
 import chat.ChatEvent;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -68,16 +68,16 @@ public final class TextCellStateMapper extends kotlin.jvm.internal.Lambda implem
         // Type 1 always uses a fixed colour. Otherwise FAILED takes precedence over the textColor
         // override, which applies only when it is not null.
         if (i == 1) {
-            textColor = ResourceUtils.getColor(view.getContext(), 2131100712);
+            textColor = ContextCompat.getColor(view.getContext(), 2131100712);
         } else if (status == DeliveryStatus.FAILED) {
-            textColor = ResourceUtils.getColor(view.getContext(), 2131100717);
+            textColor = ContextCompat.getColor(view.getContext(), 2131100717);
         } else {
             Integer color = this.textColor;
-            textColor = color != null ? color.intValue() : ResourceUtils.getColor(view.getContext(), 2131100713);
+            textColor = color != null ? color.intValue() : ContextCompat.getColor(view.getContext(), 2131100713);
         }
         int bubbleColor;
         if (i == 1) {
-            bubbleColor = ResourceUtils.getColor(view.getContext(), 2131100711);
+            bubbleColor = ContextCompat.getColor(view.getContext(), 2131100711);
         } else {
             // The cases depend on DeliveryStatus declaration order, so reordering the enum changes
             // each status's colour. A null status throws here, and an ordinal above 2 throws
@@ -94,7 +94,7 @@ public final class TextCellStateMapper extends kotlin.jvm.internal.Lambda implem
                 case 1:
                     break;
                 case 2:
-                    bubbleColor = ResourceUtils.getColor(view.getContext(), 2131100706);
+                    bubbleColor = ContextCompat.getColor(view.getContext(), 2131100706);
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();

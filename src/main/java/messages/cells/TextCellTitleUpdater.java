@@ -5,7 +5,7 @@ import android.view.View;
 
 import chat.ChatEvent;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -48,8 +48,8 @@ public final class TextCellTitleUpdater extends kotlin.jvm.internal.Lambda imple
                     String string = view.getContext().getString(2131886546);
                     Integer textColor = this.textColor;
                     // A null textColor falls back to a resource colour.
-                    Integer color = textColor != null ? textColor.intValue() : ResourceUtils.getColor(view.getContext(), 2131100713);
-                    int color2 = ResourceUtils.getColor(view.getContext(), 2131100704);
+                    Integer color = textColor != null ? textColor.intValue() : ContextCompat.getColor(view.getContext(), 2131100713);
+                    int color2 = ContextCompat.getColor(view.getContext(), 2131100704);
                     // The bubble is always the error colour at half alpha, whatever the delivery
                     // status.
                     Integer failedColor = Color.argb(MathKt.roundToInt(Color.alpha(color2) * 0.5F), Color.red(color2), Color.green(color2),

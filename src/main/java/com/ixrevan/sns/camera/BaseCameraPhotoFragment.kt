@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import androidx.fragment.app.a0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import com.ixrevan.sns.R
 import com.ixrevan.sns.core.data.listener.SNSIconHandler
 import com.ixrevan.sns.core.presentation.helper.ThemeHelper
@@ -26,8 +26,8 @@ import com.ixrevan.sns.internal.core.common.onClick
 import com.ixrevan.sns.internal.core.common.openAppDetails
 import com.ixrevan.sns.internal.log.Logger
 import com.ixrevan.sns.internal.log.getLogTag
-import g.c_2
-import h0.b_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.content.ContextCompat
 import j.h_2
 
 internal abstract class BaseCameraPhotoFragment<VM : CameraViewModel> : CameraFragment<VM>() {
@@ -36,7 +36,7 @@ internal abstract class BaseCameraPhotoFragment<VM : CameraViewModel> : CameraFr
 
     private var dialog: h_2? = null
 
-    private var permissionLauncher: c_2? = null
+    private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
 
     override fun handleState(state: CameraState.ViewState) {
         // The gallery button needs both the state's permission and the view model's availability.
@@ -138,7 +138,7 @@ internal abstract class BaseCameraPhotoFragment<VM : CameraViewModel> : CameraFr
                 drawable?.setColorFilter(PorterDuffColorFilter(color.toInt(), PorterDuff.Mode.SRC_IN))
             } else {
                 drawable?.setColorFilter(
-                    PorterDuffColorFilter(b_2.a(it.context, R.color.sns_camera_content), PorterDuff.Mode.SRC_IN)
+                    PorterDuffColorFilter(ContextCompat.getColor(it.context, R.color.sns_camera_content), PorterDuff.Mode.SRC_IN)
                 )
             }
             (it as? ImageView)?.setImageDrawable(drawable)
@@ -157,7 +157,7 @@ internal abstract class BaseCameraPhotoFragment<VM : CameraViewModel> : CameraFr
 
         // Registered here, so before the view exists a storage request with the permission still
         // needed does nothing.
-        permissionLauncher = registerForActivityResult(a0_2(4)) { handlePermissionResults(it) }
+        permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { handlePermissionResults(it) }
     }
 
     companion object {

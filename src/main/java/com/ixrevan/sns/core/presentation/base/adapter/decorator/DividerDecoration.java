@@ -1,6 +1,6 @@
 package com.ixrevan.sns.core.presentation.base.adapter.decorator;
 
-import util.RecyclerChildIterable;
+import androidx.core.view.ViewGroupKt;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -42,7 +42,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
         // Counts attached child views, not adapter items, so the lowest child on screen gets no
         // divider even when more items follow below it.
         int childCount = parent.getChildCount();
-        Iterator children = new RecyclerChildIterable(6, parent);
+        Iterator children = ViewGroupKt.iterator(parent);
         int index = 0;
         while (children.hasNext()) {
             View view = (View) children.next();
