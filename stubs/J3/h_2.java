@@ -1,12 +1,12 @@
-// Stand-in for play-services-tasks' TaskCompletionSource under a shortened name: the same class
-// as tasks.CompletionSource; a is its task, b sets the result, a(Exception) the failure.
+// Stand-in for play-services-tasks' TaskCompletionSource under a shortened name: extends it;
+// a is its task, b sets the result, a(Exception) the failure.
 package J3;
 
 import com.google.android.gms.tasks.Task;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class h_2<T> extends CompletionSource<T> {
+public final class h_2<T> extends TaskCompletionSource<T> {
     public final Task<T> a = getTask();
 
     public void b(T result) {

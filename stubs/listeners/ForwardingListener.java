@@ -7,15 +7,15 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.CancellationException;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class ForwardingListener implements OnCompleteListener<Object> {
-    private final CompletionSource<Object> source;
+    private final TaskCompletionSource<Object> source;
     private final int kind;
 
     @SuppressWarnings("unchecked")
-    public ForwardingListener(CompletionSource<?> source, int kind) {
-        this.source = (CompletionSource<Object>) source;
+    public ForwardingListener(TaskCompletionSource<?> source, int kind) {
+        this.source = (TaskCompletionSource<Object>) source;
         this.kind = kind;
     }
 

@@ -31,7 +31,7 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.D7_2
 import com.google.android.gms.internal.mlkit_vision_face_bundled.z7_2
 import com.google.android.material.appbar.MaterialToolbar
 import com.ixrevan.sns.internal.ml.core.f_2
-import common.Validation
+import com.google.android.gms.common.internal.Preconditions
 import crash.CrashEventLogger
 import descriptors.ClassEntity
 import emoji.MetadataLoader
@@ -101,7 +101,7 @@ class MultiWrapper(
 
     constructor(b1: MeasurementHost?) : this(5, b1) {
         // The check runs after the primary constructor has stored the argument.
-        Validation.checkNotNull(b1)
+        Preconditions.checkNotNull(b1)
     }
 
     constructor(contentInfo: Any?) : this(0, contentInfo as InputContentInfo?)

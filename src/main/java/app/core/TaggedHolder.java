@@ -62,7 +62,7 @@ import naming.Name;
 import naming.PackageReference;
 
 import option.Maybe;
-import option.TaskContinuation;
+import com.google.android.gms.tasks.Continuation;
 
 import proto.Conversation;
 import proto.ConversationBuilder;
@@ -89,7 +89,7 @@ import stream.EventEmitter;
 import stream.EventStreamHandler;
 
 import support.BitmapSizes;
-import support.TaskUtils;
+import com.google.android.gms.tasks.Tasks;
 
 import text.TextViewHelper;
 
@@ -155,7 +155,7 @@ import kotlin.collections.CollectionsKt;
  * so a method called on a holder of another kind throws ClassCastException.
  */
 public final class TaggedHolder implements AnalyticsEventListener, OnCompleteListener, FutureCallback, ValueSource,
-        SNSVideoIdentViewModel, TaskContinuation, DisposableHandle, SessionSettings, EngineSource, SNSWarning,
+        SNSVideoIdentViewModel, Continuation, DisposableHandle, SessionSettings, EngineSource, SNSWarning,
         EventStreamHandler, CleanupHook {
     public final int kind;
     public Object value;
@@ -417,7 +417,7 @@ public final class TaggedHolder implements AnalyticsEventListener, OnCompleteLis
             case 13:
                 ArrayList arrayList = new ArrayList();
                 arrayList.addAll((Collection) this.value);
-                return TaskUtils.whenAll(arrayList);
+                return Tasks.whenAll(arrayList);
             default:
                 return ((Callable) this.value).call();
         }

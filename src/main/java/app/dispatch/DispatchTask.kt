@@ -24,7 +24,7 @@ import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import androidx.camera.core.impl.utils.futures.Futures
 import androidx.camera.core.processing.DefaultSurfaceProcessor
 import androidx.camera.core.processing.ShaderProvider
-import f3.E_2
+import com.google.android.gms.common.internal.Preconditions
 import H.N_2
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin
 import J3.h_2
@@ -33,7 +33,7 @@ import java.util.concurrent.Executor
 import org.json.JSONObject
 import R.u_2
 import y.h0_2
-import y3.a2
+import com.google.android.gms.tasks.Tasks
 
 /**
  * Runs one of several deferred actions; [id] selects the action and the
@@ -174,8 +174,8 @@ class DispatchTask(
                 try {
                     val firebaseOptions =
                         options.run {
-                            E_2.f(a, "ApiKey must be set.")
-                            E_2.f(b, "ApplicationId must be set.")
+                            Preconditions.checkNotNull(a, "ApiKey must be set.")
+                            Preconditions.checkNotNull(b, "ApplicationId must be set.")
                             N4.j_2(b, a, f, i, c, g, d)
                         }
 
@@ -203,7 +203,7 @@ class DispatchTask(
                             26,
                         ),
                     )
-                    callback.b(a2.a(future.a) as InitializeAppResult)
+                    callback.b(Tasks.await(future.a) as InitializeAppResult)
                 } catch (exception: Exception) {
                     callback.a(exception)
                 }

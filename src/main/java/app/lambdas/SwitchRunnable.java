@@ -127,9 +127,9 @@ import remoteconfigplugin.RemoteConfigPlugin;
 import states.StateValue;
 
 import support.FontConfigs;
-import support.TaskUtils;
+import com.google.android.gms.tasks.Tasks;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import util.ArrayUtils;
 
@@ -435,10 +435,10 @@ public final class SwitchRunnable implements Runnable {
                 try {
                     Task g = (Task) ((Callable) this.target).call();
                     Executor executor = (Executor)this.first;
-                    CompletionSource h = (CompletionSource)this.second;
+                    TaskCompletionSource h = (TaskCompletionSource)this.second;
                     g.addOnCompleteListener(executor, new ForwardingListener(h, 2));
                 } catch (Exception e) {
-                    CompletionSource h = (CompletionSource)this.second;
+                    TaskCompletionSource h = (TaskCompletionSource)this.second;
                     h.setException(e);
                 }
                 break;
@@ -508,7 +508,7 @@ public final class SwitchRunnable implements Runnable {
                     Intent intent = (Intent) this.first;
                     o.handleIntent(intent);
                 } finally {
-                    CompletionSource completion = (CompletionSource) this.second;
+                    TaskCompletionSource completion = (TaskCompletionSource) this.second;
                     completion.setResult(null);
                 }
                 break;
@@ -529,7 +529,7 @@ public final class SwitchRunnable implements Runnable {
             case 26: {
                 FirebaseCorePlugin target = (FirebaseCorePlugin)this.target;
                 AppInstance index = (AppInstance)this.first;
-                CompletionSource response = (CompletionSource)this.second;
+                TaskCompletionSource response = (TaskCompletionSource)this.second;
                 HashMap apps = FirebaseCorePlugin.cachedApps;
                 target.getClass();
                 try {
@@ -540,7 +540,7 @@ public final class SwitchRunnable implements Runnable {
                     index.ensureActive();
                     OptionsMessage appId = FirebaseCorePlugin.toOptionsMessage(index.options);
                     Boolean userId = index.isCollectionEnabled();
-                    Map fvm = (Map)TaskUtils.await(FlutterFirebasePluginRegistry.getPluginConstantsForFirebaseApp(index));
+                    Map fvm = (Map)Tasks.await(FlutterFirebasePluginRegistry.getPluginConstantsForFirebaseApp(index));
                     InitializeAppResult result = (new InitializeAppResult());
                     // The name and plugin constants are required; the options and collection flag
                     // are stored as given, even if null.
@@ -563,7 +563,7 @@ public final class SwitchRunnable implements Runnable {
                 break;
             }
             case 27: {
-                CompletionSource value = (CompletionSource)this.first;
+                TaskCompletionSource value = (TaskCompletionSource)this.first;
                 AppInstance index = (AppInstance)this.second;
                 CrashlyticsPlugin credential = (CrashlyticsPlugin) this.target;
                 credential.getClass();
@@ -585,7 +585,7 @@ public final class SwitchRunnable implements Runnable {
             }
             case 28: {
                 AppInstance app = (AppInstance)this.first;
-                CompletionSource completion = (CompletionSource)this.second;
+                TaskCompletionSource completion = (TaskCompletionSource)this.second;
                 RemoteConfigPlugin plugin = (RemoteConfigPlugin)this.target;
                 plugin.getClass();
                 try {
