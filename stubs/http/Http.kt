@@ -5,7 +5,6 @@
 // response back as a real okhttp3.Response.
 package http
 
-import app.http.RequestInterceptor
 import app.net.exchange.ExchangeInterceptor
 import app.net.exchange.RealInterceptorChain
 import app.net.exchange.SocketCodec
@@ -24,7 +23,7 @@ interface Interceptor {
     fun intercept(chain: Chain): Response
 }
 
-class CallServer(private val interceptor: Interceptor) : RequestInterceptor {
+class CallServer(private val interceptor: Interceptor) : okhttp3.Interceptor {
     override fun intercept(chain: okhttp3.Interceptor.Chain): okhttp3.Response {
         val real = chain.request()
         // A WebSocket's upgrade goes on to okhttp's own exchange, which the WebSocket then reads and writes.

@@ -2,14 +2,14 @@
 // 1 BASIC, 2 HEADERS, 3 BODY), addHeaderName redacts a header; hands on to the real interceptor.
 package app.interceptors;
 
-import app.http.RequestInterceptor;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class ConfigurableInterceptor implements RequestInterceptor {
+public final class ConfigurableInterceptor implements Interceptor {
     public int mode;
     private final HttpLoggingInterceptor delegate = new HttpLoggingInterceptor();
 

@@ -1,6 +1,5 @@
 package app.headers
 
-import app.http.RequestInterceptor
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.runBlocking
@@ -13,7 +12,7 @@ import okhttp3.Response
 class HeaderInterceptor(
     val kind: Int,
     private val headers: Set<Pair<String, Function1<Continuation<Any?>, Any?>>>,
-) : RequestInterceptor {
+) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request().newBuilder()
         for ((name, source) in headers) {

@@ -1,6 +1,6 @@
 package app.settings
 
-import C6.K_2
+import app.json.JsonMapper
 import app.channel.parseChannelKeyFields
 import app.errors.InvalidChannelKey
 import app.wiring.Storage
@@ -9,7 +9,7 @@ import zendesk.android.settings.internal.model.SettingsDto
 
 internal class SettingsRepository(
     private val api: SettingsApi,
-    private val keyStore: K_2,
+    private val keyStore: JsonMapper,
     private val storage: Storage,
 ) {
     suspend fun fetchSettings(): SettingsDto = api.requestSettings(channelKeyFields().settingsUrl).settings

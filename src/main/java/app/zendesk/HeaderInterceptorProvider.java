@@ -5,7 +5,7 @@ import app.converters.JsonConverterFactory;
 import app.headers.HeaderInterceptor;
 import app.http.HttpClient;
 import app.http.HttpClientBuilder;
-import app.http.RequestInterceptor;
+import okhttp3.Interceptor;
 import app.inject.InstanceProvider;
 import app.json.JsonMapper;
 
@@ -112,11 +112,11 @@ public final class HeaderInterceptorProvider implements InstanceProvider {
                 );
                 // The header interceptor is added ahead of the config's own interceptor, in array
                 // order.
-                RequestInterceptor[] interceptors = new RequestInterceptor[]{
+                Interceptor[] interceptors = new Interceptor[]{
                         new HeaderInterceptor(0, set),
                         config.headers,
                 };
-                for (RequestInterceptor interceptor : interceptors) {
+                for (Interceptor interceptor : interceptors) {
                     builder.interceptors.add(interceptor);
                 }
                 // Each call returns a new client, because nothing here caches the builder or the

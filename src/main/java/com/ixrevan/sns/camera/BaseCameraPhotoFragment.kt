@@ -28,13 +28,13 @@ import com.ixrevan.sns.internal.log.Logger
 import com.ixrevan.sns.internal.log.getLogTag
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
-import j.h_2
+import android.app.AlertDialog
 
 internal abstract class BaseCameraPhotoFragment<VM : CameraViewModel> : CameraFragment<VM>() {
 
     private var galleryPicker: ContentPickerObserver? = null
 
-    private var dialog: h_2? = null
+    private var dialog: AlertDialog? = null
 
     private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
 
