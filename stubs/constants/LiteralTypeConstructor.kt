@@ -2,7 +2,7 @@
 // private): only what LambdaSwitch calls.
 package constants
 
-import builtins.PrimitiveKind
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
 
 class LiteralTypeConstructor(val module: Module, val type: Any?, val possibleTypes: Collection<Any?>) {
     interface Module {
@@ -11,7 +11,7 @@ class LiteralTypeConstructor(val module: Module, val type: Any?, val possibleTyp
 
     interface BuiltIns {
         fun builtInClass(name: String): BuiltInClass
-        fun primitiveType(kind: PrimitiveKind): Any?
+        fun primitiveType(kind: PrimitiveType): Any?
     }
 
     interface BuiltInClass {

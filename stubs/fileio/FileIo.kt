@@ -1,16 +1,10 @@
-// Thin stand-in for okio's file system types under the shortened name fileio.* (okio is served):
-// the types are okio's own; BufferedSource buffers an okio Source through okio.
+// Thin stand-in for okio's BufferedSource and zip file system (okio is served): BufferedSource
+// buffers an okio Source through okio.
 package fileio
 
+import okio.FileSystem
+import okio.Path
 import okio.buffer
-
-typealias Path = okio.Path
-
-typealias FileSystem = okio.FileSystem
-
-object FileSystems {
-    val SYSTEM: okio.FileSystem = okio.FileSystem.SYSTEM
-}
 
 /** okio's BufferedSource (sealed there) over a source: the reads LambdaSwitch and the zip index use. */
 class BufferedSource(source: okio.Source) : java.io.Closeable {

@@ -14,8 +14,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.k0_2
 import androidx.lifecycle.u0_2
 import archive.CentralDirectoryEnd
-import builtins.BuiltinNames
-import builtins.PrimitiveKind
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames.FqNames
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
 import checker.CapturedTypeConstructor
 import com.google.android.gms.internal.measurement.F1_2
 import constants.LiteralTypeConstructor
@@ -30,12 +30,11 @@ import descriptorimpl.MemberFunction
 import descriptors.CallableMember
 import descriptors.FunctionMember
 import descriptors.MemberProperty
-import errors.ErrorKind
-import errors.ErrorTypes
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
 import fileio.BufferedSource
-import fileio.FileSystem
-import fileio.FileSystems
-import fileio.Path
+import okio.FileSystem
+import okio.Path
 import fileio.ZipFileSystem
 import java.io.File
 import java.io.IOException
@@ -75,7 +74,7 @@ import types.TypeConstructorBase
 import types.TypeProjection
 import types.TypeUtils
 import ui.ClickableView
-import utils.ListUtils
+import kotlin.reflect.jvm.internal.impl.utils.CollectionsKt
 import viewmodel.EmptyCreationExtras
 import zendesk.conversationkit.android.model.Message
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
@@ -118,7 +117,7 @@ class LambdaSwitch(val id: Int, val target: Any?) : Lambda<Any?>(0), () -> Any? 
                     }
                 }
                 copy.excludedAnnotations = copy.excludedAnnotations +
-                    listOf(BuiltinNames.extensionFunctionType, BuiltinNames.contextFunctionTypeParams)
+                    listOf(FqNames.extensionFunctionType, FqNames.contextFunctionTypeParams)
                 // Locked only after the excluded annotations are added, so that change is still
                 // allowed.
                 copy.isLocked = true
@@ -144,10 +143,10 @@ class LambdaSwitch(val id: Int, val target: Any?) : Lambda<Any?>(0), () -> Any? 
                 )
                 val module = constructor.module
                 val signedTypes = listOf(
-                    module.builtIns().primitiveType(PrimitiveKind.INT),
-                    module.builtIns().primitiveType(PrimitiveKind.LONG),
-                    module.builtIns().primitiveType(PrimitiveKind.BYTE),
-                    module.builtIns().primitiveType(PrimitiveKind.SHORT)
+                    module.builtIns().primitiveType(PrimitiveType.INT),
+                    module.builtIns().primitiveType(PrimitiveType.LONG),
+                    module.builtIns().primitiveType(PrimitiveType.BYTE),
+                    module.builtIns().primitiveType(PrimitiveType.SHORT)
                 )
                 // Number is added as a supertype only when at least one of Int, Long, Byte or
                 // Short is a possible type. Comparable is always present.
@@ -241,7 +240,7 @@ class LambdaSwitch(val id: Int, val target: Any?) : Lambda<Any?>(0), () -> Any? 
                     }
                 }
                 // Declared functions come first, followed by the generated fake overrides.
-                declared + ListUtils.compact(fakeOverrides)
+                declared + CollectionsKt.compact(fakeOverrides)
             }
             9 -> {
                 val scope = target as SubstitutingScope
@@ -269,7 +268,7 @@ class LambdaSwitch(val id: Int, val target: Any?) : Lambda<Any?>(0), () -> Any? 
                     val root = if (url.protocol != "file") {
                         null
                     } else {
-                        Pair(FileSystems.SYSTEM, PathUtils.toPath(File(url.toURI())))
+                        Pair(FileSystem.SYSTEM, PathUtils.toPath(File(url.toURI())))
                     }
                     if (root != null) {
                         fileRoots.add(root)
@@ -286,7 +285,7 @@ class LambdaSwitch(val id: Int, val target: Any?) : Lambda<Any?>(0), () -> Any? 
                             // example, "jar:file:/a/b.jar!/META-INF/MANIFEST.MF" becomes
                             // "file:/a/b.jar".
                             val zipPath = PathUtils.toPath(File(URI.create(urlString.substring(4, suffixStart))))
-                            val fileSystem = FileSystems.SYSTEM
+                            val fileSystem = FileSystem.SYSTEM
                             val zipFileSystem = fileSystem.openReadOnly(zipPath).use { fileHandle ->
                                 var scanOffset = fileHandle.size() - 22
                                 if (scanOffset < 0L) {
@@ -459,7 +458,7 @@ class LambdaSwitch(val id: Int, val target: Any?) : Lambda<Any?>(0), () -> Any? 
             }
             16 -> SupertypeList((target as TypeConstructorBase).computeSupertypes())
             17 -> TypeUtils.starProjectionType((target as StarProjection).typeParameter)
-            18 -> ErrorTypes.createErrorType(ErrorKind.CANNOT_COMPUTE_ERASED_BOUND, (target as F1_2).toString())
+            18 -> ErrorUtils.createErrorType(ErrorTypeKind.CANNOT_COMPUTE_ERASED_BOUND, (target as F1_2).toString())
             // Yields null when no supertypes computation is set.
             19 -> (target as CapturedTypeConstructor).supertypesComputation?.invoke() as List<*>?
             20 -> {
