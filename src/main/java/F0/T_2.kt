@@ -69,7 +69,7 @@ class T_2(
         }
     }
 
-    override fun getData(): x9.i_2 = object : x9.i_2 {
+    override fun getData(): kotlinx.coroutines.flow.Flow<Any?> = object : kotlinx.coroutines.flow.Flow<Any?> {
         override suspend fun collect(collector: FlowCollector<Any?>) = data.collect(collector)
     }
 

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 public interface DataStoreHandle {
-    x9.i_2 getData();
+    kotlinx.coroutines.flow.Flow getData();
 
     /**
      * Takes a Continuation, so callers must invoke it as a suspending call.
