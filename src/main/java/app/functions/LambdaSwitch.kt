@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.k0_2
-import androidx.lifecycle.u0_2
 import archive.CentralDirectoryEnd
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames.FqNames
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
@@ -75,7 +74,7 @@ import types.TypeProjection
 import types.TypeUtils
 import ui.ClickableView
 import kotlin.reflect.jvm.internal.impl.utils.CollectionsKt
-import viewmodel.EmptyCreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import zendesk.conversationkit.android.model.Message
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
 import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity
@@ -187,7 +186,7 @@ class LambdaSwitch(val id: Int, val target: Any?) : Lambda<Any?>(0), () -> Any? 
                 val extras = if (owner is HasDefaultViewModelProviderFactory) {
                     owner.defaultViewModelCreationExtras
                 } else {
-                    EmptyCreationExtras.instance
+                    CreationExtras.Empty
                 }
                 // One SavedStateHandlesVM is kept per store under this fixed key. An existing
                 // instance is reused and requeried rather than replaced.
@@ -197,7 +196,7 @@ class LambdaSwitch(val id: Int, val target: Any?) : Lambda<Any?>(0), () -> Any? 
                 } else {
                     val creationExtras = LinkedHashMap<Any?, Any?>()
                     creationExtras.putAll(extras.map)
-                    creationExtras[u0_2.b] = "androidx.lifecycle.internal.SavedStateHandlesVM"
+                    creationExtras[ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY] = "androidx.lifecycle.internal.SavedStateHandlesVM"
                     viewModel = try {
                         SavedStateHandlesVM()
                     } catch (e: AbstractMethodError) {

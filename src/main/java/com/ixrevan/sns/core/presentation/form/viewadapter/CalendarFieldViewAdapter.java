@@ -32,9 +32,9 @@ public final class CalendarFieldViewAdapter extends FieldViewAdapter<FormItem.Da
             // The current moment is taken at bind time, so a view bound earlier keeps the time of
             // its own bind.
             Calendar calendar = Calendar.getInstance();
-            com.google.android.material.datepicker.b_2 constraintsBuilder = new com.google.android.material.datepicker.b_2();
-            constraintsBuilder.e = new com.google.android.material.datepicker.e_2(calendar.getTime().getTime());
-            view.setConstraints(constraintsBuilder.a());
+            com.google.android.material.datepicker.CalendarConstraints.Builder constraintsBuilder = new com.google.android.material.datepicker.CalendarConstraints.Builder();
+            constraintsBuilder.setValidator(com.google.android.material.datepicker.DateValidatorPointBackward.before(calendar.getTime().getTime()));
+            view.setConstraints(constraintsBuilder.build());
         }
         view.setTextChangedCallback(text -> {
             FormActionListener formListener = getListener();
