@@ -158,8 +158,8 @@ class DispatchTask(
                 val onFinished = third as (Bitmap?) -> Unit
                 val srcBMP = first as Bitmap
 
-                com.ixrevan.sns.internal.core.domain.b_2.a(
-                    thiz as com.ixrevan.sns.internal.core.domain.b_2,
+                com.ixrevan.sns.internal.core.domain.BitmapCropper.crop(
+                    thiz as com.ixrevan.sns.internal.core.domain.BitmapCropper,
                     srcBMP,
                     oppositeRect,
                     onFinished,
