@@ -30,7 +30,7 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.B7_2
 import com.google.android.gms.internal.mlkit_vision_face_bundled.D7_2
 import com.google.android.gms.internal.mlkit_vision_face_bundled.z7_2
 import com.google.android.material.appbar.MaterialToolbar
-import com.ixrevan.sns.internal.ml.core.f_2
+import com.ixrevan.sns.internal.ml.core.NamedThreadFactory
 import common.Validation
 import crash.CrashEventLogger
 import descriptors.ClassEntity
@@ -469,7 +469,7 @@ class MultiWrapper(
     }
 
     override fun load(initializer: LoaderCallback) {
-        val threadFactory = f_2(2, "EmojiCompatInitializer")
+        val threadFactory = NamedThreadFactory(2, "EmojiCompatInitializer")
         // The pool has at most one worker. That thread ends after 15 seconds idle, so no thread is
         // held once the work is done.
         val pool = ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, LinkedBlockingDeque(), threadFactory).apply {

@@ -3,11 +3,11 @@ package com.ixrevan.sns.internal.ml.core;
 import java.util.concurrent.ThreadFactory;
 
 /** Makes the worker threads of a background pool, each named after the pool. */
-public final class f_2 implements ThreadFactory {
+public final class NamedThreadFactory implements ThreadFactory {
     private final int kind;
     private final String name;
 
-    public f_2(int kind, String name) {
+    public NamedThreadFactory(int kind, String name) {
         this.kind = kind;
         this.name = name;
     }
