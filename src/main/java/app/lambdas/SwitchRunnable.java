@@ -47,7 +47,7 @@ import com.appsflyer.internal.AFj1sSDK;
 import com.google.android.gms.internal.measurement.W1_2;
 import com.google.android.gms.tasks.Task;
 import com.ixrevan.idensic.mobile.sdk.plugin.MethodCallHandler;
-import com.ixrevan.idensic.mobile.sdk.plugin.MethodCallHandler$onMethodCall$stateHandler$1;
+import com.ixrevan.idensic.mobile.sdk.plugin.MethodCallStateHandler;
 import com.ixrevan.sns.core.data.model.SNSSDKState;
 import com.ixrevan.sns.internal.core.domain.camera.CameraX;
 
@@ -517,13 +517,13 @@ public final class SwitchRunnable implements Runnable {
                 MethodCallHandler obj = (MethodCallHandler) this.target;
                 SNSSDKState lastState = (SNSSDKState) this.first;
                 SNSSDKState state = (SNSSDKState) this.second;
-                MethodCallHandler$onMethodCall$stateHandler$1.a(obj, lastState, state);
+                MethodCallStateHandler.onStateChanged(obj, lastState, state);
                 break;
             }
             case 25: {
                 CameraX cameraX = (CameraX) this.first;
                 androidx.lifecycle.E_2 lifecycleOwner = (androidx.lifecycle.E_2) this.second;
-                CameraX.a((CameraBinding) this.target, cameraX, lifecycleOwner);
+                CameraX.bind((CameraBinding) this.target, cameraX, lifecycleOwner);
                 break;
             }
             case 26: {

@@ -4,12 +4,12 @@ import androidx.lifecycle.E_2;
 
 import camera.CameraBinding;
 
-/** The identity check's camera: a binds it to a lifecycle owner (CameraX itself is not served). */
+/** The identity check's camera: bind binds it to a lifecycle owner (CameraX itself is not served). */
 public final class CameraX {
     public E_2 lifecycleOwner;
     public CameraBinding binding;
 
-    public static void a(CameraBinding binding, CameraX cameraX, E_2 lifecycleOwner) {
+    public static void bind(CameraBinding binding, CameraX cameraX, E_2 lifecycleOwner) {
         cameraX.binding = binding;
         cameraX.lifecycleOwner = lifecycleOwner;
     }
