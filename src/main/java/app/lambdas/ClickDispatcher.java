@@ -103,7 +103,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 12: {
-                SNSApplicantDataFileFieldView.f((SNSApplicantDataFileFieldView) t, view);
+                SNSApplicantDataFileFieldView.onFieldClick((SNSApplicantDataFileFieldView) t, view);
                 return;
             }
             case 13: {
@@ -124,7 +124,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 17: {
-                SNSLiveness3dFaceFragment.a((SNSLiveness3dFaceFragment) t, view);
+                SNSLiveness3dFaceFragment.onActionClick((SNSLiveness3dFaceFragment) t, view);
                 return;
             }
             case 18: {

@@ -46,7 +46,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
             return;
          }
          case 4: {
-            SNSVideoIdentFragment.A0((SNSVideoIdentFragment) target, dialog);
+            SNSVideoIdentFragment.onDialogCancel((SNSVideoIdentFragment) target, dialog);
             return;
          }
          default: {

@@ -19,7 +19,7 @@ public final class ActionDispatchListener implements TextView.OnEditorActionList
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         boolean handled;
         // Kind 0 handles only action 4, IME_ACTION_SEND, by clicking submit and consuming the
-        // event. Other kinds cast the container to the field view and return e's result.
+        // event. Other kinds cast the container to the field view and return onInputEditorAction's result.
         switch (kind) {
             case 0:
                 if (actionId == 4) {
@@ -32,7 +32,7 @@ public final class ActionDispatchListener implements TextView.OnEditorActionList
                 return handled;
             default:
                 SNSApplicantDataFieldView fieldView = (SNSApplicantDataFieldView) container;
-                return SNSApplicantDataFieldView.e(fieldView, view, actionId, event);
+                return SNSApplicantDataFieldView.onInputEditorAction(fieldView, view, actionId, event);
         }
     }
 }

@@ -89,7 +89,7 @@ class SNSLiveness3dFaceFragment : Fragment() {
 
         /** The scan (or retry) button: with the camera permission, a scan; without, the prepare alert. */
         @JvmStatic
-        fun a(fragment: SNSLiveness3dFaceFragment, view: View) {
+        fun onActionClick(fragment: SNSLiveness3dFaceFragment, view: View) {
             val viewModel = fragment.viewModel
             fragment.scope.launch {
                 if (fragment.requireContext().hasPermission(Manifest.permission.CAMERA)) return@launch viewModel.scan()

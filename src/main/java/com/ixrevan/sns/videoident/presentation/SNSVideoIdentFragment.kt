@@ -191,6 +191,6 @@ class SNSVideoIdentFragment : Fragment() {
          * kind, and what it did is not in this app's code: it does nothing.
          */
         @JvmStatic
-        fun A0(fragment: SNSVideoIdentFragment, dialog: android.content.DialogInterface) = Unit
+        fun onDialogCancel(fragment: SNSVideoIdentFragment, dialog: android.content.DialogInterface) = Unit
     }
 }

@@ -23,6 +23,6 @@ class SNSApplicantDataFileFieldView(context: Context) : LinearLayout(context) {
          * it did is not in this app's code: it does nothing.
          */
         @JvmStatic
-        fun f(field: SNSApplicantDataFileFieldView, view: View) = Unit
+        fun onFieldClick(field: SNSApplicantDataFileFieldView, view: View) = Unit
     }
 }
