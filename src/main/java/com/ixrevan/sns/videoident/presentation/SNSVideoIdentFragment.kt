@@ -35,12 +35,12 @@ import kotlinx.coroutines.launch
 class SNSVideoIdentFragment : Fragment() {
 
     // What by viewModels() makes: the owner is this fragment, the factory its default one.
-    private val owner = lazy(LazyThreadSafetyMode.NONE) { ViewModelsDefault2(ViewModelsDefault1(this)).invoke() }
+    private val owner = lazy(LazyThreadSafetyMode.NONE) { ViewModelsOwnerProducer(ViewModelsFragmentProducer(this)).invoke() }
     internal val viewModel: SNSVideoIdentViewModel by ViewModelLazy(
         SNSVideoIdentViewModel::class,
-        ViewModelsDefault3(owner),
-        ViewModelsDefault5(this, owner),
-        ViewModelsDefault4(null, owner),
+        ViewModelsStoreProducer(owner),
+        ViewModelsFactoryProducer(this, owner),
+        ViewModelsExtrasProducer(null, owner),
     )
 
     /** The connection to the room, waiting for the fragment to start. */
@@ -103,7 +103,7 @@ class SNSVideoIdentFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         scope = MainScope()
-        viewModel.chatController.listener = AttachChatControllerListeners3(this)
+        viewModel.chatController.listener = ChatControllerEventListener(this)
         scope.launch { collectChatMessages(viewModel.chatController) }
         scope.launch { viewModel.state.collect { render(it) } }
         if (savedInstanceState == null) viewModel.requestAvailableLanguages()

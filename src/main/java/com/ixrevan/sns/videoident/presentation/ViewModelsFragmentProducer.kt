@@ -5,6 +5,6 @@ import androidx.fragment.app.Fragment
 /**
  * Owner producer that always returns the given fragment itself.
  */
-class ViewModelsDefault1(private val fragment: Fragment) : Function0<Fragment> {
+class ViewModelsFragmentProducer(private val fragment: Fragment) : Function0<Fragment> {
     override fun invoke(): Fragment = fragment
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * A non-null result from extrasProducer wins. Otherwise the owner's default extras are used, or
  * Empty when the owner has no default factory.
  */
-class ViewModelsDefault4(private val extrasProducer: Function0<CreationExtras?>?, private val ownerDelegate: Lazy<ViewModelStoreOwner>) : Function0<CreationExtras> {
+class ViewModelsExtrasProducer(private val extrasProducer: Function0<CreationExtras?>?, private val ownerDelegate: Lazy<ViewModelStoreOwner>) : Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
         val extrasProducer = this.extrasProducer
         if (extrasProducer != null) {
