@@ -5,6 +5,6 @@ import android.net.Uri
 /**
  * Returns copyContentsToCacheFile's nullable result unchanged, null included.
  */
-internal suspend fun SNSVideoIdentViewModel.handleFileSelectedCopyUri(it: Uri): String? {
-    return cacheFileCopier().copyContentsToCacheFile(it)
+internal suspend fun SNSVideoIdentViewModel.handleFileSelectedCopyUri(uri: Uri): String? {
+    return cacheFileCopier().copyContentsToCacheFile(uri)
 }

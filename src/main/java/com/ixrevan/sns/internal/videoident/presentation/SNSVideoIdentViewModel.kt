@@ -65,10 +65,10 @@ class SNSVideoIdentViewModel(
     }
 
     fun requestAvailableLanguages() = launch {
-        reduce { it.requestAvailableLanguagesStep2() }
+        reduce { it.requestAvailableLanguagesLoadingState() }
         runCatching { server.availableLanguages() }.fold(
-            { languages -> reduce { requestAvailableLanguagesStep4(languages) } },
-            { reduce { it.requestAvailableLanguagesStep3() } },
+            { languages -> reduce { requestAvailableLanguagesLoadedState(languages) } },
+            { reduce { it.requestAvailableLanguagesFailureState() } },
         )
     }
 
@@ -182,7 +182,7 @@ class SNSVideoIdentViewModel(
         if (chatController.isConnected) {
             reduce(VideoChatStateUpdate(loadContentState()))
         } else {
-            reduce { it.handleVideoChatStateStep6() }
+            reduce { it.handleVideoChatDisconnectedState() }
         }
     }
 

@@ -5,6 +5,6 @@ import com.ixrevan.sns.internal.core.data.source.applicant.remote.AvailableLangu
 /**
  * The list is passed through unfiltered; an empty list still yields LanguagesLoadedState.
  */
-internal suspend fun SNSVideoIdentViewModel.requestAvailableLanguagesStep4(it: List<AvailableLanguageDto>): SNSViewState {
-    return SNSViewState.LanguagesLoadedState(currentLanguage(), it)
+internal suspend fun SNSVideoIdentViewModel.requestAvailableLanguagesLoadedState(languages: List<AvailableLanguageDto>): SNSViewState {
+    return SNSViewState.LanguagesLoadedState(currentLanguage(), languages)
 }
