@@ -7,13 +7,13 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 public interface FormActionListener {
-    void onItemCleared(@NotNull FormItem formItem);
+    void onItemCleared(@NotNull FormItem item);
 
-    void onItemClicked(@NotNull FormItem formItem);
+    void onItemClicked(@NotNull FormItem item);
 
-    void onItemError(@NotNull FormItem formItem, @NotNull String str);
+    void onItemError(@NotNull FormItem item, @NotNull String error);
 
-    void onItemListChanged(@NotNull FormItem formItem, List<String> list);
+    void onItemListChanged(@NotNull FormItem item, List<String> items);
 
     /**
      * Has a default no-op body, so implementers may skip it.
@@ -21,10 +21,10 @@ public interface FormActionListener {
     default void onItemStateChanged(@NotNull FormItem item, boolean isValid, boolean isVisible) {
     }
 
-    void onItemTextChanged(@NotNull FormItem formItem, @NotNull String str);
+    void onItemTextChanged(@NotNull FormItem item, @NotNull String text);
 
     /**
      * The value may be null; only the item is marked non-null.
      */
-    void onItemValueChanged(@NotNull FormItem formItem, String str);
+    void onItemValueChanged(@NotNull FormItem item, String value);
 }

@@ -84,23 +84,23 @@ class SNSFormFragment : Fragment() {
         val byName = linkedMapOf<String, String?>()
         val cleared = mutableSetOf<String>()
 
-        override fun onItemValueChanged(formItem: FormItem, str: String?) {
-            byName[formItem.field.name] = str
+        override fun onItemValueChanged(item: FormItem, value: String?) {
+            byName[item.field.name] = value
             // Each value is checked against its field's rule; a blank required field is an error too.
-            val error = getErrorMessage(formItem.field.rule, messages, str, formItem.field.isRequired)
-            if (error.isEmpty()) inputs[formItem.field.name]?.error = null else onItemError(formItem, error)
+            val error = getErrorMessage(item.field.rule, messages, value, item.field.isRequired)
+            if (error.isEmpty()) inputs[item.field.name]?.error = null else onItemError(item, error)
         }
 
-        override fun onItemCleared(formItem: FormItem) {
-            cleared += formItem.field.name
+        override fun onItemCleared(item: FormItem) {
+            cleared += item.field.name
         }
 
-        override fun onItemError(formItem: FormItem, str: String) {
-            inputs[formItem.field.name]?.error = str
+        override fun onItemError(item: FormItem, error: String) {
+            inputs[item.field.name]?.error = error
         }
 
-        override fun onItemClicked(formItem: FormItem) = Unit
-        override fun onItemListChanged(formItem: FormItem, list: List<String>?) = Unit
-        override fun onItemTextChanged(formItem: FormItem, str: String) = Unit
+        override fun onItemClicked(item: FormItem) = Unit
+        override fun onItemListChanged(item: FormItem, items: List<String>?) = Unit
+        override fun onItemTextChanged(item: FormItem, text: String) = Unit
     }
 }

@@ -47,10 +47,10 @@ public final class TextFieldViewAdapter extends FieldViewAdapter<FormItem, SNSAp
                 editText.setFilters(filters);
             }
         }
-        TextView editText2 = view.getEditText();
-        if (editText2 != null) {
+        TextView input = view.getEditText();
+        if (input != null) {
             // The input type is set on every bind, whatever the format.
-            editText2.setInputType(FieldFormats.inputTypeOf(field));
+            input.setInputType(FieldFormats.inputTypeOf(field));
         }
         view.setTextChangedCallback(text -> {
             FormActionListener formListener = getListener();
@@ -69,10 +69,10 @@ public final class TextFieldViewAdapter extends FieldViewAdapter<FormItem, SNSAp
             return Unit.INSTANCE;
         });
         if (item instanceof FormItem.MaskedText) {
-            EditText editText3 = view.getEditText();
+            EditText editText = view.getEditText();
             SNSTextInputEditText maskedEditText = null;
-            if (editText3 instanceof SNSTextInputEditText) {
-                maskedEditText = (SNSTextInputEditText) editText3;
+            if (editText instanceof SNSTextInputEditText) {
+                maskedEditText = (SNSTextInputEditText) editText;
             }
             // If the edit text is not an SNSTextInputEditText, no masks are applied and bind ends
             // here.

@@ -9,13 +9,13 @@ import org.junit.Test
 class MutableFormListenerTest {
     private val calls = mutableListOf<String>()
     private val delegate = object : FormActionListener {
-        override fun onItemCleared(formItem: FormItem) { calls += "cleared" }
-        override fun onItemClicked(formItem: FormItem) { calls += "clicked" }
-        override fun onItemError(formItem: FormItem, str: String) { calls += "error" }
-        override fun onItemListChanged(formItem: FormItem, list: List<String>?) { calls += "list" }
+        override fun onItemCleared(item: FormItem) { calls += "cleared" }
+        override fun onItemClicked(item: FormItem) { calls += "clicked" }
+        override fun onItemError(item: FormItem, error: String) { calls += "error" }
+        override fun onItemListChanged(item: FormItem, items: List<String>?) { calls += "list" }
         override fun onItemStateChanged(item: FormItem, isValid: Boolean, isVisible: Boolean) { calls += "state" }
-        override fun onItemTextChanged(formItem: FormItem, str: String) { calls += "text" }
-        override fun onItemValueChanged(formItem: FormItem, str: String?) { calls += "value" }
+        override fun onItemTextChanged(item: FormItem, text: String) { calls += "text" }
+        override fun onItemValueChanged(item: FormItem, value: String?) { calls += "value" }
     }
 
     private fun MutableFormListener.sendAll(item: FormItem) {
