@@ -24,8 +24,8 @@ public final class ScreenResolver {
     @NotNull
     public static final ScreenResolver INSTANCE = new ScreenResolver();
 
-    public final void addResolver(@NotNull Function1<? super Fragment, ? extends Screen> name) {
-        resolvers.add((Function1<Fragment, Screen>) name);
+    public final void addResolver(@NotNull Function1<? super Fragment, ? extends Screen> resolver) {
+        resolvers.add((Function1<Fragment, Screen>) resolver);
     }
 
     // Uses the first resolver that recognises the fragment; falls back to Screen.Other.

@@ -13,20 +13,20 @@ public final class PickerResultCallback implements ActivityResultCallback {
 
     public final int kind;
     public final MediaPicker target;
-    public PickerResultCallback(MediaPicker mediaPicker, int i) {
-        this.kind = i;
-        this.target = mediaPicker;
+    public PickerResultCallback(MediaPicker target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         switch (kind) {
             // kind 0 expects a single Uri. Every other value expects a List.
             case 0:
-                MediaPicker.onFilePicked(target, (Uri) obj);
+                MediaPicker.onFilePicked(target, (Uri) result);
                 return;
             default:
-                MediaPicker.onFilesPicked(target, (List) obj);
+                MediaPicker.onFilesPicked(target, (List) result);
                 return;
         }
     }

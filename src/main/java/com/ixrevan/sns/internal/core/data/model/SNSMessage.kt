@@ -36,15 +36,15 @@ sealed class SNSMessage {
         companion object {
 
             // Blank input gives an EmptyMessage; unrecognised or unparsable input gives an UnknownMessage.
-            fun parse(json: Json, type: String): ServerMessage {
+            fun parse(json: Json, text: String): ServerMessage {
                 return try {
                     // A return inside try leaves parse at once, so blank text is never decoded and
                     // never logged as a failure.
-                    if (type.isBlank()) return SNSMessage.ServerMessage.EmptyMessage()
+                    if (text.isBlank()) return SNSMessage.ServerMessage.EmptyMessage()
 
-                    // The parameter named type carries the whole message text. It is decoded into
-                    // ReplyHandler only to read its type and optional payload.
-                    val rawMsg = json.decodeFromString<ReplyHandler>(type)
+                    // The whole message text is decoded into ReplyHandler only to read its type and
+                    // optional payload.
+                    val rawMsg = json.decodeFromString<ReplyHandler>(text)
                     // Matching uses the constructor strings of Type, not its SerialName values.
                     // UNKNOWN and EMPTY have no branch, so "unknown" or "empty" from the server
                     // ends up in else.
@@ -108,12 +108,12 @@ sealed class SNSMessage {
                         }
                         else -> {
                             // This logs the full raw text, not only the type name.
-                            AppSdkLog.v(logTag(), "unknown message: $type")
+                            AppSdkLog.v(logTag(), "unknown message: $text")
                             UnknownMessage(rawMsg.type)
                         }
                     }
                 } catch (e: Exception) {
-                    AppSdkLog.logException(logTag(), "Can't parse server message=$type", e)
+                    AppSdkLog.logException(logTag(), "Can't parse server message=$text", e)
                     // Any exception in decoding ends here, including a malformed payload on a
                     // known type. The type is dropped as null, unlike the else branch, which keeps
                     // it.

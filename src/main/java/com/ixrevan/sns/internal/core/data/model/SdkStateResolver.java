@@ -14,19 +14,19 @@ import org.jetbrains.annotations.NotNull;
  * applies.
  */
 public abstract class SdkStateResolver {
-    public static final SNSSDKState resolveState(@NotNull ApplicantStatus status, @NotNull List<Document> list) {
-        SNSSDKState failed = null;
+    public static final SNSSDKState resolveState(@NotNull ApplicantStatus status, @NotNull List<Document> documents) {
+        SNSSDKState state = null;
         ReviewStatusType reviewStatus = status.getReviewStatus();
         switch (reviewStatus) {
             // Init with no documents is ApplicantMisconfigured. If no document has a result, the
             // state is Initial.
             case Init:
-                if (list.isEmpty()) {
-                    failed = SNSSDKState.Failed.ApplicantMisconfigured.INSTANCE;
+                if (documents.isEmpty()) {
+                    state = SNSSDKState.Failed.ApplicantMisconfigured.INSTANCE;
                     break;
                 }
-                if (!list.isEmpty()) {
-                    Iterator it = list.iterator();
+                if (!documents.isEmpty()) {
+                    Iterator it = documents.iterator();
                     while (it.hasNext()) {
                         // Documents without a result are skipped here, so the block below is
                         // reached only when at least one document has a result.
@@ -34,8 +34,8 @@ public abstract class SdkStateResolver {
                             continue;
                         }
                         answers: {
-                            if (!list.isEmpty()) {
-                                Iterator it2 = list.iterator();
+                            if (!documents.isEmpty()) {
+                                Iterator it2 = documents.iterator();
                                 boolean hasResult = false;
                                 while (it2.hasNext()) {
                                     if (((Document) it2.next()).getResult() != null) {
@@ -46,9 +46,9 @@ public abstract class SdkStateResolver {
                                 if (!hasResult) {
                                     break answers;
                                 }
-                                if (!list.isEmpty()) {
+                                if (!documents.isEmpty()) {
                                     // A document without a review answer leaves the applicant incomplete.
-                                    Iterator it3 = list.iterator();
+                                    Iterator it3 = documents.iterator();
                                     while (it3.hasNext()) {
                                         Document.DocumentResult result = ((Document) it3.next()).getResult();
                                         Document.DocumentResult.ReviewResult reviewResult;
@@ -65,11 +65,11 @@ public abstract class SdkStateResolver {
                                 }
                             }
                         }
-                        if (!list.isEmpty()) {
-                            Iterator it4 = list.iterator();
+                        if (!documents.isEmpty()) {
+                            Iterator it4 = documents.iterator();
                             while (it4.hasNext()) {
                                 if (((Document) it4.next()).getResult() == null) {
-                                    return failed;
+                                    return state;
                                 }
                             }
                         }
@@ -79,21 +79,21 @@ public abstract class SdkStateResolver {
                         return SNSSDKState.Pending.INSTANCE;
                     }
                 }
-                failed = SNSSDKState.Initial.INSTANCE;
+                state = SNSSDKState.Initial.INSTANCE;
                 break;
             case Queued:
             case Pending:
             case Prechecked:
-                failed = SNSSDKState.Pending.INSTANCE;
+                state = SNSSDKState.Pending.INSTANCE;
                 // During reprocessing, any filtered document not yet submitted turns Pending into
                 // Incomplete.
                 if (status.getReview().isReprocessing()) {
-                    List<Document> documents = CommonUtils.filterDocuments(list, status);
-                    if (!(documents instanceof Collection) || !documents.isEmpty()) {
-                        Iterator it5 = documents.iterator();
+                    List<Document> filteredDocuments = CommonUtils.filterDocuments(documents, status);
+                    if (!(filteredDocuments instanceof Collection) || !filteredDocuments.isEmpty()) {
+                        Iterator it5 = filteredDocuments.iterator();
                         while (it5.hasNext()) {
                             if (!((Document) it5.next()).isSubmitted()) {
-                                failed = SNSSDKState.Incomplete.INSTANCE;
+                                state = SNSSDKState.Incomplete.INSTANCE;
                                 break;
                             }
                         }
@@ -104,11 +104,11 @@ public abstract class SdkStateResolver {
                 // The checks run in this order. A Completed status that matches none of them
                 // yields null, the same as Unknown.
                 if (status.isApproved()) {
-                    failed = SNSSDKState.Approved.INSTANCE;
+                    state = SNSSDKState.Approved.INSTANCE;
                 } else if (status.isFinallyRejected()) {
-                    failed = SNSSDKState.FinallyRejected.INSTANCE;
+                    state = SNSSDKState.FinallyRejected.INSTANCE;
                 } else if (status.isTemporarilyDeclined()) {
-                    failed = SNSSDKState.TemporarilyDeclined.INSTANCE;
+                    state = SNSSDKState.TemporarilyDeclined.INSTANCE;
                 }
                 break;
             case Unknown:
@@ -117,6 +117,6 @@ public abstract class SdkStateResolver {
                 // A status value not listed above throws instead of silently mapping to a state.
                 throw new errors.ExhaustiveException(0);
         }
-        return failed;
+        return state;
     }
 }
