@@ -27,9 +27,8 @@ open class SNSVideoIdentLanguageItemView @JvmOverloads constructor(
         ThemeHelper.getCustomTheme()?.also { theme ->
             val cardStyleValue = ThemeHelper.resolveCardStyle(theme, DEFAULT_CARD_STYLE)
             val cardStyle = SNSThemeMetric.CardStyle.BORDERED
-            val style = cardStyle.value
 
-            if (cardStyleValue == style) {
+            if (cardStyleValue == cardStyle.value) {
                 this.applyStyle(cardStyle)
             }
         }

@@ -33,16 +33,12 @@ public final class SNSVideoSelfieViewModelFactory extends AbstractSavedStateView
     @Override
     @NotNull
     public <T extends ViewModel> T create(@NotNull String key, @NotNull Class<T> modelClass, @NotNull SavedStateHandle handle) {
-        SNSVideoSelfieViewModel sNSVideoSelfieViewModel;
-        Bundle bundle;
-        Bundle bundle2;
         // Each call builds new ApplicantRepository and SdkStateProvider instances. With a null
         // bundle, EXTRA_ID_DOC_SET_TYPE and EXTRA_TYPE both reach the view model as null. key and
         // modelClass are ignored.
-        sNSVideoSelfieViewModel = new SNSVideoSelfieViewModel(new ApplicantRepository(this.dependencies), new SdkStateProvider(this.dependencies),
-                (bundle = this.arguments) != null ? bundle.getString("EXTRA_ID_DOC_SET_TYPE") : null,
-                (bundle2 = this.arguments) != null ? bundle2.getString("EXTRA_TYPE") : null,
+        return (T) new SNSVideoSelfieViewModel(new ApplicantRepository(this.dependencies), new SdkStateProvider(this.dependencies),
+                this.arguments != null ? this.arguments.getString("EXTRA_ID_DOC_SET_TYPE") : null,
+                this.arguments != null ? this.arguments.getString("EXTRA_TYPE") : null,
                 this.dependencies.getLocalizationController(), this.dependencies.getApplicantDataProvider());
-        return (T) sNSVideoSelfieViewModel;
     }
 }

@@ -28,12 +28,10 @@ public final class SelfieViewModelFactory extends AbstractSavedStateViewModelFac
     @Override
     @NotNull
     public <T extends ViewModel> T create(@NotNull String key, @NotNull Class<T> modelClass, @NotNull SavedStateHandle handle) {
-        DocumentType.Companion companion = DocumentType.Companion;
-        String documentTypeValue = (String) handle.get("EXTRA_DOCUMENT_TYPE");
-        DocumentType documentType = companion.fromValue(documentTypeValue);
-        Boolean bool;
+        DocumentType documentType = DocumentType.Companion.fromValue((String) handle.get("EXTRA_DOCUMENT_TYPE"));
+        Boolean galleryAvailable;
         // A missing EXTRA_GALLERY_AVAILABLE entry turns the gallery off (false).
         return (T) new SelfieViewModel(documentType, this.dependencies.getLocalizationController(), this.dependencies.getApplicantDataProvider(),
-                (bool = (Boolean) handle.get("EXTRA_GALLERY_AVAILABLE")) != null ? bool.booleanValue() : false);
+                (galleryAvailable = (Boolean) handle.get("EXTRA_GALLERY_AVAILABLE")) != null ? galleryAvailable.booleanValue() : false);
     }
 }

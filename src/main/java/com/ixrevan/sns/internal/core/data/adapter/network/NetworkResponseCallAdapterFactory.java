@@ -31,16 +31,14 @@ public final class NetworkResponseCallAdapterFactory extends CallAdapter.Factory
         }
         // A raw Call has no type argument to read, so it is rejected rather than guessed at.
         if (!(type instanceof ParameterizedType)) {
-            throw new IllegalStateException("return type must be parameterized as Call<NetworkResponse<<Foo>> or Call<NetworkResponse<out Foo>>"
-                    .toString());
+            throw new IllegalStateException("return type must be parameterized as Call<NetworkResponse<<Foo>> or Call<NetworkResponse<out Foo>>");
         }
 
         // For Call<NetworkResponse<Foo>> this gives NetworkResponse<Foo>. For a wildcard argument
         // it gives the wildcard's upper bound.
         Type parameterUpperBound = CallAdapter.Factory.getParameterUpperBound(0, (ParameterizedType) type);
-        Type type2 = parameterUpperBound;
         // The converter is looked up for the raw NetworkResponse class, using this method's
         // annotations.
-        return new NetworkResponseCallAdapter(type2, retrofit.responseBodyConverter(NetworkResponse.class, annotationArr), this.errorMapper);
+        return new NetworkResponseCallAdapter(parameterUpperBound, retrofit.responseBodyConverter(NetworkResponse.class, annotationArr), this.errorMapper);
     }
 }
