@@ -31,7 +31,7 @@ internal suspend fun ConversationsListActivity.bindConversationsList() {
         ConversationAction2(26, this) as (String) -> Unit
 
     val mode =
-        ConversationsListBinder.create(
+        ColorThemes.create(
             this,
             H,
             a0,

@@ -41,9 +41,9 @@ public final class ConversationsListSuspendLambda extends continuations.SuspendL
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // Hands c_2 to launch in the stored scope. This body returns Unit and never returns
+        // Hands ConversationsListCoroutine to launch in the stored scope. This body returns Unit and never returns
         // COROUTINE_SUSPENDED itself.
-        CoroutineBuilders.launch$default((CoroutineScope) this.scope, null, 0, new c_2(this.activity, null), 3);
+        CoroutineBuilders.launch$default((CoroutineScope) this.scope, null, 0, new ConversationsListCoroutine(this.activity, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -53,10 +53,10 @@ public final class ConversationsListUiMapper extends closures.LambdaBase impleme
             return new Ib.c_2(string, isMultiConversationMode, firstColor, secondColor, thirdColor);
         case 1:
             W1_2 fieldBuilder = ((Ib.b_2) argument).a();
-            // Button state c is rewritten by type 0. b becomes an n_2 with id 0, replacing the
+            // Button state c is rewritten by type 0. b becomes a ConversationsListButtonAction with id 0, replacing the
             // input's handler.
             fieldBuilder.c = (Ib.c_2) new ConversationsListUiMapper(context, view, 0).invoke((Ib.c_2) fieldBuilder.c);
-            fieldBuilder.b = new n_2(view, 0);
+            fieldBuilder.b = new ConversationsListButtonAction(view, 0);
             return new Ib.b_2(fieldBuilder);
         case 2:
             Ob.c_2 specialFields = (Ob.c_2) argument;
@@ -77,7 +77,7 @@ public final class ConversationsListUiMapper extends closures.LambdaBase impleme
             A2.m_2 callbacksBuilder = new A2.m_2(23);
             callbacksBuilder.c = dialogCallbacks.b;
             Ob.c_2 currentFields = (Ob.c_2) (callbacksBuilder.d = dialogCallbacks.c);
-            callbacksBuilder.b = new n_2(view, 1);
+            callbacksBuilder.b = new ConversationsListButtonAction(view, 1);
             
             // Type 2 rewrites the fields with the same context and view as this mapper.
             callbacksBuilder.d = (Ob.c_2) new ConversationsListUiMapper(context, view, 2).invoke(currentFields);
@@ -91,9 +91,9 @@ public final class ConversationsListUiMapper extends closures.LambdaBase impleme
             navigationBuilder.b = navigation.a;
             Lb.d_2 currentNavigation = (Lb.d_2) (navigationBuilder.c = navigation.b);
             // The label is read from resources on each call and passed to A2.C_2 with 21. b
-            // becomes an n_2 with id 2.
+            // becomes a ConversationsListButtonAction with id 2.
             navigationBuilder.c = (Lb.d_2) new A2.C_2(21, navigationContext, label).invoke(currentNavigation);
-            navigationBuilder.b = new n_2(view, 2);
+            navigationBuilder.b = new ConversationsListButtonAction(view, 2);
             return new Lb.c_2(navigationBuilder);
             
         }

@@ -3,7 +3,7 @@ package conversations.list
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListScreenView
 
 /** The list screen's buttons: 0 create, 1 the dialog's try again (both create a conversation), 2 back. */
-class n_2(private val view: ConversationsListScreenView, private val kind: Int) : () -> Unit {
+class ConversationsListButtonAction(private val view: ConversationsListScreenView, private val kind: Int) : () -> Unit {
     override fun invoke() {
         if (kind == 2) view.a?.onBack?.invoke() else view.onCreateConversation()
     }

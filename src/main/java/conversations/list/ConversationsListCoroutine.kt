@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListActivity
 
 /** The list activity's coroutine: loads the list once the user is known and shows each state of it. */
-class c_2(private val activity: ConversationsListActivity, completion: Continuation<Any?>?) : suspend (CoroutineScope) -> Unit {
+class ConversationsListCoroutine(private val activity: ConversationsListActivity, completion: Continuation<Any?>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = activity.c0
         scope.launch { viewModel.initUserLambda() }
