@@ -24,7 +24,7 @@ import zendesk.conversationkit.android.model.User
 class ConversationsViewModel(
     source: ConversationsSource,
     settings: ChatDetails?,
-    val loading: ConversationService,
+    val conversationService: ConversationService,
     val dispatcher: CoroutineDispatcher,
     val conversationRepository: ConversationRepository,
     val seenTracker: SeenTracker,
@@ -81,7 +81,7 @@ class ConversationsViewModel(
         if (currentState.isMultiConvoEnabled &&
             user != null
         ) {
-            val result = loading.loadPage(0) as AuthState
+            val result = conversationService.loadPage(0) as AuthState
 
             if (result is Success<*>) {
                 val pagination = result.value as ConversationsPagination

@@ -18,27 +18,27 @@ import theme.ChatDetails;
  * Saved-state factory. Every create call builds a new ConversationsViewModel from the same injected dependencies.
  */
 public final class ConversationsViewModelFactory extends AbstractSavedStateViewModelFactory {
-    public final ChatDetails configuration;
-    public final ConversationRepository connectionStorage;
-    public final ConversationService eventTracker;
-    public final SeenTracker settingsProvider;
-    public final ConversationsSource repository;
-    public final CoroutineDispatcher authProvider;
+    public final ChatDetails settings;
+    public final ConversationRepository conversationRepository;
+    public final ConversationService conversationService;
+    public final SeenTracker seenTracker;
+    public final ConversationsSource source;
+    public final CoroutineDispatcher dispatcher;
 
-    public ConversationsViewModelFactory(ConversationsSource repository, ChatDetails configuration, ConversationService eventTracker, SavedStateRegistryOwner owner, CoroutineDispatcher authProvider, ConversationRepository connectionStorage, SeenTracker settingsProvider) {
+    public ConversationsViewModelFactory(ConversationsSource source, ChatDetails settings, ConversationService conversationService, SavedStateRegistryOwner owner, CoroutineDispatcher dispatcher, ConversationRepository conversationRepository, SeenTracker seenTracker) {
         // Default arguments are null, so the handle only holds what was saved earlier.
         super(owner, null);
-        this.repository = repository;
-        this.configuration = configuration;
-        this.eventTracker = eventTracker;
-        this.authProvider = authProvider;
-        this.connectionStorage = connectionStorage;
-        this.settingsProvider = settingsProvider;
+        this.source = source;
+        this.settings = settings;
+        this.conversationService = conversationService;
+        this.dispatcher = dispatcher;
+        this.conversationRepository = conversationRepository;
+        this.seenTracker = seenTracker;
     }
 
     @Override
     public final ViewModel create(String key, Class modelClass, SavedStateHandle handle) {
         // key, modelClass and the handle are ignored.
-        return new ConversationsViewModel(this.repository, this.configuration, this.eventTracker, this.authProvider, this.connectionStorage, this.settingsProvider);
+        return new ConversationsViewModel(this.source, this.settings, this.conversationService, this.dispatcher, this.conversationRepository, this.seenTracker);
     }
 }

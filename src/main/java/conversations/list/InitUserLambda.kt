@@ -12,7 +12,7 @@ internal suspend fun ConversationsViewModel.initUserLambda() {
     // propagate.
     try {
         fetchConversations(
-            user = loading.getUser()
+            user = conversationService.getUser()
         )
     } catch (e: Exception) {
         state.value = withConnectionStatus(
