@@ -29,14 +29,12 @@ public final class ActivityAction extends closures.LambdaBase implements Functio
             return Unit.INSTANCE;
         default:
             Intent activityIntent = conversationsListActivity.getIntent();
-            kotlin.reflect.KProperty property = IntentExtras.delegatedProperties[1];
                 // A missing NOTIFICATION extra counts as false, so the intent is started.
                 if (!activityIntent.getBooleanExtra(IntentExtras.NOTIFICATION_EXTRA, false)) {
                     // setFlags replaces any flags already on the intent rather than adding to
                     // them.
-                    int flags = IntentExtras.flags;
                     Intent intent = conversationsListActivity.conversationIntent(null);
-                    intent.setFlags(flags);
+                    intent.setFlags(IntentExtras.flags);
                     conversationsListActivity.startActivity(intent);
                 }
             return Unit.INSTANCE;

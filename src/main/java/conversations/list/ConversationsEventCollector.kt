@@ -23,11 +23,9 @@ class ConversationsEventCollector(
                     event.permission == viewModel.conversationsList[0]
                 }
                 if (matchingEvent != null) {
-                    val grantResults = matchingEvent.permission
-                    val permissionRequest = grantResults == "android.permission.POST_NOTIFICATIONS"
                     // The result handler runs only for the notification permission; other matches
                     // are ignored.
-                    if (permissionRequest) {
+                    if (matchingEvent.permission == "android.permission.POST_NOTIFICATIONS") {
                         viewModel.actionHandler.handlePermissionResult()
                     }
                 }

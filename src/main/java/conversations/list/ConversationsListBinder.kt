@@ -7,30 +7,30 @@ import zendesk.messaging.android.internal.conversationslistscreen.ConversationsL
  * Wires the activity's callbacks and collaborators into the view model before its state is bound.
  */
 internal suspend fun ConversationsListActivity.bindConversationsList() {
-    val createConversation = c0
+    val viewModel = c0
 
-    createConversation.onEmpty =
+    viewModel.onEmpty =
         ActivityAction(this, 0) as () -> Unit
 
-    createConversation.filter = b0
+    viewModel.filter = b0
 
-    createConversation.onComplete =
+    viewModel.onComplete =
         ActivityAction(this, 1) as () -> Unit
 
-    createConversation.onRetryClick =
-        ConversationsViewModelAction(createConversation, 0)
+    viewModel.onRetryClick =
+        ConversationsViewModelAction(viewModel, 0)
 
-    createConversation.onRefresh =
-        ConversationsViewModelAction(createConversation, 1)
+    viewModel.onRefresh =
+        ConversationsViewModelAction(viewModel, 1)
 
-    createConversation.conversationUseCase = d0
+    viewModel.conversationUseCase = d0
 
-    createConversation.conversationsList = x0
+    viewModel.conversationsList = x0
 
-    createConversation.onNavigate =
+    viewModel.onNavigate =
         ConversationAction2(26, this) as (String) -> Unit
 
-    val mode =
+    val colorTheme =
         ColorThemes.create(
             this,
             H,
@@ -39,14 +39,14 @@ internal suspend fun ConversationsListActivity.bindConversationsList() {
         )
 
     // Settings are replaced only when they differ from the current ones.
-    if (createConversation.state.value.colorTheme !=
-        mode
+    if (viewModel.state.value.colorTheme !=
+        colorTheme
     ) {
-        createConversation.state.value =
-            createConversation.state.value
-                .copy(colorTheme = mode)
+        viewModel.state.value =
+            viewModel.state.value
+                .copy(colorTheme = colorTheme)
     }
 
     // Binding comes last, so it sees the callbacks and settings assigned above.
-    bindState(createConversation)
+    bindState(viewModel)
 }

@@ -28,44 +28,44 @@ public final class ConversationsListMapper extends closures.LambdaBase implement
     public final Object invoke(Object argument) {
         switch (type) {
         case 0:
-            Jb.e_2 statusHolder = (Jb.e_2) argument;
+            Jb.e_2 bannerState = (Jb.e_2) argument;
             // A null status, ordinal 1, or any ordinal above 3 maps to Jb.c_2.b.
             app.conversation.ConnectionStatus connectionStatus = view.a.viewState.getConnectionStatus();
             if (connectionStatus == null) {
                 // getClass throws on a null input. The result is always a new Jb.e_2, and the
                 // input's content is not used.
-                statusHolder.getClass();
+                bannerState.getClass();
                 return new Jb.e_2(Jb.c_2.b);
             }
             switch (connectionStatus.ordinal()) {
             case 0:
-                statusHolder.getClass();
+                bannerState.getClass();
                 return new Jb.e_2(Jb.c_2.c);
             case 2:
-                statusHolder.getClass();
+                bannerState.getClass();
                 return new Jb.e_2(Jb.c_2.e);
             case 3:
-                statusHolder.getClass();
+                bannerState.getClass();
                 return new Jb.e_2(Jb.c_2.d);
             default:
-                statusHolder.getClass();
+                bannerState.getClass();
                 return new Jb.e_2(Jb.c_2.b);
                 
             }
             
         case 1:
-            Jb.b_2 statusHolderBuilder = (Jb.b_2) argument;
-            statusHolderBuilder.getClass();
-            A7.c_2 conversationsBuilder = new A7.c_2(2);
-            conversationsBuilder.c = statusHolderBuilder.a;
+            Jb.b_2 bannerRendering = (Jb.b_2) argument;
+            bannerRendering.getClass();
+            A7.c_2 bannerBuilder = new A7.c_2(2);
+            bannerBuilder.c = bannerRendering.a;
             // d holds the old status only briefly before it is replaced by the type-0 mapping. b
             // is forced to false.
-            Jb.e_2 currentStatus = (Jb.e_2) (conversationsBuilder.d = statusHolderBuilder.c);
-            conversationsBuilder.b = false;
-            conversationsBuilder.d = (Jb.e_2) new ConversationsListMapper(view, 0).invoke(currentStatus);
-            return new Jb.b_2(conversationsBuilder);
+            Jb.e_2 currentStatus = (Jb.e_2) (bannerBuilder.d = bannerRendering.c);
+            bannerBuilder.b = false;
+            bannerBuilder.d = (Jb.e_2) new ConversationsListMapper(view, 0).invoke(currentStatus);
+            return new Jb.b_2(bannerBuilder);
         case 2:
-            Tb.b_2 attachmentItem = (Tb.b_2) argument;
+            Tb.b_2 headerState = (Tb.b_2) argument;
             ConversationsListScreenState conversations = view.a.viewState;
             String title = conversations.getTitle();
             // Title, c and the parsed URI come from the view state, not from the incoming item.
@@ -78,39 +78,39 @@ public final class ConversationsListMapper extends closures.LambdaBase implement
             Integer secondColor = chatDetails2 != null ? Integer.valueOf(chatDetails2.a) : null;
             theme.ChatDetails chatDetails3 = view.a.viewState.getColorTheme();
             Integer thirdColor = chatDetails3 != null ? Integer.valueOf(chatDetails3.b) : null;
-            attachmentItem.getClass();
+            headerState.getClass();
             return new Tb.b_2(title, conversations.getDescription(), parse, firstColor, secondColor, thirdColor);
         case 3:
-            Tb.a_2 attachmentList = (Tb.a_2) argument;
-            attachmentList.getClass();
-            Lb.b_2 availableOptionsBuilder = new Lb.b_2(16);
-            availableOptionsBuilder.b = attachmentList.a;
-            Tb.b_2 currentItem = (Tb.b_2) (availableOptionsBuilder.c = attachmentList.b);
-            availableOptionsBuilder.c = (Tb.b_2) new ConversationsListMapper(view, 2).invoke(currentItem);
+            Tb.a_2 headerRendering = (Tb.a_2) argument;
+            headerRendering.getClass();
+            Lb.b_2 headerBuilder = new Lb.b_2(16);
+            headerBuilder.b = headerRendering.a;
+            Tb.b_2 currentHeaderState = (Tb.b_2) (headerBuilder.c = headerRendering.b);
+            headerBuilder.c = (Tb.b_2) new ConversationsListMapper(view, 2).invoke(currentHeaderState);
             // onRetry overwrites the b copied from the input's a just above.
-            availableOptionsBuilder.b = view.a.onRetry;
-            return new Tb.a_2(availableOptionsBuilder);
+            headerBuilder.b = view.a.onRetry;
+            return new Tb.a_2(headerBuilder);
         case 4:
-            rb.h_2 header = (rb.h_2) argument;
-            // The header keeps its own b but takes list g from the current view state.
+            rb.h_2 listState = (rb.h_2) argument;
+            // The list state keeps its own b but takes list g from the current view state.
             final List conversationsList = view.a.viewState.getConversations();
-            return new rb.h_2(header.b, conversationsList);
+            return new rb.h_2(listState.b, conversationsList);
         case 5:
-            rb.k k = (rb.k) argument;
-            k.getClass();
-            F1_2 availableSharingBuilder = new F1_2(14);
-            availableSharingBuilder.a = k.a;
-            availableSharingBuilder.b = k.b;
-            rb.h_2 currentHeader = (rb.h_2) (availableSharingBuilder.d = k.d);
+            rb.k listRendering = (rb.k) argument;
+            listRendering.getClass();
+            F1_2 listBuilder = new F1_2(14);
+            listBuilder.a = listRendering.a;
+            listBuilder.b = listRendering.b;
+            rb.h_2 currentListState = (rb.h_2) (listBuilder.d = listRendering.d);
             ConversationsListCallbacks callbacks = view.a;
-            // Callbacks overwrite the values copied from k.a and k.b. c is set only from
+            // Callbacks overwrite the values copied from listRendering.a and listRendering.b. c is set only from
             // callbacks.
-            availableSharingBuilder.b = callbacks.onMessage;
-            availableSharingBuilder.a = callbacks.onSelect;
-            availableSharingBuilder.c = callbacks.onLoad;
+            listBuilder.b = callbacks.onMessage;
+            listBuilder.a = callbacks.onSelect;
+            listBuilder.c = callbacks.onLoad;
             
-            availableSharingBuilder.d = (rb.h_2) new ConversationsListMapper(view, 4).invoke(currentHeader);
-            return new rb.k(availableSharingBuilder);
+            listBuilder.d = (rb.h_2) new ConversationsListMapper(view, 4).invoke(currentListState);
+            return new rb.k(listBuilder);
         default:
             bc.a_2 state = (bc.a_2) argument;
             // Status k and the view go to A2.C_2 with 20, which rebuilds the state's b.

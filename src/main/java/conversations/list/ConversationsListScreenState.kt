@@ -22,5 +22,5 @@ data class ConversationsListScreenState(
     val conversationsListState: ConversationsListStatus = ConversationsListStatus.IDLE,
     val shouldLoadMore: Boolean = false,
     val currentPaginationOffset: Int = 0,
-    val loadMoreStatus: Int = 3
+    val loadMoreStatus: Int = LoadMoreStatus.NONE
 )

@@ -22,13 +22,13 @@ internal suspend fun ConversationsViewModel.fetchConversationsPageLambda(state: 
         )
     } else if (result is ErrorState) {
         // A failure copies the passed snapshot instead, dropping changes made during the fetch. It
-        // appends a loading item and sets load-more status, both 2.
+        // appends a loading item and sets load-more status, both FAILURE.
         this.state.value = state.copy(
             conversations = conversationRepository.appendLoadingItem(
-                2,
+                LoadMoreStatus.FAILURE,
                 state.conversations
             ),
-            loadMoreStatus = 2
+            loadMoreStatus = LoadMoreStatus.FAILURE
         )
     }
 }
