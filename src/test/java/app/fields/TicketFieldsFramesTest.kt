@@ -24,7 +24,7 @@ class TicketFieldsFramesTest {
         val fetch = RepoContinuation(repository, completion)
         changed.resumeWith(Result.success("a"))
         fetch.resumeWith(Result.success("b"))
-        assertEquals(listOf(null, changed, fetch), seen)
+        assertEquals(listOf<Any?>(null, changed, fetch), seen)
         assertEquals(listOf("a", "b"), listOf(changed.result, fetch.result))
         assertTrue(changed.label < 0 && fetch.label < 0)
     }
