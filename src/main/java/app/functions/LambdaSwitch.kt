@@ -57,7 +57,7 @@ import reflection.PropertyImpl
 import reflection.PropertySetter
 import reflection.ReflectionUtil
 import kotlin.jvm.internal.Lambda
-import runtime.PropertyReference
+import kotlin.jvm.internal.PropertyReference1Impl
 import scopes.FakeOverrideCollector
 import scopes.FunctionsScope
 import scopes.SubstitutingScope
@@ -108,7 +108,7 @@ class LambdaSwitch(val id: Int, val target: Any?) : Lambda<Any?>(0), () -> Any? 
                             } else {
                                 fieldName
                             }
-                            PropertyReference(RendererOptions::class, field.name, "get" + capitalized)
+                            PropertyReference1Impl(RendererOptions::class, field.name, "get" + capitalized)
                             // Each copied property is rebound to the new options object, so the
                             // copy does not refer back to the original.
                             field.set(copy, OptionProperty(property.value, copy))
