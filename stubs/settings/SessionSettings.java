@@ -1,7 +1,7 @@
 // Stand-in for firebase-sessions' settings (firebase-sessions is not served): the settings provider.
 package settings;
 
-import async.SuspendCallback;
+import kotlin.coroutines.Continuation;
 import time.TimeSpan;
 
 public interface SessionSettings {
@@ -11,5 +11,5 @@ public interface SessionSettings {
 
     Double getSamplingRate();
 
-    Object updateSettings(SuspendCallback continuation);
+    Object updateSettings(Continuation continuation);
 }

@@ -16,7 +16,6 @@ import annotations.ArgumentArrayCollector;
 
 import app.ui.form.LabeledPair;
 
-import async.SuspendCallback;
 
 import availability.ApiAvailability;
 import availability.Checks;
@@ -93,7 +92,6 @@ import com.google.android.gms.tasks.Tasks;
 
 import text.TextViewHelper;
 
-import time.TimeScale;
 import time.TimeSpan;
 
 import util.Requirements;
@@ -354,7 +352,7 @@ public final class TaggedHolder implements AnalyticsEventListener, OnCompleteLis
     }
 
     @Override
-    public Object updateSettings(SuspendCallback continuation) {
+    public Object updateSettings(kotlin.coroutines.Continuation continuation) {
         return Unit.INSTANCE;
     }
 
@@ -379,8 +377,8 @@ public final class TaggedHolder implements AnalyticsEventListener, OnCompleteLis
         TimeSpan timeout = null;
         // The metadata integer is read as whole seconds. Absent key gives null.
         if (metadata.containsKey("firebase_sessions_sessions_restart_timeout")) {
-            timeout = new TimeSpan(android.support.v4.media.session.a_2.h(
-                    metadata.getInt("firebase_sessions_sessions_restart_timeout"), TimeScale.SECONDS));
+            timeout = new TimeSpan(kotlin.time.DurationKt.toDuration(
+                    metadata.getInt("firebase_sessions_sessions_restart_timeout"), kotlin.time.DurationUnit.SECONDS));
         }
         return timeout;
     }
