@@ -522,7 +522,7 @@ public final class SwitchRunnable implements Runnable {
             }
             case 25: {
                 CameraX cameraX = (CameraX) this.first;
-                androidx.lifecycle.E_2 lifecycleOwner = (androidx.lifecycle.E_2) this.second;
+                androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) this.second;
                 CameraX.bind((CameraBinding) this.target, cameraX, lifecycleOwner);
                 break;
             }
