@@ -7,7 +7,7 @@ import androidx.camera.core.SurfaceRequest;
 
 public final class u_2 {
     public Listener l;
-    public w4.m_2<?> g;
+    public com.google.common.util.concurrent.ListenableFuture<?> g;
     public SurfaceRequest h;
 
     public interface Listener {

@@ -1,8 +1,8 @@
 // Stand-in for emoji2's EmojiCompat.MetadataRepoLoader under the app's name.
 package emoji;
 
-import support.LoaderCallback;
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback;
 
 public interface MetadataLoader {
-    void load(LoaderCallback callback);
+    void load(MetadataRepoLoaderCallback callback);
 }

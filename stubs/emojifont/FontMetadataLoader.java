@@ -5,14 +5,14 @@ package emojifont;
 import java.util.concurrent.Executor;
 
 import emoji.MetadataLoader;
-import support.LoaderCallback;
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback;
 
 public final class FontMetadataLoader implements MetadataLoader {
     public final Object lock = new Object();
     public Executor executor;
 
     @Override
-    public void load(LoaderCallback callback) {
+    public void load(MetadataRepoLoaderCallback callback) {
         callback.onFailed(new RuntimeException("EmojiCompat font provider not available on this device."));
     }
 }

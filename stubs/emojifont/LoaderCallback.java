@@ -6,11 +6,11 @@ import androidx.emoji2.text.MetadataRepo;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-public final class LoaderCallback extends support.LoaderCallback {
-    private final support.LoaderCallback callback;
+public final class LoaderCallback extends androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback {
+    private final androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback;
     private final ThreadPoolExecutor executor;
 
-    public LoaderCallback(support.LoaderCallback callback, ThreadPoolExecutor executor) {
+    public LoaderCallback(androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback, ThreadPoolExecutor executor) {
         this.callback = callback;
         this.executor = executor;
     }

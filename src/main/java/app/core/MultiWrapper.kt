@@ -39,8 +39,7 @@ import embedding.ActivityBindingImpl
 import encoder.EncoderInputBuffer
 import encoder.MediaEncoder
 import kotlin.NoWhenBranchMatchedException
-import flow.MutableState
-import flow.StateFlows
+import kotlinx.coroutines.flow.MutableStateFlow
 import header.ArrayValueCollector
 import header.HeaderKind
 import header.HeaderReader
@@ -82,7 +81,7 @@ import store.StoreHandler
 import store.StoreRequest
 import store.StoreState
 import store.UninitializedState
-import support.LoaderCallback
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback
 import text.EditTextHelper
 import transport.TransportContext
 import util.Clock
@@ -141,7 +140,7 @@ class MultiWrapper(
      * Tags other than 9, 24 and 28 leave the value null.
      */
     constructor(tag: Int) : this(tag, when (tag) {
-        9 -> StateFlows.create(UninitializedState.INSTANCE)
+        9 -> MutableStateFlow<Any?>(UninitializedState.INSTANCE)
         24 -> Stack<Any?>()
         28 -> ViewState()
         else -> null
@@ -255,7 +254,7 @@ class MultiWrapper(
         (value as InputContentInfo).requestPermission()
     }
 
-    fun getState(): StoreState = ((value as MutableState).value) as StoreState
+    fun getState(): StoreState = ((value as MutableStateFlow<Any?>).value) as StoreState
 
     fun setMode(newMode: Int) {
         value = ViewState.copy(value as ViewState, null, 0, false, null, newMode, false, 47)
@@ -300,11 +299,11 @@ class MultiWrapper(
      * and the write, the decision is made again on the fresh value.
      */
     fun updateState(newState: StoreState) {
-        var state: MutableState
+        var state: MutableStateFlow<Any?>
         var current: Any?
         var updated: StoreState?
         do {
-            state = value as MutableState
+            state = value as MutableStateFlow<Any?>
             current = state.value
             val currentState = current as StoreState?
             updated = currentState
@@ -468,7 +467,7 @@ class MultiWrapper(
         (value as MaterialToolbar).logoDescription = (value as MaterialToolbar).context.getString(2131886567)
     }
 
-    override fun load(initializer: LoaderCallback) {
+    override fun load(initializer: MetadataRepoLoaderCallback) {
         val threadFactory = NamedThreadFactory(2, "EmojiCompatInitializer")
         // The pool has at most one worker. That thread ends after 15 seconds idle, so no thread is
         // held once the work is done.

@@ -90,7 +90,7 @@ class DispatchTask(
             1 -> {
                 val thisRef = thiz as u_2
                 val surface = first as Surface
-                val releaseFuture = second as w4.m_2<*>
+                val releaseFuture = second as com.google.common.util.concurrent.ListenableFuture<*>
                 val surfaceRequest = third as SurfaceRequest
                 androidx.camera.core.Logger.d("TextureViewImpl", "Safe to release surface.")
 

@@ -273,7 +273,7 @@ public final class SwitchRunnable implements Runnable {
             }
             case 6: {
                 MultiWrapper ownerOld = (MultiWrapper) this.target;
-                support.LoaderCallback f = (support.LoaderCallback) this.first;
+                androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback f = (androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback) this.first;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) this.second;
                 // Every failure, including a missing font config or a loader of another type, is
                 // reported through onFailed and shuts the executor down. On success the executor

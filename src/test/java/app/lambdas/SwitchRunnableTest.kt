@@ -45,7 +45,7 @@ class SwitchRunnableTest {
     fun theEmojiLoaderReportsAMissingFontProviderThroughItsCallback() {
         val failed = CountDownLatch(1)
         var message: String? = null
-        val callback = object : support.LoaderCallback() {
+        val callback = object : androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback() {
             override fun onLoaded(metadataRepo: MetadataRepo) {}
 
             override fun onFailed(throwable: Throwable?) {

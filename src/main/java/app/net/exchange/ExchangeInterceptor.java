@@ -17,7 +17,7 @@ import streams.BufferingSink;
 
 import errors.Throwables;
 import failures.RouteException;
-import methods.HttpMethods;
+import okhttp3.internal.http.HttpMethod;
 import util.Util;
 
 import java.io.IOException;
@@ -60,7 +60,7 @@ public final class ExchangeInterceptor implements Interceptor {
                 exchange.exchangeFailed(e);
                 throw e;
             }
-            if (HttpMethods.allowsBody(request.method) && body != null) {
+            if (HttpMethod.permitsRequestBody(request.method) && body != null) {
                 // With Expect: 100-continue, the headers are flushed and the response headers are
                 // read first. A non-null builder means the body is never sent.
                 if ("100-continue".equalsIgnoreCase(request.headers.get("Expect"))) {
