@@ -4,10 +4,10 @@ package emojifont;
 
 import java.util.concurrent.Executor;
 
-import emoji.MetadataLoader;
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader;
 import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback;
 
-public final class FontMetadataLoader implements MetadataLoader {
+public final class FontMetadataLoader implements MetadataRepoLoader {
     public final Object lock = new Object();
     public Executor executor;
 

@@ -34,7 +34,7 @@ import com.ixrevan.sns.internal.ml.core.NamedThreadFactory
 import com.google.android.gms.common.internal.Preconditions
 import crash.CrashEventLogger
 import descriptors.ClassEntity
-import emoji.MetadataLoader
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader
 import embedding.ActivityBindingImpl
 import encoder.EncoderInputBuffer
 import encoder.MediaEncoder
@@ -93,7 +93,7 @@ class MultiWrapper(
     val tag: Int,
     var value: Any?
 ) : ResponseCallback, EventCallback,
-    StoreHandler, FutureCallback<Any?>, HostCallback, MetadataLoader, ValueProvider, ArgumentVisitor, InstanceFactory,
+    StoreHandler, FutureCallback<Any?>, HostCallback, MetadataRepoLoader, ValueProvider, ArgumentVisitor, InstanceFactory,
     ActivityProvider, MethodHandler, ImageTarget, CrashEventLogger {
 
     override fun get(): Any? = value

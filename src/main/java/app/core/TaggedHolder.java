@@ -18,7 +18,6 @@ import app.ui.form.LabeledPair;
 
 
 import availability.ApiAvailability;
-import availability.Checks;
 
 import cache.BitmapCache;
 import cache.CacheKey;
@@ -94,7 +93,6 @@ import text.TextViewHelper;
 
 import time.TimeSpan;
 
-import util.Requirements;
 
 import video.EncoderSession;
 
@@ -237,7 +235,7 @@ public final class TaggedHolder implements AnalyticsEventListener, OnCompleteLis
 
     public TaggedHolder(TextView textView) {
         this.kind = 21;
-        Requirements.requireNonNull(textView, "textView cannot be null");
+        androidx.core.util.Preconditions.checkNotNull(textView, "textView cannot be null");
         this.value = new TextViewHelper(textView);
     }
 
@@ -273,7 +271,7 @@ public final class TaggedHolder implements AnalyticsEventListener, OnCompleteLis
                 }
                 break;
             default:
-                Checks.checkNotNull(context);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
                 this.value = context;
                 break;
         }

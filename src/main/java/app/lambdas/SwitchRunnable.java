@@ -63,7 +63,7 @@ import crashlytics.CrashlyticsPlugin;
 
 import dispatch.DispatchRunnable;
 
-import emoji.MetadataLoader;
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader;
 
 import emojifont.FontConfig;
 import emojifont.FontMetadataLoader;
@@ -282,14 +282,14 @@ public final class SwitchRunnable implements Runnable {
                 {
                     FontConfig fh = FontConfigs.create((Context) ownerOld.getValue());
                     if (fh != null) {
-                        final FontMetadataLoader gVar = (FontMetadataLoader) (MetadataLoader) fh.loader;
+                        final FontMetadataLoader gVar = (FontMetadataLoader) (MetadataRepoLoader) fh.loader;
                         // The executor is handed over under the loader's lock and before load
                         // starts, so the load can use it.
                         synchronized(gVar.lock)
                         {
                             gVar.executor = executor;
                         }
-                        ((MetadataLoader) fh.loader).load(new LoaderCallback(f, executor));
+                        ((MetadataRepoLoader) fh.loader).load(new LoaderCallback(f, executor));
                     }
                     else {
                         RuntimeException fno = new RuntimeException("EmojiCompat font provider not available on this device.");

@@ -15,7 +15,7 @@ import connection.Exchange;
 
 import streams.BufferingSink;
 
-import errors.Throwables;
+import kotlin.ExceptionsKt;
 import failures.RouteException;
 import okhttp3.internal.http.HttpMethod;
 import util.Util;
@@ -206,7 +206,7 @@ public final class ExchangeInterceptor implements Interceptor {
             // The held request-side failure wins, and the read failure is attached to it as
             // suppressed.
             if (super_throwable != null) {
-                Throwables.addSuppressed(super_throwable, e4);
+                ExceptionsKt.addSuppressed(super_throwable, e4);
                 throw super_throwable;
             }
             throw e4;
