@@ -4,7 +4,7 @@ import app.lambdas.HeaderBuilder;
 
 import com.google.crypto.tink.shaded.protobuf.T_2;
 
-import internal.DelegatedPropertyRef;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import internal.ReflectionAccess;
 import internal.ReflectionProvider;
 
@@ -28,7 +28,7 @@ public final class FieldPreferences {
     public static final KProperty[] properties;
 
     static {
-        DelegatedPropertyRef customFieldsReference = new DelegatedPropertyRef("customFields", 0, "getCustomFields()Ljava/util/Map;", FieldPreferences.class);
+        PropertyReference1Impl customFieldsReference = new PropertyReference1Impl(FieldPreferences.class, "customFields", "getCustomFields()Ljava/util/Map;", 0);
         ReflectionProvider factory = ReflectionAccess.factory;
         // Entry 0 is customFields and entry 1 is tags; code that indexes properties depends on
         // this order.

@@ -2,7 +2,7 @@ package conversations.list;
 
 import com.google.crypto.tink.shaded.protobuf.T_2;
 
-import internal.DelegatedPropertyRef;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import internal.ReflectionAccess;
 import internal.ReflectionProvider;
 
@@ -22,8 +22,8 @@ public abstract class IntentExtras {
     public static channel.ChannelConfig launchSettings;
 
     static {
-        DelegatedPropertyRef credentialsProperty = new DelegatedPropertyRef("credentials", 1, "getCredentials(Landroid/content/Intent;)Ljava/lang/String;",
-                IntentExtras.class);
+        PropertyReference1Impl credentialsProperty = new PropertyReference1Impl(IntentExtras.class, "credentials", "getCredentials(Landroid/content/Intent;)Ljava/lang/String;",
+                1);
         ReflectionProvider factory = ReflectionAccess.factory;
         delegatedProperties = new KProperty[]{factory.toProperty(credentialsProperty),
                 T_2.n(IntentExtras.class, "isFromNotification", "isFromNotification(Landroid/content/Intent;)Z", 1, factory)};
