@@ -61,12 +61,12 @@ public final class EmitHandler implements FlowCollector {
                     Iterator iterator = map.keySet().iterator();
                     while (iterator.hasNext()) {
                         Object key = iterator.next();
-                        com.google.crypto.tink.shaded.protobuf.T_2.q(key);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(key);
                         List list = (List) map.get(key);
                         if (list != null) {
                             Iterator listIterator = ((Iterable) list).iterator();
                             while (listIterator.hasNext()) {
-                                com.google.crypto.tink.shaded.protobuf.T_2.q(listIterator.next());
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(listIterator.next());
                             }
                         }
                     }
@@ -76,12 +76,12 @@ public final class EmitHandler implements FlowCollector {
                     Iterator iterator = map.keySet().iterator();
                     while (iterator.hasNext()) {
                         Object key = iterator.next();
-                        com.google.crypto.tink.shaded.protobuf.T_2.q(key);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(key);
                         List list = (List) map.get(key);
                         if (list != null) {
                             Iterator listIterator = ((Iterable) list).iterator();
                             while (listIterator.hasNext()) {
-                                com.google.crypto.tink.shaded.protobuf.T_2.q(listIterator.next());
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(listIterator.next());
                                 ((Number) registry.b.invoke()).longValue();
                             }
                         }

@@ -2,11 +2,8 @@ package app.fields;
 
 import app.lambdas.HeaderBuilder;
 
-import com.google.crypto.tink.shaded.protobuf.T_2;
-
 import kotlin.jvm.internal.PropertyReference1Impl;
-import internal.ReflectionAccess;
-import internal.ReflectionProvider;
+import kotlin.jvm.internal.Reflection;
 
 import prefs.PreferenceStore;
 
@@ -29,10 +26,9 @@ public final class FieldPreferences {
 
     static {
         PropertyReference1Impl customFieldsReference = new PropertyReference1Impl(FieldPreferences.class, "customFields", "getCustomFields()Ljava/util/Map;", 0);
-        ReflectionProvider factory = ReflectionAccess.factory;
         // Entry 0 is customFields and entry 1 is tags; code that indexes properties depends on
         // this order.
-        properties = new KProperty[]{factory.toProperty(customFieldsReference), T_2.n(FieldPreferences.class, "tags", "getTags()Ljava/util/List;", 0, factory)};
+        properties = new KProperty[]{Reflection.property1(customFieldsReference), Reflection.property1(new PropertyReference1Impl(FieldPreferences.class, "tags", "getTags()Ljava/util/List;", 0))};
     }
 
     public FieldPreferences(PreferenceStore preferenceStore) {

@@ -1,10 +1,7 @@
 package conversations.list;
 
-import com.google.crypto.tink.shaded.protobuf.T_2;
-
 import kotlin.jvm.internal.PropertyReference1Impl;
-import internal.ReflectionAccess;
-import internal.ReflectionProvider;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.reflect.KProperty;
 
@@ -24,9 +21,8 @@ public abstract class IntentExtras {
     static {
         PropertyReference1Impl credentialsProperty = new PropertyReference1Impl(IntentExtras.class, "credentials", "getCredentials(Landroid/content/Intent;)Ljava/lang/String;",
                 1);
-        ReflectionProvider factory = ReflectionAccess.factory;
-        delegatedProperties = new KProperty[]{factory.toProperty(credentialsProperty),
-                T_2.n(IntentExtras.class, "isFromNotification", "isFromNotification(Landroid/content/Intent;)Z", 1, factory)};
+        delegatedProperties = new KProperty[]{Reflection.property1(credentialsProperty),
+                Reflection.property1(new PropertyReference1Impl(IntentExtras.class, "isFromNotification", "isFromNotification(Landroid/content/Intent;)Z", 1))};
         // flags stays 0 until they are assigned.
         CREDENTIALS_EXTRA = "CREDENTIALS";
 
