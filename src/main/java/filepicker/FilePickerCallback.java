@@ -14,8 +14,8 @@ import callbacks.ResultCallback;
 
 import androidx.core.content.ContextCompat;
 
-import coroutines.Completion;
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -52,8 +52,8 @@ public final class FilePickerCallback implements ResultCallback {
                             ContextCompat.checkSelfPermission(activity, permission) != 0
                                     && ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)));
                 }
-                ((Completion) picker.permissionResult).complete(statuses);
-                picker.permissionResult = CoroutineBuilders.createCompletion();
+                ((CompletableDeferred) picker.permissionResult).complete(statuses);
+                picker.permissionResult = CompletableDeferredKt.CompletableDeferred(null);
                 return;
             }
             case 1:
@@ -77,8 +77,8 @@ public final class FilePickerCallback implements ResultCallback {
                     FilePicker selectionPicker = this.picker;
                     if (uri != null) {
                         ArrayList files = CollectionsKt.arrayListOf(new PickedFile[]{FilePicker.toPickedFile((HostActivity) selectionPicker.activity, uri)});
-                        ((Completion) selectionPicker.fileResult).complete(files);
-                        selectionPicker.fileResult = CoroutineBuilders.createCompletion();
+                        ((CompletableDeferred) selectionPicker.fileResult).complete(files);
+                        selectionPicker.fileResult = CompletableDeferredKt.CompletableDeferred(null);
                     } else {
                         if (clip != null) {
                             int itemCount = clip.getItemCount();
@@ -94,8 +94,8 @@ public final class FilePickerCallback implements ResultCallback {
                                 files.add(FilePicker.toPickedFile((HostActivity) selectionPicker.activity, itemUri));
                             }
 
-                            ((Completion) selectionPicker.fileResult).complete(files);
-                            selectionPicker.fileResult = CoroutineBuilders.createCompletion();
+                            ((CompletableDeferred) selectionPicker.fileResult).complete(files);
+                            selectionPicker.fileResult = CompletableDeferredKt.CompletableDeferred(null);
                         } else {
                             ((HostActivity) selectionPicker.activity).setResult(0);
                         }
@@ -108,8 +108,8 @@ public final class FilePickerCallback implements ResultCallback {
                     Uri pendingUri = (Uri) capturePicker.pendingUri;
                     if (pendingUri != null) {
                         ArrayList files = CollectionsKt.arrayListOf(new PickedFile[]{FilePicker.toPickedFile((HostActivity) capturePicker.activity, pendingUri)});
-                        ((Completion) capturePicker.fileResult).complete(files);
-                        capturePicker.fileResult = CoroutineBuilders.createCompletion();
+                        ((CompletableDeferred) capturePicker.fileResult).complete(files);
+                        capturePicker.fileResult = CompletableDeferredKt.CompletableDeferred(null);
                     }
                 }
                 break;

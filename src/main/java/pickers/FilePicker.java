@@ -4,8 +4,8 @@ import activity.HostActivity;
 
 import android.net.Uri;
 
-import coroutines.Completion;
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
 
 import filepicker.FilePickerCallback;
 
@@ -17,8 +17,8 @@ import pickeditems.PickedFile;
  */
 public final class FilePicker {
     public final HostActivity activity;
-    public Completion permissionResult = CoroutineBuilders.createCompletion();
-    public Completion fileResult = CoroutineBuilders.createCompletion();
+    public CompletableDeferred permissionResult = CompletableDeferredKt.CompletableDeferred(null);
+    public CompletableDeferred fileResult = CompletableDeferredKt.CompletableDeferred(null);
     /** Where the camera writes the photo it is taking. */
     public Uri pendingUri;
     public final int permissionsRequest;

@@ -28,7 +28,7 @@ class FilePickerCallbackTest {
         val awaited = picker.fileResult
         deliver()
         assertNotSame(awaited, picker.fileResult)
-        return runBlocking { awaited.deferred.await() as List<*> }.map { (it as pickeditems.PickedFile).uri }
+        return runBlocking { awaited.await() as List<*> }.map { (it as pickeditems.PickedFile).uri }
     }
 
     @Test
@@ -40,7 +40,7 @@ class FilePickerCallbackTest {
             linkedMapOf(Manifest.permission.CAMERA to false, Manifest.permission.READ_MEDIA_IMAGES to true))
         assertEquals(listOf(PermissionStatus(Manifest.permission.CAMERA, false, true),
             PermissionStatus(Manifest.permission.READ_MEDIA_IMAGES, true, false)),
-            runBlocking { awaited.deferred.await() })
+            runBlocking { awaited.await() })
         assertNotSame(awaited, picker.permissionResult)
     }
 
@@ -58,7 +58,7 @@ class FilePickerCallbackTest {
         activity.setResult(Activity.RESULT_OK)
         activity.dispatchResult(picker.documentsRequest, ActivityResult(Activity.RESULT_OK, Intent()))
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
-        assertFalse(awaited.deferred.isCompleted)
+        assertFalse(awaited.isCompleted)
     }
 
     @Test

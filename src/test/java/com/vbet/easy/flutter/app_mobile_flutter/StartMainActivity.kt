@@ -36,7 +36,7 @@ class StartMainActivity {
         val picked = picker.fileResult
         activity.dispatchResult(picker.documentsRequest,
             ActivityResult(Activity.RESULT_OK, Intent().setData(Uri.parse("content://docs/1"))))
-        println("file picker document result -> ${runBlocking { picked.deferred.await() }}")
+        println("file picker document result -> ${runBlocking { picked.await() }}")
         activity.shareHelper.shareText("hello", null)
         val share = shadowOf(activity).nextStartedActivityForResult
         println("share text -> request ${share.requestCode}: ${share.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)}")
