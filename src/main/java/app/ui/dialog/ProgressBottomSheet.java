@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.functions.Function1;
 
 import app.async.CoroutineBuilders;
-import app.async.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 
 import app.theme.ThemeColors;
 
@@ -84,7 +84,7 @@ public final class ProgressBottomSheet extends BottomSheetDialog implements Dial
       // coroutine.
       if (fields.visible && !this.isShowing()) {
          this.show();
-         ContextScope scope = CoroutineBuilders.createScope(DispatcherHolder.dispatcher);
+         ContextScope scope = CoroutineBuilders.createScope(Dispatchers.getMain());
          CoroutineBuilders.launch(scope, null, 0, new ProgressCoroutine(this, null), 3);
          // Kept so dismiss and detach from the window can cancel it.
          this.job = scope;
