@@ -3,7 +3,6 @@ package mainthread;
 import android.os.Build;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
-import coroutines.ExceptionHandlerKey;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -16,7 +15,7 @@ public final class UncaughtHandler extends AbstractCoroutineContextElement imple
     private volatile Object _preHandler = this;
 
     public UncaughtHandler() {
-        super(ExceptionHandlerKey.KEY);
+        super(CoroutineExceptionHandler.Key);
     }
 
     @Override
