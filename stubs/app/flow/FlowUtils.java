@@ -1,5 +1,5 @@
-// Stands in for kotlinx-coroutines' StateFlow helpers under the name the app uses: MutableStateFlow(value),
-// the token of a state slot that is taken but holds nothing (kotlinx's NONE), and two of its suspending
+// Stands in for kotlinx-coroutines' StateFlow helpers under the name the app uses: the token of a
+// state slot that is taken but holds nothing (kotlinx's NONE), and two of its suspending
 // flow helpers whose frames the app carries: awaitValue is invokeSafely (onCompletion's action run with
 // the cause kept), receiveValue is catchImpl (a flow collected into a collector; the error from
 // upstream, or null).
@@ -14,15 +14,9 @@ import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class FlowUtils {
     public static final Object EMPTY_TOKEN = new kotlinx.coroutines.internal.Symbol("NONE");
-
-    public static MutableStateFlow stateOf(Object value) {
-        return StateFlowKt.MutableStateFlow(value);
-    }
 
     public static Object receiveValue(Object flow, Object collector, Continuation continuation) {
         return FlowKt.catchImpl((Flow) flow, (FlowCollector) collector, continuation);

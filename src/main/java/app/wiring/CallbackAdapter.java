@@ -10,7 +10,7 @@ import app.capture.CaptureSession;
 import app.capture.CaptureSessionImpl;
 import app.client.Client;
 import app.context.ContextModule;
-import app.flow.FlowUtils;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.inject.InstanceProvider;
 import app.lifecycle.LifecycleWatcher;
 import app.sessions.ViewModelHolder;
@@ -44,7 +44,7 @@ public final class CallbackAdapter implements InstanceProvider, FutureCallback {
             default: {
                 ((ContextModule) target).getClass();
                 LifecycleWatcher flow = new LifecycleWatcher();
-                flow.state = FlowUtils.stateOf(Boolean.FALSE);
+                flow.state = StateFlowKt.MutableStateFlow(Boolean.FALSE);
                 ProcessLifecycleOwner.get().getLifecycle().addObserver(flow);
                 return flow;
             }
