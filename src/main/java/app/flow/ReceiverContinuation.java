@@ -1,19 +1,19 @@
 package app.flow;
 
-import holders.ErrorHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumption frame for FlowUtils.receiveValue. The ErrorHolder receiver survives suspension.
+ * Resumption frame for FlowUtils.receiveValue. The ObjectRef receiver survives suspension.
  */
 public final class ReceiverContinuation extends ContinuationImpl {
 
     /**
      * Value holder.
      */
-    public ErrorHolder receiver;
+    public ObjectRef receiver;
 
     /**
      * Method result.

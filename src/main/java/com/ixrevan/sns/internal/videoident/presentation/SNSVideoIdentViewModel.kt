@@ -6,8 +6,7 @@ import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import com.ixrevan.sns.internal.core.data.model.SNSMessage
 import com.ixrevan.sns.internal.videoident.videoident.chat.SNSVideoChatController
-import holders.ErrorHolder
-import holders.FlagHolder
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -114,10 +113,10 @@ class SNSVideoIdentViewModel(
     /** A picture of the call that the moderator asked for: upload it and tell the moderator. */
     fun onPhotoMade(bytes: ByteArray) = launch {
         photo = bytes
-        val uploaded = FlagHolder()
-        val failure = ErrorHolder()
-        runCatching { upload(bytes) }.fold({ uploaded.flag = true }, {
-            failure.error = it
+        val uploaded = Ref.BooleanRef()
+        val failure = Ref.ObjectRef<Any?>()
+        runCatching { upload(bytes) }.fold({ uploaded.element = true }, {
+            failure.element = it
             failed = { retryUpload() }
         })
         reduce(PhotoMadeResultUpdate(this, failure))
@@ -155,8 +154,8 @@ class SNSVideoIdentViewModel(
                 reduce { (it as? SNSViewState.ContentState)?.let { state -> handleModeratorNameState(state) } }
             }
             is SNSMessage.ServerMessage.StepChange -> {
-                val next = ErrorHolder()
-                next.error = loadContentState().copy(step = message.payload?.step)
+                val next = Ref.ObjectRef<Any?>()
+                next.element = loadContentState().copy(step = message.payload?.step)
                 reduce(StepChangeState(next))
             }
             is SNSMessage.ServerMessage.ReadyForScreenshot -> askForPicture(message.payload ?: SNSMessage.ServerMessage.ScreenShotPayload())

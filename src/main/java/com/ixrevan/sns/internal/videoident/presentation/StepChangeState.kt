@@ -1,11 +1,11 @@
 package com.ixrevan.sns.internal.videoident.presentation
 
-import holders.ErrorHolder
+import kotlin.jvm.internal.Ref
 
-internal class StepChangeState(private val errorHolder: ErrorHolder) : suspend (SNSViewState) -> SNSViewState {
+internal class StepChangeState(private val errorHolder: Ref.ObjectRef<Any?>) : suspend (SNSViewState) -> SNSViewState {
 
     override suspend fun invoke(state: SNSViewState): SNSViewState {
         // The held error must itself be an SNSViewState; null or other types throw.
-        return errorHolder.error as SNSViewState
+        return errorHolder.element as SNSViewState
     }
 }
