@@ -4,7 +4,7 @@
 package reflect.internal;
 
 public final class v_2 {
-    public static final k8.w_2[] l = new k8.w_2[4];
+    public static final kotlin.reflect.KProperty[] l = new kotlin.reflect.KProperty[4];
     public final kotlin.reflect.jvm.internal.KClassImpl real;
     public final s0_2 d;
     public final s0_2 e;

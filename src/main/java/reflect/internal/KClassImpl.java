@@ -24,14 +24,14 @@ public final class KClassImpl extends C_2 implements k8.c_2, DescriptorOwner, o0
     @Override
     public final String a() {
         v_2 data = (v_2) this.descriptorData.invoke();
-        k8.w_2 property = v_2.l[3];
+        kotlin.reflect.KProperty property = v_2.l[3];
         return (String) data.e.invoke();
     }
 
     @Override
     public final String b() {
         v_2 data = (v_2) this.descriptorData.invoke();
-        k8.w_2 property = v_2.l[2];
+        kotlin.reflect.KProperty property = v_2.l[2];
         return (String) data.d.invoke();
     }
 
