@@ -12,7 +12,7 @@ import app.camera.HandlerWrapper;
 import app.compat.CompatAdapter;
 import app.context.ContextModule;
 import app.inject.InstanceProvider;
-import app.json.DateAdapter;
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter;
 import app.json.JsonConfigBuilder;
 import app.json.JsonMapper;
 import app.support.NullChecks;
@@ -61,11 +61,11 @@ public final class ProviderFactory implements InstanceProvider {
             case 3:
                 return source;
             // Every other kind builds a new JsonMapper on each call, with Date values handled
-            // by a DateAdapter.
+            // by a null-safe Rfc3339DateJsonAdapter.
             default: {
                 ((ApiModule) source).getClass();
                 JsonConfigBuilder builder = new JsonConfigBuilder(0);
-                builder.register(Date.class, new DateAdapter(9));
+                builder.register(Date.class, new Rfc3339DateJsonAdapter().nullSafe());
                 JsonMapper value2 = new JsonMapper(builder);
                 return value2;
             }
