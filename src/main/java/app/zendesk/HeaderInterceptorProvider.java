@@ -1,7 +1,7 @@
 package app.zendesk;
 
 import app.api.ApiModule;
-import app.converters.JsonConverterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 import app.headers.HeaderInterceptor;
 import app.http.HttpClient;
 import app.http.HttpClientBuilder;
@@ -52,7 +52,7 @@ public final class HeaderInterceptorProvider implements InstanceProvider {
                 if (moshi == null) {
                     throw new NullPointerException("moshi == null");
                 }
-                return new JsonConverterFactory(moshi);
+                return MoshiConverterFactory.create(moshi.moshi);
             }
             default: {
                 // The cast assumes the provider yields a HeaderConfig. config.getClass() below
