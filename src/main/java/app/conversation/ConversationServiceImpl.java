@@ -246,7 +246,7 @@ public final class ConversationServiceImpl implements ConversationService {
                     if (repository.user != null) return new ErrorState(UserExistsError.USER_EXISTS);
                     f.count = proactiveMessageId;
                     f.label = 1;
-                    if ((r = repository.createConversation(f)) == suspended()) return r;
+                    if ((r = repository.createUser(f)) == suspended()) return r;
                     f.result = r;
                 case 1:
                     ResultKt.throwOnFailure(f.state = f.result);
@@ -257,7 +257,7 @@ public final class ConversationServiceImpl implements ConversationService {
                 case 2:
                     ResultKt.throwOnFailure(f.result);
                     f.label = 3;
-                    if ((r = repository.restoreState(f)) == suspended()) return r;
+                    if ((r = repository.fetchUser(f)) == suspended()) return r;
                     f.result = r;
                 case 3:
                     ResultKt.throwOnFailure(f.state = f.result);
@@ -304,7 +304,7 @@ public final class ConversationServiceImpl implements ConversationService {
     /** Fetches the user again; Success holds it. */
     @Override
     public Object fetchUser(Continuation cont) {
-        return ServiceCalls.inSession(repository, cont, repository::restoreState);
+        return ServiceCalls.inSession(repository, cont, repository::fetchUser);
     }
 
     /** Sends the option's text as the user's reply; it returns at once. */

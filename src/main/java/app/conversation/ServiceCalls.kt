@@ -58,7 +58,7 @@ fun deleteMessage(repository: ConversationRepository, index: Int, completion: Co
     suspend {
         repository.session()
         val id = repository.resolveConversationId(null) as String
-        repository.loadConversation(MessageRecord(id, (repository.fetchConversation(id) as Conversation).l[index].a))
+        repository.deleteMessage(MessageRecord(id, (repository.fetchConversation(id) as Conversation).l[index].a))
     }.startCoroutineUninterceptedOrReturn(c)
 }
 
@@ -71,7 +71,7 @@ fun sendActivity(repository: ConversationRepository, store: ViewModelHolder, typ
     result(completion) { c ->
         suspend {
             repository.session()
-            repository.sendTypingIndicator(type to conversationId)
+            repository.sendActivity(type to conversationId)
             store.publish(ConversationResult.buildList(ConversationAction2(3, ConversationSendResult(Success(UserActivity(conversationId, type))))))
         }.startCoroutineUninterceptedOrReturn(c)
     }

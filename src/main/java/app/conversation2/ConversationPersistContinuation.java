@@ -5,12 +5,12 @@ import continuations.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Saved frame for createConversation. The exception, channel handle and id survive each suspension
+ * Saved frame for createConversation. The exception, api and id survive each suspension
  * here.
  */
 public final class ConversationPersistContinuation extends ContinuationImpl {
   public Object exception;
-  public AuthApi channelHandle;
+  public AuthApi api;
   public String conversationId;
   public Object result;
   public int label;

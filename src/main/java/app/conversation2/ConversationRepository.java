@@ -45,7 +45,7 @@ import zendesk.conversationkit.android.model.User;
  * The app user's conversations: on the conversation server through [api], and cached by id in
  * [cache] on the storage dispatcher. Each suspending method keeps its state in its own frame
  * (a ...Continuation of this package) and re-enters from it when the call it waited for resumes.
- * The session (the app and the app user) starts with startSession and createConversation(), or a
+ * The session (the app and the app user) starts with startSession and createUser(), or a
  * login through [users]; the app user is kept in the cache's storage under "USER", so that it
  * outlives the process. This device's client (its id and visit type in [scheduler], the host's info
  * in [identity], the push token) goes to the server with the user.
@@ -129,12 +129,12 @@ public final class ConversationRepository {
 
     /** Loads the channel's settings once and gives the app id. */
     public Object startSession(Continuation completion) {
-        ConversationStepContinuation f;
+        StartSessionContinuation f;
         Object r = null;
-        if (completion instanceof ConversationStepContinuation && ((f = (ConversationStepContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+        if (completion instanceof StartSessionContinuation && ((f = (StartSessionContinuation) completion).label & Integer.MIN_VALUE) != 0) {
             f.label -= Integer.MIN_VALUE;
         } else {
-            f = new ConversationStepContinuation(this, completion);
+            f = new StartSessionContinuation(this, completion);
         }
         switch (f.label) {
             case 0:
@@ -154,13 +154,13 @@ public final class ConversationRepository {
     }
 
     /** Creates the app user with its default conversation, and keeps it as the session's user. */
-    public Object createConversation(Continuation completion) {
-        EventBatchContinuation f;
+    public Object createUser(Continuation completion) {
+        CreateUserContinuation f;
         Object r = null;
-        if (completion instanceof EventBatchContinuation && ((f = (EventBatchContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+        if (completion instanceof CreateUserContinuation && ((f = (CreateUserContinuation) completion).label & Integer.MIN_VALUE) != 0) {
             f.label -= Integer.MIN_VALUE;
         } else {
-            f = new EventBatchContinuation(this, completion);
+            f = new CreateUserContinuation(this, completion);
         }
         switch (f.label) {
             case 0:
@@ -188,13 +188,13 @@ public final class ConversationRepository {
     }
 
     /** Fetches the session's app user again, with its conversations. */
-    public Object restoreState(Continuation completion) {
-        ClearHistoryContinuation f;
+    public Object fetchUser(Continuation completion) {
+        FetchUserContinuation f;
         Object r = null;
-        if (completion instanceof ClearHistoryContinuation && ((f = (ClearHistoryContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+        if (completion instanceof FetchUserContinuation && ((f = (FetchUserContinuation) completion).label & Integer.MIN_VALUE) != 0) {
             f.label -= Integer.MIN_VALUE;
         } else {
-            f = new ClearHistoryContinuation(this, completion);
+            f = new FetchUserContinuation(this, completion);
         }
         switch (f.label) {
             case 0:
@@ -213,12 +213,12 @@ public final class ConversationRepository {
 
     /** Creates a conversation of the app user; a proactive message's id goes with it when given. */
     public Object createConversation(Object proactiveMessageId, Continuation completion) {
-        ParticipantContinuation f;
+        CreateConversationContinuation f;
         Object r = null;
-        if (completion instanceof ParticipantContinuation && ((f = (ParticipantContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+        if (completion instanceof CreateConversationContinuation && ((f = (CreateConversationContinuation) completion).label & Integer.MIN_VALUE) != 0) {
             f.label -= Integer.MIN_VALUE;
         } else {
-            f = new ParticipantContinuation(this, completion);
+            f = new CreateConversationContinuation(this, completion);
         }
         switch (f.label) {
             case 0:
@@ -247,9 +247,9 @@ public final class ConversationRepository {
         switch (f.label) {
             case 0:
                 ResultKt.throwOnFailure(f.result);
-                f.channelHandle = api;
+                f.api = api;
                 f.label = 1;
-                r = f.channelHandle.createConversation(appId, (String) appUserId,
+                r = f.api.createConversation(appId, (String) appUserId,
                         new ApiRequest(null, null, null, (Map) metadata, (Integer) proactiveMessageId), f);
                 if (r == suspended()) return r;
                 f.result = r;
@@ -276,12 +276,12 @@ public final class ConversationRepository {
 
     /** A conversation from the cache, else from the server. */
     public Object getConversation(Object conversationId, Continuation completion) {
-        ConversationKeyContinuation f;
+        GetConversationContinuation f;
         Object r = null;
-        if (completion instanceof ConversationKeyContinuation && ((f = (ConversationKeyContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+        if (completion instanceof GetConversationContinuation && ((f = (GetConversationContinuation) completion).label & Integer.MIN_VALUE) != 0) {
             f.label -= Integer.MIN_VALUE;
         } else {
-            f = new ConversationKeyContinuation(this, completion);
+            f = new GetConversationContinuation(this, completion);
         }
         switch (f.label) {
             case 0:
@@ -326,15 +326,15 @@ public final class ConversationRepository {
                 f.result = r;
             case 1:
                 ResultKt.throwOnFailure(r = f.result);
-                f.channel = ((ApiResponse) r).conversation();
+                f.conversation = ((ApiResponse) r).conversation();
                 f.label = 2;
-                if ((r = BuildersKt.withContext(dispatcher, new CachedConversationLookup(cache, ((Conversation) f.channel).a, null), f)) == suspended()) return r;
+                if ((r = BuildersKt.withContext(dispatcher, new CachedConversationLookup(cache, ((Conversation) f.conversation).a, null), f)) == suspended()) return r;
                 f.result = r;
             case 2:
                 ResultKt.throwOnFailure(r = f.result);
-                f.channel = latest((Conversation) r, (Conversation) f.channel);
+                f.conversation = latest((Conversation) r, (Conversation) f.conversation);
                 f.label = 3;
-                if ((r = storeConversation(f.channel, f)) == suspended()) return r;
+                if ((r = storeConversation(f.conversation, f)) == suspended()) return r;
                 break;
             case 3:
                 ResultKt.throwOnFailure(f.result);
@@ -342,7 +342,7 @@ public final class ConversationRepository {
             default:
                 throw new IllegalStateException(RESUMED_TOO_EARLY);
         }
-        return f.channel;
+        return f.conversation;
     }
 
     /**
@@ -449,19 +449,19 @@ public final class ConversationRepository {
      * Sends a PreparePushTokenAction's token to the server: this device's client, with the token,
      * replaces the app user's client of its id.
      */
-    public Object deleteConversation(Object action, Continuation completion) {
-        ChannelInfoContinuation f;
+    public Object sendPushToken(Object action, Continuation completion) {
+        PushTokenContinuation f;
         Object r = null;
-        if (completion instanceof ChannelInfoContinuation && ((f = (ChannelInfoContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+        if (completion instanceof PushTokenContinuation && ((f = (PushTokenContinuation) completion).label & Integer.MIN_VALUE) != 0) {
             f.label -= Integer.MIN_VALUE;
         } else {
-            f = new ChannelInfoContinuation(this, completion);
+            f = new PushTokenContinuation(this, completion);
         }
         switch (f.label) {
             case 0:
                 ResultKt.throwOnFailure(f.result);
-                f.channelInfo = (PreparePushTokenAction) action;
-                pushToken = f.channelInfo.getPushToken();
+                f.action = (PreparePushTokenAction) action;
+                pushToken = f.action.getPushToken();
                 f.label = 1;
                 if ((r = Clients.client(this, f)) == suspended()) return r;
                 f.result = r;
@@ -506,12 +506,12 @@ public final class ConversationRepository {
 
     /** A page of conversations, each of them cached with what the cache held of it (see latest). */
     public Object fetchConversations(int offset, Continuation completion) {
-        RetryCounterContinuation f;
+        FetchConversationsContinuation f;
         Object r = null;
-        if (completion instanceof RetryCounterContinuation && ((f = (RetryCounterContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+        if (completion instanceof FetchConversationsContinuation && ((f = (FetchConversationsContinuation) completion).label & Integer.MIN_VALUE) != 0) {
             f.label -= Integer.MIN_VALUE;
         } else {
-            f = new RetryCounterContinuation(this, completion);
+            f = new FetchConversationsContinuation(this, completion);
         }
         switch (f.label) {
             case 0:
@@ -535,12 +535,12 @@ public final class ConversationRepository {
 
     /** The page of a conversation's messages before a time (epoch seconds), merged into the cached conversation. */
     public Object fetchMessages(Object conversationId, double beforeTimestamp, Continuation completion) {
-        TimedConversationContinuation f;
+        FetchMessagesContinuation f;
         Object r = null;
-        if (completion instanceof TimedConversationContinuation && ((f = (TimedConversationContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+        if (completion instanceof FetchMessagesContinuation && ((f = (FetchMessagesContinuation) completion).label & Integer.MIN_VALUE) != 0) {
             f.label -= Integer.MIN_VALUE;
         } else {
-            f = new TimedConversationContinuation(this, completion);
+            f = new FetchMessagesContinuation(this, completion);
         }
         switch (f.label) {
             case 0:
@@ -563,22 +563,22 @@ public final class ConversationRepository {
     }
 
     /** Sends a message (a pair of the conversation id and the request); the server's copy of it comes back. */
-    public Object sendMessage3(Object request, Continuation completion) {
-        FetchConversationContinuation f;
+    public Object sendMessage(Object request, Continuation completion) {
+        SendMessageContinuation f;
         Object r = null;
-        if (completion instanceof FetchConversationContinuation && ((f = (FetchConversationContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+        if (completion instanceof SendMessageContinuation && ((f = (SendMessageContinuation) completion).label & Integer.MIN_VALUE) != 0) {
             f.label -= Integer.MIN_VALUE;
         } else {
-            f = new FetchConversationContinuation(this, completion);
+            f = new SendMessageContinuation(this, completion);
         }
         switch (f.label) {
             case 0:
                 ResultKt.throwOnFailure(f.result);
                 kotlin.Pair pair = (kotlin.Pair) request;
                 f.conversationId = (String) pair.getFirst();
-                f.channel = (MessageRequest) pair.getSecond();
+                f.messageRequest = (MessageRequest) pair.getSecond();
                 f.label = 1;
-                if ((r = api.sendMessage(appId, f.conversationId, ApiResponseKt.messageRequest(appUserId(), f.channel.message), f)) == suspended()) return r;
+                if ((r = api.sendMessage(appId, f.conversationId, ApiResponseKt.messageRequest(appUserId(), f.messageRequest.message), f)) == suspended()) return r;
                 break;
             case 1:
                 ResultKt.throwOnFailure(r = f.result);
@@ -591,12 +591,12 @@ public final class ConversationRepository {
 
     /** Uploads a file into a conversation as a message of the app user. */
     public Object uploadFile(Object attachment, Object unused, Continuation completion) {
-        LoadConversationsContinuation f;
+        UploadFileContinuation f;
         Object r = null;
-        if (completion instanceof LoadConversationsContinuation && ((f = (LoadConversationsContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+        if (completion instanceof UploadFileContinuation && ((f = (UploadFileContinuation) completion).label & Integer.MIN_VALUE) != 0) {
             f.label -= Integer.MIN_VALUE;
         } else {
-            f = new LoadConversationsContinuation(this, completion);
+            f = new UploadFileContinuation(this, completion);
         }
         switch (f.label) {
             case 0:
@@ -642,13 +642,13 @@ public final class ConversationRepository {
     }
 
     /** Tells a conversation's participants of the user's activity (a pair of the type and the conversation id). */
-    public Object sendTypingIndicator(Object activity, Continuation completion) {
-        TypingIndicatorContinuation f;
+    public Object sendActivity(Object activity, Continuation completion) {
+        SendActivityContinuation f;
         Object r = null;
-        if (completion instanceof TypingIndicatorContinuation && ((f = (TypingIndicatorContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+        if (completion instanceof SendActivityContinuation && ((f = (SendActivityContinuation) completion).label & Integer.MIN_VALUE) != 0) {
             f.label -= Integer.MIN_VALUE;
         } else {
-            f = new TypingIndicatorContinuation(this, completion);
+            f = new SendActivityContinuation(this, completion);
         }
         switch (f.label) {
             case 0:
@@ -682,7 +682,7 @@ public final class ConversationRepository {
             case 0:
                 ResultKt.throwOnFailure(f.result);
                 f.label = 1;
-                if ((r = sendTypingIndicator(new kotlin.Pair(ConversationActionType.CONVERSATION_READ, conversationId), f)) == suspended()) return r;
+                if ((r = sendActivity(new kotlin.Pair(ConversationActionType.CONVERSATION_READ, conversationId), f)) == suspended()) return r;
                 break;
             case 1:
                 ResultKt.throwOnFailure(f.result);
@@ -740,16 +740,16 @@ public final class ConversationRepository {
             case 0:
                 ResultKt.throwOnFailure(f.result);
                 kotlin.Pair pair = (kotlin.Pair) referral;
-                f.sourceId = (String) pair.getSecond();
-                f.channel = api;
+                f.conversationId = (String) pair.getSecond();
+                f.api = api;
                 f.label = 1;
-                r = f.channel.updateConversation(appId, f.sourceId, new ApiRequest(appUserId(), null, null, null, (Integer) pair.getFirst()), f);
+                r = f.api.updateConversation(appId, f.conversationId, new ApiRequest(appUserId(), null, null, null, (Integer) pair.getFirst()), f);
                 if (r == suspended()) return r;
                 f.result = r;
             case 1:
                 ResultKt.throwOnFailure(r = f.result);
                 f.label = 2;
-                if ((r = fetchConversation(f.sourceId, f)) == suspended()) return r;
+                if ((r = fetchConversation(f.conversationId, f)) == suspended()) return r;
                 break;
             case 2:
                 ResultKt.throwOnFailure(r = f.result);
@@ -788,13 +788,13 @@ public final class ConversationRepository {
     }
 
     /** Deletes a message (its record: the conversation's id and its own) on the server; the conversation leaves the cache. */
-    public Object loadConversation(Object message, Continuation completion) {
-        ConversationDeleteContinuation f;
+    public Object deleteMessage(Object message, Continuation completion) {
+        DeleteMessageContinuation f;
         Object r = null;
-        if (completion instanceof ConversationDeleteContinuation && ((f = (ConversationDeleteContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+        if (completion instanceof DeleteMessageContinuation && ((f = (DeleteMessageContinuation) completion).label & Integer.MIN_VALUE) != 0) {
             f.label -= Integer.MIN_VALUE;
         } else {
-            f = new ConversationDeleteContinuation(this, completion);
+            f = new DeleteMessageContinuation(this, completion);
         }
         switch (f.label) {
             case 0:
@@ -820,12 +820,12 @@ public final class ConversationRepository {
 
     /** The text of a conversation's latest message, which a notification of a proactive message shows. */
     public Object getProactiveMessageText(Object conversationId, Continuation completion) {
-        MessageSyncContinuation f;
+        ProactiveMessageTextContinuation f;
         Object r = null;
-        if (completion instanceof MessageSyncContinuation && ((f = (MessageSyncContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+        if (completion instanceof ProactiveMessageTextContinuation && ((f = (ProactiveMessageTextContinuation) completion).label & Integer.MIN_VALUE) != 0) {
             f.label -= Integer.MIN_VALUE;
         } else {
-            f = new MessageSyncContinuation(this, completion);
+            f = new ProactiveMessageTextContinuation(this, completion);
         }
         switch (f.label) {
             case 0:
@@ -845,13 +845,13 @@ public final class ConversationRepository {
     }
 
     /** Ends the session: the app user's conversations leave the cache, and the user is forgotten. */
-    public Object flushQueue(Continuation completion) {
-        ConversationCountContinuation f;
+    public Object endSession(Continuation completion) {
+        EndSessionContinuation f;
         Object r = null;
-        if (completion instanceof ConversationCountContinuation && ((f = (ConversationCountContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+        if (completion instanceof EndSessionContinuation && ((f = (EndSessionContinuation) completion).label & Integer.MIN_VALUE) != 0) {
             f.label -= Integer.MIN_VALUE;
         } else {
-            f = new ConversationCountContinuation(this, completion);
+            f = new EndSessionContinuation(this, completion);
         }
         switch (f.label) {
             case 0:

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import app.conversation.state.MessageRequest;
 
 /**
- * Saved frame for sendProactiveMessage. The names, ids, request, channel and lastSeen all persist
+ * Saved frame for sendProactiveMessage. The names, ids, request, api and lastSeen all persist
  * across suspensions.
  */
 public final class ConversationUpdateContinuation extends ContinuationImpl {
@@ -16,9 +16,9 @@ public final class ConversationUpdateContinuation extends ContinuationImpl {
   public Object result;
   public int label;
   public Object lastSeen;
-  public AuthApi channel;
+  public AuthApi api;
   public String localId;
-  public String sourceId;
+  public String conversationId;
   public String nameA;
   public String nameB;
   public final ConversationRepository repository;

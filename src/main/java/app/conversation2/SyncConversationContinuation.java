@@ -4,10 +4,10 @@ import continuations.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Saved frame for fetchConversation, holding the channel across a suspension.
+ * Saved frame for fetchConversation, holding the conversation across a suspension.
  */
 public final class SyncConversationContinuation extends ContinuationImpl {
-  public Object channel;
+  public Object conversation;
   public Object result;
   public int label;
   public final ConversationRepository repository;

@@ -87,7 +87,7 @@ class ConversationReducer(
                 // A file upload goes to the server as its file; its message comes back as a sent one does.
                 val upload = request.message.content as? MessageContent.FileUpload
                 val sent = (if (upload != null) repository.uploadFile(AttachmentData(conversationId, Uri.parse(upload.b).path!!, upload.e), null)
-                    else repository.sendMessage3(conversationId to request)) as Message
+                    else repository.sendMessage(conversationId to request)) as Message
                 ConversationSnapshot(conversationId, Success(sent), request.message, keep(conversationId, request, sent))
             } catch (e: Throwable) {
                 val failed = MessageUpdateFunction(request, 1).invoke(request.message) as Message
@@ -115,7 +115,7 @@ class ConversationReducer(
             val user = repository.user
             if (token != null && user != null) repository.users.logout(repository.appId, user.a, "Bearer $token", LogoutRequestBody())
             jwt = null
-            repository.flushQueue()
+            repository.endSession()
             Ends(result = LogoutUserResult(settings, config, Success(Unit)).result)
         }
         repository != null && action is LoginUserAction -> onServer {
@@ -125,7 +125,7 @@ class ConversationReducer(
             val login = repository.users.login(repository.appId, "Bearer ${action.jwt}", LoginRequestBody(userId, client))
             repository.keep(User(login.appUserId))
             jwt = action.jwt
-            val user = repository.restoreState() as User
+            val user = repository.fetchUser() as User
             Ends(events = received(user), result = LoginUserResult(settings, config, Success(user), client.id).result)
         }
         repository != null && action is PersistedUserRetrieveAction -> reported(onServer {
@@ -138,7 +138,7 @@ class ConversationReducer(
         repository != null && action is PreparePushTokenAction -> reported(onServer {
             repository.pushToken = action.pushToken
             repository.session()
-            if (repository.user != null) repository.deleteConversation(action)
+            if (repository.user != null) repository.sendPushToken(action)
             Ends(result = Success(Unit))
         })
         else -> Ends()

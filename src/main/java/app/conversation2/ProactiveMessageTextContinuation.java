@@ -4,14 +4,14 @@ import continuations.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Saved frame for fetchMessages, carrying only the result and label.
+ * Saved frame for getProactiveMessageText, with only the result and label.
  */
-public final class TimedConversationContinuation extends ContinuationImpl {
+public final class ProactiveMessageTextContinuation extends ContinuationImpl {
   public Object result;
   public int label;
   public final ConversationRepository repository;
 
-  public TimedConversationContinuation(ConversationRepository repository, Continuation completion) {
+  public ProactiveMessageTextContinuation(ConversationRepository repository, Continuation completion) {
     super(completion);
     this.repository = repository;
   }
@@ -19,8 +19,8 @@ public final class TimedConversationContinuation extends ContinuationImpl {
   @Override
   public final Object invokeSuspend(Object result) {
     this.result = result;
-    // The sign bit flags a resume, so fetchMessages continues from this frame.
+    // The sign bit flags a resume of this frame.
     label |= Integer.MIN_VALUE;
-    return repository.fetchMessages(null, 0.0, this);
+    return repository.getProactiveMessageText(null, this);
   }
 }

@@ -7,10 +7,10 @@ import kotlin.coroutines.Continuation;
 import events.ConversationStore;
 
 /**
- * Saved frame for the continuation-only createConversation. The event source, sink and batch are
+ * Saved frame for createUser. The event source, sink and batch are
  * kept across suspensions.
  */
-public final class EventBatchContinuation extends ContinuationImpl {
+public final class CreateUserContinuation extends ContinuationImpl {
   public ClientId eventSource;
   public ConversationStore eventSink;
   public ErrorState eventBatch;
@@ -18,7 +18,7 @@ public final class EventBatchContinuation extends ContinuationImpl {
   public int label;
   public final ConversationRepository repository;
 
-  public EventBatchContinuation(ConversationRepository repository, Continuation completion) {
+  public CreateUserContinuation(ConversationRepository repository, Continuation completion) {
     super(completion);
     this.repository = repository;
   }
@@ -26,8 +26,8 @@ public final class EventBatchContinuation extends ContinuationImpl {
   @Override
   public final Object invokeSuspend(Object result) {
     this.result = result;
-    // The sign bit marks a resume, so createConversation reuses this frame.
+    // The sign bit marks a resume, so createUser reuses this frame.
     label |= Integer.MIN_VALUE;
-    return repository.createConversation(this);
+    return repository.createUser(this);
   }
 }

@@ -4,14 +4,14 @@ import continuations.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Saved frame for flushQueue, carrying only the result and label.
+ * Saved frame for fetchUser, carrying only the result and label.
  */
-public final class ConversationCountContinuation extends ContinuationImpl {
+public final class FetchUserContinuation extends ContinuationImpl {
   public Object result;
   public int label;
   public final ConversationRepository repository;
 
-  public ConversationCountContinuation(ConversationRepository repository, Continuation completion) {
+  public FetchUserContinuation(ConversationRepository repository, Continuation completion) {
     super(completion);
     this.repository = repository;
   }
@@ -19,8 +19,8 @@ public final class ConversationCountContinuation extends ContinuationImpl {
   @Override
   public final Object invokeSuspend(Object result) {
     this.result = result;
-    // The sign bit marks a resume, so flushQueue reuses this frame.
+    // The sign bit marks a resume, so fetchUser reuses this frame.
     label |= Integer.MIN_VALUE;
-    return repository.flushQueue(this);
+    return repository.fetchUser(this);
   }
 }

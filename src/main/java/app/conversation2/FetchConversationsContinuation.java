@@ -6,13 +6,13 @@ import kotlin.coroutines.Continuation;
 /**
  * Saved frame for fetchConversations. savedRepository is kept across a suspension.
  */
-public final class RetryCounterContinuation extends ContinuationImpl {
+public final class FetchConversationsContinuation extends ContinuationImpl {
   public ConversationRepository savedRepository;
   public Object result;
   public int label;
   public final ConversationRepository repository;
 
-  public RetryCounterContinuation(ConversationRepository repository, Continuation completion) {
+  public FetchConversationsContinuation(ConversationRepository repository, Continuation completion) {
     super(completion);
     this.repository = repository;
   }

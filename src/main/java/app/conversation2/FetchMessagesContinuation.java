@@ -4,14 +4,14 @@ import continuations.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Saved frame for sendTypingIndicator, carrying only the result and label.
+ * Saved frame for fetchMessages, carrying only the result and label.
  */
-public final class TypingIndicatorContinuation extends ContinuationImpl {
+public final class FetchMessagesContinuation extends ContinuationImpl {
   public Object result;
   public int label;
   public final ConversationRepository repository;
 
-  public TypingIndicatorContinuation(ConversationRepository repository, Continuation completion) {
+  public FetchMessagesContinuation(ConversationRepository repository, Continuation completion) {
     super(completion);
     this.repository = repository;
   }
@@ -19,8 +19,8 @@ public final class TypingIndicatorContinuation extends ContinuationImpl {
   @Override
   public final Object invokeSuspend(Object result) {
     this.result = result;
-    // The sign bit flags a resume, so sendTypingIndicator reuses this frame.
+    // The sign bit flags a resume, so fetchMessages continues from this frame.
     label |= Integer.MIN_VALUE;
-    return repository.sendTypingIndicator(null, this);
+    return repository.fetchMessages(null, 0.0, this);
   }
 }

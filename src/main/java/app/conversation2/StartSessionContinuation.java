@@ -6,13 +6,13 @@ import kotlin.coroutines.Continuation;
 /**
  * Saved frame for startSession, kept across its suspensions.
  */
-public final class ConversationStepContinuation extends ContinuationImpl {
+public final class StartSessionContinuation extends ContinuationImpl {
   public ConversationRepository unusedRepository;
   public Object result;
   public int label;
   public final ConversationRepository repository;
 
-  public ConversationStepContinuation(ConversationRepository repository, Continuation completion) {
+  public StartSessionContinuation(ConversationRepository repository, Continuation completion) {
     super(completion);
     this.repository = repository;
   }

@@ -6,14 +6,14 @@ import kotlin.coroutines.Continuation;
 /**
  * Saved frame for getConversation. The value and key survive its suspensions.
  */
-public final class ConversationKeyContinuation extends ContinuationImpl {
+public final class GetConversationContinuation extends ContinuationImpl {
   public Object value;
   public String key;
   public Object result;
   public int label;
   public final ConversationRepository repository;
 
-  public ConversationKeyContinuation(ConversationRepository repository, Continuation completion) {
+  public GetConversationContinuation(ConversationRepository repository, Continuation completion) {
     super(completion);
     this.repository = repository;
   }

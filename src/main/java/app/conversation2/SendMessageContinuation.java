@@ -6,19 +6,19 @@ import app.conversation.state.ClientFactory;
 import app.conversation.state.MessageRequest;
 
 /**
- * Saved frame for sendMessage3. The request, ids, token and channel are kept across suspensions.
+ * Saved frame for sendMessage. The request, ids, token and message request are kept across suspensions.
  */
-public final class FetchConversationContinuation extends ContinuationImpl {
+public final class SendMessageContinuation extends ContinuationImpl {
   public int label;
   public ClientFactory request;
   public String conversationId;
   public String token;
-  public MessageRequest channel;
+  public MessageRequest messageRequest;
   public String clientId;
   public Object result;
   public final ConversationRepository repository;
 
-  public FetchConversationContinuation(ConversationRepository repository, Continuation completion) {
+  public SendMessageContinuation(ConversationRepository repository, Continuation completion) {
     super(completion);
     this.repository = repository;
   }
@@ -26,8 +26,8 @@ public final class FetchConversationContinuation extends ContinuationImpl {
   @Override
   public final Object invokeSuspend(Object result) {
     this.result = result;
-    // The sign bit flags a resume, so sendMessage3 continues from this frame's label and fields.
+    // The sign bit flags a resume, so sendMessage continues from this frame's label and fields.
     label |= Integer.MIN_VALUE;
-    return repository.sendMessage3(null, this);
+    return repository.sendMessage(null, this);
   }
 }

@@ -5,17 +5,17 @@ import kotlin.coroutines.Continuation;
 import state.MessageRecord;
 
 /**
- * Saved frame for loadConversation. The final repository2 is re-entered, while repository and
+ * Saved frame for deleteMessage. The final repository2 is re-entered, while repository and
  * messageRecord are saved state.
  */
-public final class ConversationDeleteContinuation extends ContinuationImpl {
+public final class DeleteMessageContinuation extends ContinuationImpl {
   public ConversationRepository repository;
   public MessageRecord messageRecord;
   public Object result;
   public int label;
   public final ConversationRepository repository2;
 
-  public ConversationDeleteContinuation(ConversationRepository repository2, Continuation completion) {
+  public DeleteMessageContinuation(ConversationRepository repository2, Continuation completion) {
     super(completion);
     this.repository2 = repository2;
   }
@@ -25,6 +25,6 @@ public final class ConversationDeleteContinuation extends ContinuationImpl {
     this.result = result;
     // The sign bit flags a resume of this frame.
     label |= Integer.MIN_VALUE;
-    return repository2.loadConversation(null, this);
+    return repository2.deleteMessage(null, this);
   }
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Saved frame for uploadFile. The cursor, key and five slots hold values across its suspensions.
  */
-public final class LoadConversationsContinuation extends ContinuationImpl {
+public final class UploadFileContinuation extends ContinuationImpl {
   public String cursor;
   public Object result;
   public int label;
@@ -18,7 +18,7 @@ public final class LoadConversationsContinuation extends ContinuationImpl {
   public Object fifth;
   public final ConversationRepository repository;
 
-  public LoadConversationsContinuation(ConversationRepository repository, Continuation completion) {
+  public UploadFileContinuation(ConversationRepository repository, Continuation completion) {
     super(completion);
     this.repository = repository;
   }

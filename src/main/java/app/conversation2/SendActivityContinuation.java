@@ -4,14 +4,14 @@ import continuations.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Saved frame for getProactiveMessageText, with only the result and label.
+ * Saved frame for sendActivity, carrying only the result and label.
  */
-public final class MessageSyncContinuation extends ContinuationImpl {
+public final class SendActivityContinuation extends ContinuationImpl {
   public Object result;
   public int label;
   public final ConversationRepository repository;
 
-  public MessageSyncContinuation(ConversationRepository repository, Continuation completion) {
+  public SendActivityContinuation(ConversationRepository repository, Continuation completion) {
     super(completion);
     this.repository = repository;
   }
@@ -19,8 +19,8 @@ public final class MessageSyncContinuation extends ContinuationImpl {
   @Override
   public final Object invokeSuspend(Object result) {
     this.result = result;
-    // The sign bit flags a resume of this frame.
+    // The sign bit flags a resume, so sendActivity reuses this frame.
     label |= Integer.MIN_VALUE;
-    return repository.getProactiveMessageText(null, this);
+    return repository.sendActivity(null, this);
   }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
  * Saved frame for the one-argument createConversation. Two repository slots and the id are kept
  * across suspensions.
  */
-public final class ParticipantContinuation extends ContinuationImpl {
+public final class CreateConversationContinuation extends ContinuationImpl {
   public ConversationRepository firstRepository;
   public ConversationRepository secondRepository;
   public String conversationId;
@@ -15,7 +15,7 @@ public final class ParticipantContinuation extends ContinuationImpl {
   public int label;
   public final ConversationRepository repository;
 
-  public ParticipantContinuation(ConversationRepository repository, Continuation completion) {
+  public CreateConversationContinuation(ConversationRepository repository, Continuation completion) {
     super(completion);
     this.repository = repository;
   }

@@ -4,14 +4,14 @@ import continuations.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Saved frame for restoreState, carrying only the result and label.
+ * Saved frame for endSession, carrying only the result and label.
  */
-public final class ClearHistoryContinuation extends ContinuationImpl {
+public final class EndSessionContinuation extends ContinuationImpl {
   public Object result;
   public int label;
   public final ConversationRepository repository;
 
-  public ClearHistoryContinuation(ConversationRepository repository, Continuation completion) {
+  public EndSessionContinuation(ConversationRepository repository, Continuation completion) {
     super(completion);
     this.repository = repository;
   }
@@ -19,8 +19,8 @@ public final class ClearHistoryContinuation extends ContinuationImpl {
   @Override
   public final Object invokeSuspend(Object result) {
     this.result = result;
-    // The sign bit marks a resume, so restoreState reuses this frame.
+    // The sign bit marks a resume, so endSession reuses this frame.
     label |= Integer.MIN_VALUE;
-    return repository.restoreState(this);
+    return repository.endSession(this);
   }
 }

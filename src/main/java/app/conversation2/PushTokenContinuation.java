@@ -5,15 +5,15 @@ import kotlin.coroutines.Continuation;
 import app.conversation.state.PreparePushTokenAction;
 
 /**
- * Saved frame for deleteConversation, holding channelInfo across a suspension.
+ * Saved frame for sendPushToken, holding action across a suspension.
  */
-public final class ChannelInfoContinuation extends ContinuationImpl {
-  public PreparePushTokenAction channelInfo;
+public final class PushTokenContinuation extends ContinuationImpl {
+  public PreparePushTokenAction action;
   public Object result;
   public int label;
   public final ConversationRepository repository;
 
-  public ChannelInfoContinuation(ConversationRepository repository, Continuation completion) {
+  public PushTokenContinuation(ConversationRepository repository, Continuation completion) {
     super(completion);
     this.repository = repository;
   }
@@ -21,8 +21,8 @@ public final class ChannelInfoContinuation extends ContinuationImpl {
   @Override
   public final Object invokeSuspend(Object result) {
     this.result = result;
-    // The sign bit marks a resume, so deleteConversation continues from this frame.
+    // The sign bit marks a resume, so sendPushToken continues from this frame.
     label |= Integer.MIN_VALUE;
-    return repository.deleteConversation(null, this);
+    return repository.sendPushToken(null, this);
   }
 }
