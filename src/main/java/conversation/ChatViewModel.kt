@@ -104,7 +104,7 @@ class ChatViewModel(
         
         // Success ends with loadMoreStatus 0 and an error with 2, so a failed load does not leave
         // the status stuck at 1.
-        when (val result = repository.submitRating(event.conversationId, event.beforeTimestamp)) {
+        when (val result = repository.loadMoreMessages(event.conversationId, event.beforeTimestamp)) {
             is Success<*> -> uiState.value = refreshState(result.value as Conversation);
             is ErrorState -> uiState.value = refreshConversation(event.conversationId);
             else          -> null
@@ -223,7 +223,7 @@ class ChatViewModel(
         }
     }
 
-    suspend fun sendProactiveMessage(referralNotificationId: Int?, conversationId: String): Conversation = when (val result = this.repository.updateAction(referralNotificationId, conversationId) as AuthState) {
+    suspend fun sendProactiveMessage(referralNotificationId: Int?, conversationId: String): Conversation = when (val result = this.repository.sendProactiveMessageReferral(referralNotificationId, conversationId) as AuthState) {
         is ErrorState -> throw result.error;
         is Success<*> -> {
             // The flag is set only on success and mirrored into saved state, so a failed referral
@@ -244,7 +244,7 @@ class ChatViewModel(
         // Once a referral has succeeded, null is passed so the new conversation carries no
         // notification id.
         val referralNotificationId = if (hasSentProactiveReferral) null else notificationId;
-        return when (val result = this.repository.setUnreadCount(referralNotificationId) as AuthState) {
+        return when (val result = this.repository.createConversation(referralNotificationId) as AuthState) {
             is ErrorState -> throw result.error;
             
             is Success<*> -> {
@@ -265,7 +265,7 @@ class ChatViewModel(
             
                 // Same rule as the conversation calls: the notification id is passed only until a
                 // referral has succeeded.
-                val historyResult = this.repository.fetchHistory(if (this.hasSentProactiveReferral) null else this.notificationId) as AuthState;
+                val historyResult = this.repository.createUser(if (this.hasSentProactiveReferral) null else this.notificationId) as AuthState;
                 when (historyResult) {
                     is Success<*> -> {
                         if (this.notificationId != null && !this.hasSentProactiveReferral) {

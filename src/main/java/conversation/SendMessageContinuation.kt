@@ -36,8 +36,8 @@ class SendMessageContinuation(
                 viewModel.persistence.save(ConversationAction2(24, event).invoke(viewModel.persistence.load(event.conversationId)) as MessagingUIPersistence)
             }
             is ResendFailedMessage -> repository.sendMessage(event.failedMessageContainer.message, event.conversationId)
-            is SendActivityData -> repository.sendAttachment(event.activityData, event.conversationId)
-            is TypingIndicatorInput -> repository.sendAttachment(
+            is SendActivityData -> repository.sendActivity(event.activityData, event.conversationId)
+            is TypingIndicatorInput -> repository.sendActivity(
                 if (event.state == TypingState.TYPING_START) ConversationActionType.TYPING_START else ConversationActionType.TYPING_STOP,
                 event.conversationId,
             )

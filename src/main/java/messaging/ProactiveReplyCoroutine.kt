@@ -22,6 +22,6 @@ class ProactiveReplyCoroutine(
         val id = notificationId ?: return
         val service = component.messagingComponent?.components?.conversationService?.get() as ConversationService? ?: return
         val message = ProactiveMessage(id.toString(), 1)
-        service.addObserver(ProactiveMessageEvent(if (kind == 1) OpenedProactiveMessage(message) else RepliedToProactiveMessage(message)))
+        service.publish(ProactiveMessageEvent(if (kind == 1) OpenedProactiveMessage(message) else RepliedToProactiveMessage(message)))
     }
 }

@@ -60,7 +60,7 @@ class ChatViewModelTest {
         first.loadConversation()
         val created = first.uiState.value.conversation!!
         assertEquals(listOf(created.id), service.user.conversations.map { it.id })
-        val other = (service.setUnreadCount(null) as Success<*>).value as Conversation
+        val other = (service.createConversation(null) as Success<*>).value as Conversation
         val forced = viewModel(other.id).apply { loadConversation() }
         assertEquals(other.id, forced.uiState.value.conversation!!.id)
         assertEquals(null, forced.uiState.value.error)
@@ -68,8 +68,8 @@ class ChatViewModelTest {
 
     @Test
     fun loadingOlderMessagesShowsLoadingThenDoneOrFailed() = runBlocking {
-        service.fetchHistory(null)
-        val id = ((service.setUnreadCount(null) as Success<*>).value as Conversation).id
+        service.createUser(null)
+        val id = ((service.createConversation(null) as Success<*>).value as Conversation).id
         repeat(5) { server.reply(id, "m$it") }
         val model = viewModel(id).apply { loadConversation() }
         val conversation = model.uiState.value.conversation!!

@@ -26,13 +26,13 @@ public interface ConversationService {
 
    Object disconnect(Continuation cont);
 
-   Object submitRating(String reason, double score, Continuation cont);
+   Object loadMoreMessages(String conversationId, double beforeTimestamp, Continuation cont);
 
    Object fetchConversation(String conversationId, Continuation cont);
 
-   Object sendMessage(Message message, String messageType, Continuation cont);
+   Object sendMessage(Message message, String conversationId, Continuation cont);
 
-   Object loadPage(int page, Continuation cont);
+   Object loadPage(int offset, Continuation cont);
 
    Object logout(Continuation cont);
 
@@ -42,31 +42,31 @@ public interface ConversationService {
 
    Object uploadFile(AttachmentData attachment, Continuation cont);
 
-   Object updateAction(Integer messageIndex, String actionId, Continuation cont);
+   Object sendProactiveMessageReferral(Integer proactiveMessageId, String conversationId, Continuation cont);
 
    Object sendText(String text, Continuation cont);
 
    /**
-    * addObserver, getStore and getUser take no continuation and return directly.
+    * publish, getStore and getUser take no continuation and return directly.
     */
-   void addObserver(ProactiveMessageEvent observer);
+   void publish(ProactiveMessageEvent event);
 
    Object refresh(Continuation cont);
 
-   Object fetchHistory(Integer count, Continuation cont);
+   Object createUser(Integer proactiveMessageId, Continuation cont);
 
    /**
     * setPushToken and selectOption return Object without taking any continuation parameter.
     */
    Object setPushToken(PushToken token);
 
-   Object setUnreadCount(Integer source, Continuation cont);
+   Object createConversation(Integer proactiveMessageId, Continuation cont);
 
    User getUser();
 
-   Object sendAttachment(ConversationActionType type, String actionCallbackId, Continuation cont);
+   Object sendActivity(ConversationActionType type, String conversationId, Continuation cont);
 
-   Object authenticate(String clientId, Continuation cont);
+   Object loginUser(String jwt, Continuation cont);
 
    Object fetchUser(Continuation cont);
 

@@ -118,7 +118,7 @@ public final class ConversationServiceImpl implements ConversationService {
 
     /** Loads the page of a conversation's messages before a time; Success holds the conversation. */
     @Override
-    public Object submitRating(String conversationId, double beforeTimestamp, Continuation cont) {
+    public Object loadMoreMessages(String conversationId, double beforeTimestamp, Continuation cont) {
         return ServiceCalls.outcome(cont, c -> store.dispatch(new LoadMoreMessagesAction(conversationId, beforeTimestamp), c));
     }
 
@@ -172,7 +172,7 @@ public final class ConversationServiceImpl implements ConversationService {
 
     /** Answers a proactive message in a conversation; Success holds the conversation. */
     @Override
-    public Object updateAction(Integer proactiveMessageId, String conversationId, Continuation cont) {
+    public Object sendProactiveMessageReferral(Integer proactiveMessageId, String conversationId, Continuation cont) {
         return ServiceCalls.outcome(cont, c -> store.dispatch(new ProactiveMessageReferralAction(proactiveMessageId, conversationId), c));
     }
 
@@ -195,12 +195,12 @@ public final class ConversationServiceImpl implements ConversationService {
                     if ((r = ServiceCalls.conversationId(repository, f)) == suspended()) return r;
                     f.result = r;
                 case 1:
-                    ResultKt.throwOnFailure(f.state = f.result);
+                    ResultKt.throwOnFailure(f.conversationId = f.result);
                     String id = UUID.randomUUID().toString();
                     Message message = new Message(id, id, DeliveryStatus.PENDING, new Author(repository.user.a, null, null, null),
                             System.currentTimeMillis() / 1000.0, new MessageContent.Text(f.text, null));
                     f.label = 2;
-                    if ((r = store.dispatch(new PrepareMessageAction((String) f.state, message), f)) == suspended()) return r;
+                    if ((r = store.dispatch(new PrepareMessageAction((String) f.conversationId, message), f)) == suspended()) return r;
                     break;
                 case 2:
                     ResultKt.throwOnFailure(r = f.result);
@@ -216,8 +216,8 @@ public final class ConversationServiceImpl implements ConversationService {
 
     /** Hands a proactive message's event to the listeners. */
     @Override
-    public void addObserver(ProactiveMessageEvent observer) {
-        store.publish(Collections.singletonList(observer));
+    public void publish(ProactiveMessageEvent event) {
+        store.publish(Collections.singletonList(event));
     }
 
     /** Connects again; Success holds the connection status. */
@@ -231,28 +231,28 @@ public final class ConversationServiceImpl implements ConversationService {
      * conversation that answers it too. Success holds the user.
      */
     @Override
-    public Object fetchHistory(Integer proactiveMessageId, Continuation cont) {
-        FetchContinuation f;
+    public Object createUser(Integer proactiveMessageId, Continuation cont) {
+        CreateUserContinuation f;
         Object r = null;
-        if (cont instanceof FetchContinuation && ((f = (FetchContinuation) cont).label & Integer.MIN_VALUE) != 0) {
+        if (cont instanceof CreateUserContinuation && ((f = (CreateUserContinuation) cont).label & Integer.MIN_VALUE) != 0) {
             f.label -= Integer.MIN_VALUE;
         } else {
-            f = new FetchContinuation(this, cont);
+            f = new CreateUserContinuation(this, cont);
         }
         try {
             switch (f.label) {
                 case 0:
                     ResultKt.throwOnFailure(f.result);
                     if (repository.user != null) return new ErrorState(UserExistsError.USER_EXISTS);
-                    f.count = proactiveMessageId;
+                    f.proactiveMessageId = proactiveMessageId;
                     f.label = 1;
                     if ((r = repository.createUser(f)) == suspended()) return r;
                     f.result = r;
                 case 1:
-                    ResultKt.throwOnFailure(f.state = f.result);
-                    if (f.count == null) break;
+                    ResultKt.throwOnFailure(f.user = f.result);
+                    if (f.proactiveMessageId == null) break;
                     f.label = 2;
-                    if ((r = repository.createConversation(f.count, f)) == suspended()) return r;
+                    if ((r = repository.createConversation(f.proactiveMessageId, f)) == suspended()) return r;
                     f.result = r;
                 case 2:
                     ResultKt.throwOnFailure(f.result);
@@ -260,7 +260,7 @@ public final class ConversationServiceImpl implements ConversationService {
                     if ((r = repository.fetchUser(f)) == suspended()) return r;
                     f.result = r;
                 case 3:
-                    ResultKt.throwOnFailure(f.state = f.result);
+                    ResultKt.throwOnFailure(f.user = f.result);
                     break;
                 default:
                     throw new IllegalStateException(RESUMED_TOO_EARLY);
@@ -268,7 +268,7 @@ public final class ConversationServiceImpl implements ConversationService {
         } catch (Throwable e) {
             return ServiceCalls.errorState(e);
         }
-        return new Success(f.state);
+        return new Success(f.user);
     }
 
     /** Sends the device's push token to the server with this device's client (now, or with the user); it returns at once. */
@@ -280,7 +280,7 @@ public final class ConversationServiceImpl implements ConversationService {
 
     /** Creates a conversation of the user (answering a proactive message when given its id). */
     @Override
-    public Object setUnreadCount(Integer proactiveMessageId, Continuation cont) {
+    public Object createConversation(Integer proactiveMessageId, Continuation cont) {
         return ServiceCalls.inSession(repository, cont, c -> repository.createConversation(proactiveMessageId, c));
     }
 
@@ -291,13 +291,13 @@ public final class ConversationServiceImpl implements ConversationService {
 
     /** Sends the user's activity (typing, read) into a conversation; the listeners get it once sent. */
     @Override
-    public Object sendAttachment(ConversationActionType type, String conversationId, Continuation cont) {
+    public Object sendActivity(ConversationActionType type, String conversationId, Continuation cont) {
         return ServiceCalls.sendActivity(repository, store, type, conversationId, cont);
     }
 
     /** Logs the user of a JWT in; Success holds the user, a refused JWT's error comes back as ErrorState. */
     @Override
-    public Object authenticate(String jwt, Continuation cont) {
+    public Object loginUser(String jwt, Continuation cont) {
         return ServiceCalls.outcome(cont, c -> store.dispatch(new LoginUserAction(jwt), c));
     }
 

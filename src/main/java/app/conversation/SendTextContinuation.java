@@ -11,7 +11,7 @@ import continuations.ContinuationImpl;
  */
 public final class SendTextContinuation extends ContinuationImpl {
 
-    public Object state;
+    public Object conversationId;
 
     public String text;
     public ApiResponse response;

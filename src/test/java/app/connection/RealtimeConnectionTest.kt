@@ -67,9 +67,9 @@ class RealtimeConnectionTest {
 
     /** The user's first conversation: [create] makes it with no message, else a text makes it. */
     private fun conversation(create: Boolean): Conversation = runBlocking {
-        service.fetchHistory(null)
+        service.createUser(null)
         ConversationScopeProvider.scope = MessagingScope(MessagingComponent(components, ConversationsSource("Support", "We reply fast", "", true, true)))
-        if (create) (service.setUnreadCount(null) as Success<*>).value as Conversation else service.sendText("hello").let { service.user.conversations.single() }
+        if (create) (service.createConversation(null) as Success<*>).value as Conversation else service.sendText("hello").let { service.user.conversations.single() }
     }
 
     /** The device's network comes up: the realtime connection opens. */

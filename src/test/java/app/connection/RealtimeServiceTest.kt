@@ -65,8 +65,8 @@ class RealtimeServiceTest {
     @Test
     fun aMessagePushedWhileItsConversationIsFetchedStays() = runBlocking {
         val service = service()
-        service.fetchHistory(null)
-        val id = service.setUnreadCount(null).conversation().id
+        service.createUser(null)
+        val id = service.createConversation(null).conversation().id
         connected(service)
         val events = events(service)
         // The server makes the fetch's page, then stores an agent's message, pushed before the page is answered.
@@ -83,7 +83,7 @@ class RealtimeServiceTest {
     @Test
     fun aMessagePushedAfterTheListReloadsJoinsTheWholeConversation() = runBlocking {
         val service = service()
-        service.fetchHistory(null)
+        service.createUser(null)
         for (text in listOf("one", "two")) service.sendText(text)
         val id = (service.user as User).conversations.single().id
         service.fetchConversation(id)
@@ -99,8 +99,8 @@ class RealtimeServiceTest {
     @Test
     fun aRestoredUsersConnectionOpensAndItsPushedMessagesArrive() = runBlocking {
         val first = service()
-        first.fetchHistory(null)
-        val id = first.setUnreadCount(null).conversation().id
+        first.createUser(null)
+        val id = first.createConversation(null).conversation().id
         first.disconnect()
         val service = service()
         until { service.user != null }
@@ -114,7 +114,7 @@ class RealtimeServiceTest {
     @Test
     fun aReadConversationCountsAPushedMessageAndNotTheUsersOwn() = runBlocking {
         val service = service()
-        service.fetchHistory(null)
+        service.createUser(null)
         service.sendText("hello")
         val id = (service.user as User).conversations.single().id
         server.reply(id, "answer")
@@ -122,7 +122,7 @@ class RealtimeServiceTest {
         connected(service)
         val counts = CopyOnWriteArrayList<Int>()
         service.addListener { if (it is UnreadCountEvent) counts += it.count }
-        service.sendAttachment(ConversationActionType.CONVERSATION_READ, id)
+        service.sendActivity(ConversationActionType.CONVERSATION_READ, id)
         assertEquals(listOf(0), counts)
         val events = events(service)
         server.reply(id, "more")

@@ -72,7 +72,7 @@ class ConversationServiceSessionTest {
     fun aUserLogsInWithAJwtAndOutOnTheServer() = runBlocking {
         val service = service()
         val seen = service.awaitEvent { it is UserEvent }
-        val user = service.authenticate(server.jwt("user-1")).value<User>()
+        val user = service.loginUser(server.jwt("user-1")).value<User>()
         assertEquals(user, (withTimeout(5000) { seen.await() } as UserEvent).user)
         assertEquals(user, service.user)
         assertEquals("Bearer ${server.jwt("user-1")}", server.received.last { it.path.endsWith("/login") }.headers["Authorization"])
@@ -83,7 +83,7 @@ class ConversationServiceSessionTest {
 
     @Test
     fun aRefusedJwtIsUnauthorized() = runBlocking {
-        val refused = (service().authenticate(server.jwt("user-1") + "x") as ErrorState).error
+        val refused = (service().loginUser(server.jwt("user-1") + "x") as ErrorState).error
         assertTrue(ConversationResult.isUnauthorized(refused))
         assertFalse(ConversationResult.isForbidden(refused))
     }
@@ -92,7 +92,7 @@ class ConversationServiceSessionTest {
     fun thePushTokenReachesTheServerWithThisDevicesClient() = runBlocking {
         val service = service()
         service.setPushToken(PushToken("first"))
-        val user = service.fetchHistory(null).value<User>()
+        val user = service.createUser(null).value<User>()
         assertEquals("first", server.clients(user.a).values.single()["pushToken"])
         service.setPushToken(PushToken("second"))
         until { server.clients(user.a).values.single()["pushToken"] == "second" }
@@ -101,7 +101,7 @@ class ConversationServiceSessionTest {
     @Test
     fun aMessageIsDeletedOnTheServer() = runBlocking {
         val service = service()
-        service.fetchHistory(null)
+        service.createUser(null)
         for (text in listOf("one", "two")) service.sendText(text)
         assertEquals(Unit, service.deleteMessage(0).value<Unit>())
         val conversation = service.fetchConversation(service.user.conversations.single().id).value<Conversation>()
@@ -110,7 +110,7 @@ class ConversationServiceSessionTest {
 
     @Test
     fun theUserIsCreatedWithThisDevicesClientWhoseIdAndVisitAreStored() = runBlocking {
-        val user = service().fetchHistory(null).value<User>()
+        val user = service().createUser(null).value<User>()
         val client = server.clients(user.a).values.single()
         assertEquals(stored.getString("CLIENT_ID", null), client["id"])
         assertEquals("NEW", stored.getString("VISIT_TYPE", null))
@@ -134,21 +134,21 @@ class ConversationServiceSessionTest {
     @Test
     fun theUnreadCountIsPublishedAndLogged() = runBlocking {
         val service = service()
-        service.fetchHistory(null)
-        val conversation = service.setUnreadCount(null).value<Conversation>()
+        service.createUser(null)
+        val conversation = service.createConversation(null).value<Conversation>()
         val one = service.awaitEvent { it == UnreadCountEvent(1) }
         server.reply(conversation.id, "hello")
         service.fetchConversation(conversation.id)
         withTimeout(5000) { one.await() }
         val none = service.awaitEvent { it == UnreadCountEvent(0) }
-        service.sendAttachment(ConversationActionType.CONVERSATION_READ, conversation.id)
+        service.sendActivity(ConversationActionType.CONVERSATION_READ, conversation.id)
         withTimeout(5000) { none.await() }
         until { ShadowLog.getLogsForTag("FA").map { it.msg } == listOf("unread_messages {messages_count=1}", "unread_messages {messages_count=0}") }
     }
 
     @Test
     fun aNewServiceOnTheDeviceHasTheStoredUser() = runBlocking {
-        val user = service().fetchHistory(null).value<User>()
+        val user = service().createUser(null).value<User>()
         assertEquals(user, service().user)
         until { stored.getString("VISIT_TYPE", null) == "RETURNING" }
     }
@@ -156,7 +156,7 @@ class ConversationServiceSessionTest {
     @Test
     fun aRestoredUserStartsTheSessionAndReachesTheServer() = runBlocking {
         val first = service()
-        val user = first.fetchHistory(null).value<User>()
+        val user = first.createUser(null).value<User>()
         first.sendText("first")
         val service = service()
         until { service.repository.appId != null }
@@ -168,7 +168,7 @@ class ConversationServiceSessionTest {
 
     @Test
     fun aRestoredUserWhoseSessionCouldNotStartSendsOnceTheServerAnswers() = runBlocking {
-        service().fetchHistory(null)
+        service().createUser(null)
         // The channel's settings answer an error until the channel opens.
         val service = components(server.channelKey("later")).conversationService.get() as ConversationServiceImpl
         assertTrue(service.sendText("lost") !is Success<*>)
@@ -180,7 +180,7 @@ class ConversationServiceSessionTest {
     @Test
     fun aPushTokenThatCantReachTheServerIsAnErrorEvent() = runBlocking {
         val service = service()
-        service.fetchHistory(null)
+        service.createUser(null)
         val error = service.awaitEvent { it is ErrorEvent }
         server.close()
         service.setPushToken(PushToken("lost"))
@@ -191,14 +191,14 @@ class ConversationServiceSessionTest {
     @Test
     fun aConversationReadAndThenWrittenToHasNoUnread() = runBlocking {
         val service = service()
-        service.fetchHistory(null)
+        service.createUser(null)
         service.sendText("hello")
         val id = service.user.conversations.single().id
         repeat(2) { server.reply(id, "answer") }
         service.fetchConversation(id)
         val counts = mutableListOf<Int>()
         service.addListener { if (it is UnreadCountEvent) counts += it.count }
-        service.sendAttachment(ConversationActionType.CONVERSATION_READ, id)
+        service.sendActivity(ConversationActionType.CONVERSATION_READ, id)
         service.sendText("thanks")
         assertEquals(listOf(0), counts)
     }

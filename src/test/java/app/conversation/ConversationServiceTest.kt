@@ -62,17 +62,17 @@ class ConversationServiceTest {
     @Test
     fun aConversationIsCreatedFetchedAndListed() = runBlocking {
         val service = service()
-        assertSame(InvalidStateError.INVALID_STATE, (service.setUnreadCount(null) as ErrorState).error)
-        val user = service.fetchHistory(null).value<User>()
+        assertSame(InvalidStateError.INVALID_STATE, (service.createConversation(null) as ErrorState).error)
+        val user = service.createUser(null).value<User>()
         assertSame(user, service.user)
-        assertSame(UserExistsError.USER_EXISTS, (service.fetchHistory(null) as ErrorState).error)
-        val created = service.setUnreadCount(null).value<Conversation>()
+        assertSame(UserExistsError.USER_EXISTS, (service.createUser(null) as ErrorState).error)
+        val created = service.createConversation(null).value<Conversation>()
         assertTrue(created.isDefault)
         assertEquals(created.id, service.fetchConversation(created.id).value<Conversation>().id)
         assertEquals(listOf(created.id), service.loadPage(0).value<ConversationsPagination>().a.map { it.id })
         assertEquals(listOf(created.id), service.fetchUser().value<User>().conversations.map { it.id })
         assertEquals(404, ((service.fetchConversation("unknown") as ErrorState).error as HttpException).code())
-        assertEquals(created.id, service.updateAction(7, created.id).value<Conversation>().id)
+        assertEquals(created.id, service.sendProactiveMessageReferral(7, created.id).value<Conversation>().id)
         assertEquals(listOf(7), server.referrals(created.id))
         service.logout()
         assertNull(service.user)
@@ -81,8 +81,8 @@ class ConversationServiceTest {
     @Test
     fun anUploadIsServedBackAsAnImageOrAFileByItsMediaType() = runBlocking {
         val service = service()
-        service.fetchHistory(null)
-        val conversation = service.setUnreadCount(null).value<Conversation>()
+        service.createUser(null)
+        val conversation = service.createConversation(null).value<Conversation>()
         val file = File.createTempFile("photo", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         val sent = service.uploadFile(AttachmentData(conversation.id, file.path, "image/png")).value<Message>()
         val content = sent.content as MessageContent.Image
@@ -99,7 +99,7 @@ class ConversationServiceTest {
     @Test
     fun aTextSentComesBackToTheListeners() = runBlocking {
         val service = service()
-        service.fetchHistory(null)
+        service.createUser(null)
         val update = service.awaitEvent { it is ConversationUpdateEvent }
         val sent = service.sendText("hello").value<Message>()
         val event = withTimeout(5000) { update.await() } as ConversationUpdateEvent
@@ -107,20 +107,20 @@ class ConversationServiceTest {
         assertEquals("hello", event.message.text())
         val conversation = service.fetchConversation(event.conversationId).value<Conversation>()
         assertEquals(listOf(sent), conversation.messages)
-        service.sendAttachment(ConversationActionType.CONVERSATION_READ, conversation.id)
+        service.sendActivity(ConversationActionType.CONVERSATION_READ, conversation.id)
         assertEquals(mapOf(service.user.a to "CONVERSATION_READ"), server.activity(conversation.id))
     }
 
     @Test
     fun aPageOfOlderMessagesIsLoaded() = runBlocking {
         val service = service()
-        service.fetchHistory(null)
-        val id = service.setUnreadCount(null).value<Conversation>().id
+        service.createUser(null)
+        val id = service.createConversation(null).value<Conversation>().id
         for (text in listOf("one", "two", "three")) server.reply(id, text)
         val latest = service.fetchConversation(id).value<Conversation>()
         assertEquals(listOf("two", "three"), latest.messages.map { it.text() })
         assertTrue(latest.hasPrevious)
-        val all = service.submitRating(latest.id, latest.messages.first().f).value<Conversation>()
+        val all = service.loadMoreMessages(latest.id, latest.messages.first().f).value<Conversation>()
         assertEquals(listOf("one", "two", "three"), all.messages.map { it.text() })
         assertFalse(all.hasPrevious)
         // A fetch again (the list's, on each event) keeps the older page that the device holds.

@@ -81,9 +81,9 @@ class ConversationsListActivityTest {
         )
         service = components.conversationService.get() as ConversationService
         runBlocking {
-            service.fetchHistory(null)
+            service.createUser(null)
             service.sendText("hello")
-            repeat(count - 1) { service.setUnreadCount(null) }
+            repeat(count - 1) { service.createConversation(null) }
         }
         component = MessagingComponent(components, ConversationsSource("Support", "We reply fast", "", true, true), lightColors = lightColors)
         ConversationScopeProvider.scope = MessagingScope(component)
@@ -240,7 +240,7 @@ class ConversationsListActivityTest {
 
     @Test
     fun aFailedCreateShowsTheDialogWhoseTryAgainCreatesAndTheButtonIsIdleOnReturn() {
-        val activity = startList { failOnce(it, "setUnreadCount") }
+        val activity = startList { failOnce(it, "createConversation") }
         val dialog = activity.requireViewById<View>(R.id.conversations_list_create_failed)
         create(activity)
         await { dialog.visibility == View.VISIBLE }

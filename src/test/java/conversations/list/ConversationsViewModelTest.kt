@@ -57,7 +57,7 @@ class ConversationsViewModelTest {
             "getUser" -> user
             "loadPage" -> pages[args[0]] ?: ErrorState(RuntimeException("no page"))
             "fetchConversation" -> Success(conversations.getValue(args[0] as String))
-            "setUnreadCount" -> created
+            "createConversation" -> created
             else -> null
         }
     } as ConversationService

@@ -52,9 +52,9 @@ class StartConversationsList {
         val components = AppComponents(ContextModule(Client(RuntimeEnvironment.getApplication()), config), NetworkModule(), PushModule())
         val service = components.conversationService.get() as ConversationService
         runBlocking {
-            service.fetchHistory(null)
+            service.createUser(null)
             service.sendText("Hello, where is my order?")
-            repeat(2) { service.setUnreadCount(null) }
+            repeat(2) { service.createConversation(null) }
         }
         ConversationScopeProvider.scope = MessagingScope(
             MessagingComponent(components, ConversationsSource("Support", "We usually reply in minutes", "", true, true)),

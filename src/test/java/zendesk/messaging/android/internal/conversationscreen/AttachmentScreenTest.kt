@@ -91,8 +91,8 @@ class AttachmentScreenTest {
     /** The screen on a new conversation of a new user, after [setup]; the camera and media permissions are granted. */
     private fun start(setup: () -> Unit = {}): ConversationActivity {
         id = runBlocking {
-            service.fetchHistory(null)
-            ((service.setUnreadCount(null) as Success<*>).value as Conversation).id
+            service.createUser(null)
+            ((service.createConversation(null) as Success<*>).value as Conversation).id
         }
         setup()
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)

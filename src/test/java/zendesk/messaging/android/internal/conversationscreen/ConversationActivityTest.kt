@@ -79,9 +79,9 @@ class ConversationActivityTest {
         )
         val service = components.conversationService.get() as ConversationService
         val conversation = runBlocking {
-            service.fetchHistory(null)
+            service.createUser(null)
             service.sendText("hello")
-            (service.setUnreadCount(null) as Success<*>).value as Conversation
+            (service.createConversation(null) as Success<*>).value as Conversation
         }
         ConversationScopeProvider.scope = MessagingScope(MessagingComponent(components, ConversationsSource("Support", "We reply fast", "", true, true)))
         first = service.user.conversations.first { it.id != conversation.id }

@@ -55,8 +55,8 @@ class ConversationReopenedTest {
     )
     private val service = components.conversationService.get() as ConversationService
     private val id = runBlocking {
-        service.fetchHistory(null)
-        ((service.setUnreadCount(null) as Success<*>).value as Conversation).id
+        service.createUser(null)
+        ((service.createConversation(null) as Success<*>).value as Conversation).id
     }
 
     init {
@@ -99,7 +99,7 @@ class ConversationReopenedTest {
     @Test
     fun theNewMessagesDividerGoesBeforeTheFirstMessageNotReadWhenOpened() {
         server.reply(id, "Hello")
-        runBlocking { service.sendAttachment(ConversationActionType.CONVERSATION_READ, id) }
+        runBlocking { service.sendActivity(ConversationActionType.CONVERSATION_READ, id) }
         server.reply(id, "Your order")
         server.reply(id, "has shipped")
         val rows = open().d0.uiState.value.messageLog

@@ -72,7 +72,7 @@ class ConversationScreenControlsTest {
         val components = AppComponents(ContextModule(Client(RuntimeEnvironment.getApplication()), ComponentConfig(server.baseUrl, key)), NetworkModule(), PushModule())
         val service = components.conversationService.get() as ConversationService
         runBlocking {
-            service.fetchHistory(null)
+            service.createUser(null)
             service.sendText(text)
         }
         service.addListener { events += it }

@@ -96,8 +96,8 @@ class MessageLogScreenTest {
     /** The screen on a new conversation of a new user, after [setup] filled it. */
     private fun start(setup: () -> Unit = {}): ConversationActivity {
         id = runBlocking {
-            service.fetchHistory(null)
-            ((service.setUnreadCount(null) as Success<*>).value as Conversation).id
+            service.createUser(null)
+            ((service.createConversation(null) as Success<*>).value as Conversation).id
         }
         setup()
         ConversationScopeProvider.scope = MessagingScope(MessagingComponent(components, ConversationsSource("Support", "", "", true, true)))

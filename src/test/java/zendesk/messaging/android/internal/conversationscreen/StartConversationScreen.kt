@@ -59,7 +59,7 @@ class StartConversationScreen {
         val components = AppComponents(ContextModule(Client(context), ComponentConfig(server.baseUrl, key)), NetworkModule(), PushModule())
         val service = components.conversationService.get() as ConversationService
         runBlocking {
-            service.fetchHistory(null)
+            service.createUser(null)
             listOf("Hello", "My order has not arrived", "It was due on Monday").forEach { service.sendText(it) }
         }
         ConversationScopeProvider.scope = MessagingScope(MessagingComponent(components, ConversationsSource("Support", "We reply fast", "", true, true)))

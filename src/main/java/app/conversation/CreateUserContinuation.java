@@ -7,13 +7,13 @@ import kotlin.coroutines.Continuation;
 import continuations.ContinuationImpl;
 
 /**
- * Keeps fetchHistory's saved locals and label so the call can continue after suspending.
+ * Keeps createUser's saved locals and label so the call can continue after suspending.
  */
-public final class FetchContinuation extends ContinuationImpl {
+public final class CreateUserContinuation extends ContinuationImpl {
 
-    public Integer count;
+    public Integer proactiveMessageId;
 
-    public Object state;
+    public Object user;
     public ApiResponse response;
 
     public final ConversationServiceImpl service;
@@ -21,7 +21,7 @@ public final class FetchContinuation extends ContinuationImpl {
 
     public int label;
 
-    public FetchContinuation(ConversationServiceImpl conversationServiceImpl, Continuation continuation) {
+    public CreateUserContinuation(ConversationServiceImpl conversationServiceImpl, Continuation continuation) {
         super(continuation);
         this.service = conversationServiceImpl;
     }
@@ -31,6 +31,6 @@ public final class FetchContinuation extends ContinuationImpl {
         this.result = obj;
         // Setting the sign bit marks a resume; the arguments passed below are null.
         this.label |= Integer.MIN_VALUE;
-        return this.service.fetchHistory(null, this);
+        return this.service.createUser(null, this);
     }
 }
