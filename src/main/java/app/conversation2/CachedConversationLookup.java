@@ -3,7 +3,6 @@ package app.conversation2;
 import cache.CacheHolder;
 import continuations.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import runtime.ResultKt;
@@ -37,7 +36,6 @@ public final class CachedConversationLookup extends SuspendLambda implements Fun
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     // A failed resume value is rethrown here, so the store is never read after a failure.
     ResultKt.throwOnFailure(obj);
     final Storage storage = cache.store;

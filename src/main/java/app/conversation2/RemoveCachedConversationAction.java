@@ -3,7 +3,6 @@ package app.conversation2;
 import cache.CacheHolder;
 import continuations.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import runtime.ResultKt;
@@ -35,7 +34,6 @@ public final class RemoveCachedConversationAction extends SuspendLambda implemen
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(obj);
     // Removal is by id alone, with no type class, unlike the typed get and put.
     cache.store.remove(conversationId);

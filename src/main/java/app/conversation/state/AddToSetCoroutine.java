@@ -5,7 +5,6 @@ import java.util.HashSet;
 import app.conversation.ConversationListener;
 import continuations.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import results.ResultKt;
@@ -37,7 +36,6 @@ public final class AddToSetCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ((HashSet) this.store.listeners).add(this.item);
         return Unit.INSTANCE;

@@ -2,7 +2,6 @@ package app.conversation.state;
 
 import continuations.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import messaging.MessagingStateBuilder;
@@ -32,12 +31,11 @@ public final class BuildSdkIdentifierCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         MessagingStateBuilder messagingStateBuilder = this.owner;
         messagingStateBuilder.getClass();
         // Example: sdkVersion "1.2.0" gives "android/conversation-kit/1.2.0". A null sdkVersion
         // appends the text "null".
-        return "android/conversation-kit/" + ((String) messagingStateBuilder.sdkVersion);
+        return "android/conversation-kit/" + messagingStateBuilder.sdkVersion;
     }
 }

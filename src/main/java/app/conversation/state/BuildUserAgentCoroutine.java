@@ -3,7 +3,6 @@ package app.conversation.state;
 import app.messaging.conversation.UserAgentFormatter;
 import continuations.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import messaging.MessagingStateBuilder;
@@ -32,13 +31,12 @@ public final class BuildUserAgentCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         StringBuilder sb = new StringBuilder();
         MessagingStateBuilder messagingStateBuilder = this.owner;
         // The builder holds the prefix up to "Android ", for example "Shop/2.1 (M X1; Android ".
         // The OS version and ')' are passed to UserAgentFormatter.format together with that
         // builder.
-        return UserAgentFormatter.format(sb.append(((HostAppInfo) messagingStateBuilder.hostAppInfo).appName).append('/').append(((HostAppInfo) messagingStateBuilder.hostAppInfo).appVersion).append(" (").append(((HostAppInfo) messagingStateBuilder.hostAppInfo).deviceManufacturer).append(' ').append(((HostAppInfo) messagingStateBuilder.hostAppInfo).deviceModel).append("; Android "), ((HostAppInfo) messagingStateBuilder.hostAppInfo).deviceOperatingSystemVersion, ')');
+        return UserAgentFormatter.format(sb.append(messagingStateBuilder.hostAppInfo.appName).append('/').append(messagingStateBuilder.hostAppInfo.appVersion).append(" (").append(messagingStateBuilder.hostAppInfo.deviceManufacturer).append(' ').append(messagingStateBuilder.hostAppInfo.deviceModel).append("; Android "), messagingStateBuilder.hostAppInfo.deviceOperatingSystemVersion, ')');
     }
 }

@@ -11,18 +11,18 @@ public final class ClientFactory {
     public final String deviceId;
     public final String userId;
 
-    public ClientFactory(String str, String str2, HostAppInfo hostAppInfo, String str3) {
-        this.appId = str;
-        this.userId = str2;
+    public ClientFactory(String appId, String userId, HostAppInfo hostAppInfo, String deviceId) {
+        this.appId = appId;
+        this.userId = userId;
         this.clientInfo = hostAppInfo;
-        this.deviceId = str3;
+        this.deviceId = deviceId;
     }
 
     public final HostAppInfo clientInfo;
 
-    public final ClientDto createClient(String str, String last, String str2) {
+    public final ClientDto createClient(String integrationId, String id, String pushToken) {
         // Manufacturer and model are joined with a single space: "M" and "X1" give "M X1". The
         // platform strings "android" and "Android" are fixed.
-        return new ClientDto(last, null, null, "android", str, str2, this.clientInfo.appVersion, null, new ClientInfoDto(this.clientInfo.appPackage, this.clientInfo.appName, this.appId, this.userId, this.clientInfo.deviceManufacturer + ' ' + this.clientInfo.deviceModel, "Android", this.clientInfo.deviceOperatingSystemVersion, this.clientInfo.appInstallerPackage, this.clientInfo.deviceCarrierName, this.deviceId), 134, null);
+        return new ClientDto(id, null, null, "android", integrationId, pushToken, this.clientInfo.appVersion, null, new ClientInfoDto(this.clientInfo.appPackage, this.clientInfo.appName, this.appId, this.userId, this.clientInfo.deviceManufacturer + ' ' + this.clientInfo.deviceModel, "Android", this.clientInfo.deviceOperatingSystemVersion, this.clientInfo.appInstallerPackage, this.clientInfo.deviceCarrierName, this.deviceId), 134, null);
     }
 }

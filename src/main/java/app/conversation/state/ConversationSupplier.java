@@ -13,12 +13,12 @@ import zendesk.conversationkit.android.model.Conversation;
  */
 public final class ConversationSupplier extends LambdaBase implements Function0 {
     public final int variant;
-    public final ConversationResponse $this_Success;
+    public final ConversationResponse response;
 
-    public ConversationSupplier(ConversationResponse conversationResponse, int i) {
+    public ConversationSupplier(ConversationResponse conversationResponse, int variant) {
         super(0);
-        this.variant = i;
-        this.$this_Success = conversationResponse;
+        this.variant = variant;
+        this.response = conversationResponse;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -27,9 +27,9 @@ public final class ConversationSupplier extends LambdaBase implements Function0 
         // ErrorState. A mismatched pairing throws ClassCastException.
         switch (this.variant) {
             case 0:
-                return new MessageEvent((Conversation) ((Success) this.$this_Success.result).value);
+                return new MessageEvent((Conversation) ((Success) this.response.result).value);
             default:
-                return new ParticipantEvent(((ErrorState) this.$this_Success.result).error);
+                return new ParticipantEvent(((ErrorState) this.response.result).error);
         }
     }
 }

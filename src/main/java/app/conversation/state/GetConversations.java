@@ -8,8 +8,8 @@ public final class GetConversations extends Action {
      */
     public final int offset;
 
-    public GetConversations(int i) {
-        this.offset = i;
+    public GetConversations(int offset) {
+        this.offset = offset;
     }
 
     public final boolean equals(Object obj) {

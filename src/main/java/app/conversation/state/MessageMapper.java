@@ -17,12 +17,12 @@ import zendesk.conversationkit.android.model.Message;
  */
 public final class MessageMapper extends LambdaBase implements Function1 {
     public final int variant;
-    public final ConversationSnapshot $this_Success;
+    public final ConversationSnapshot snapshot;
 
-    public MessageMapper(ConversationSnapshot conversationSnapshot, int i) {
+    public MessageMapper(ConversationSnapshot conversationSnapshot, int variant) {
         super(1);
-        this.variant = i;
-        this.$this_Success = conversationSnapshot;
+        this.variant = variant;
+        this.snapshot = conversationSnapshot;
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -32,12 +32,12 @@ public final class MessageMapper extends LambdaBase implements Function1 {
                 // Variant 0 wraps a single Message in a ConversationUpdateEvent for the snapshot's
                 // conversation id.
                 Message it = (Message) obj;
-                return new ConversationUpdateEvent(this.$this_Success.conversationId, it);
+                return new ConversationUpdateEvent(this.snapshot.conversationId, it);
             default:
                 // Any other variant is a buildList body. It appends at most two events to the
                 // builder and returns Unit.
                 ListBuilder buildList = (ListBuilder) obj;
-                ConversationSnapshot conversationSnapshot = this.$this_Success;
+                ConversationSnapshot conversationSnapshot = this.snapshot;
                 AuthState authState = conversationSnapshot.authState;
                 Message message;
                 // A Success auth state supplies the message. An ErrorState falls back to the

@@ -3,10 +3,8 @@ package app.conversation.state;
 import app.lambdas.HeaderBuilder;
 import continuations.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KProperty;
 import results.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import storage.KeyValueStore;
@@ -35,11 +33,8 @@ public final class ReadClientIdCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        KProperty[] kPropertyArr = Scheduler.properties;
         this.owner.getClass();
-        KProperty kProperty = Scheduler.properties[0];
         HeaderBuilder headerBuilder = this.owner.clientIdHeader;
         // get takes the type before the key, which is the reverse of put. The result is cast to
         // String: a null passes through, but any other non-String value throws ClassCastException.

@@ -2,7 +2,6 @@ package app.conversation.state;
 
 import continuations.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import results.ResultKt;
@@ -15,10 +14,10 @@ public final class SaveClientIdCoroutine extends SuspendLambda implements Functi
     public final String clientId;
     public final Scheduler store;
 
-    public SaveClientIdCoroutine(Scheduler scheduler, String str, Continuation continuation) {
+    public SaveClientIdCoroutine(Scheduler scheduler, String clientId, Continuation continuation) {
         super(2, continuation);
         this.store = scheduler;
-        this.clientId = str;
+        this.clientId = clientId;
     }
 
     @Override
@@ -34,7 +33,6 @@ public final class SaveClientIdCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume rethrows here, so nothing is written in that case.
         ResultKt.throwOnFailure(obj);
         this.store.preferences.put("CLIENT_ID", String.class, this.clientId);

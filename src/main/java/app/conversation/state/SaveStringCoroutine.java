@@ -3,10 +3,8 @@ package app.conversation.state;
 import app.lambdas.HeaderBuilder;
 import continuations.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KProperty;
 import results.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import storage.KeyValueStore;
@@ -19,10 +17,10 @@ public final class SaveStringCoroutine extends SuspendLambda implements Function
     public final Scheduler owner;
     public final String value;
 
-    public SaveStringCoroutine(Scheduler scheduler, String str, Continuation continuation) {
+    public SaveStringCoroutine(Scheduler scheduler, String value, Continuation continuation) {
         super(2, continuation);
         this.owner = scheduler;
-        this.value = str;
+        this.value = value;
     }
 
     @Override
@@ -37,12 +35,9 @@ public final class SaveStringCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume rethrows here, so nothing is written in that case.
         ResultKt.throwOnFailure(obj);
-        KProperty[] kPropertyArr = Scheduler.properties;
         this.owner.getClass();
-        KProperty kProperty = Scheduler.properties[0];
         HeaderBuilder headerBuilder = this.owner.clientIdHeader;
         ((KeyValueStore) headerBuilder.first).put((String) headerBuilder.second, (Class) headerBuilder.third, this.value);
         return Unit.INSTANCE;

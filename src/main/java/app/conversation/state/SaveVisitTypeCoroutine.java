@@ -3,10 +3,8 @@ package app.conversation.state;
 import app.lambdas.HeaderBuilder;
 import continuations.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KProperty;
 import results.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import storage.KeyValueStore;
@@ -37,14 +35,11 @@ public final class SaveVisitTypeCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Stored as the constant's name, so a constant named X is written as "X". A null visitType
         // throws NullPointerException before anything is written.
         String str = this.visitType.name();
-        KProperty[] kPropertyArr = Scheduler.properties;
         this.owner.getClass();
-        KProperty kProperty = Scheduler.properties[1];
         HeaderBuilder headerBuilder = this.owner.visitTypeHeader;
         ((KeyValueStore) headerBuilder.first).put((String) headerBuilder.second, (Class) headerBuilder.third, str);
         return Unit.INSTANCE;

@@ -8,13 +8,13 @@ import closures.LambdaBase;
 import kotlin.jvm.functions.Function0;
 
 public final class ValueSupplier extends LambdaBase implements Function0 {
-    public final ValueResponse $state;
+    public final ValueResponse response;
     public final int variant;
 
-    public ValueSupplier(ValueResponse valueResponse, int i) {
+    public ValueSupplier(ValueResponse valueResponse, int variant) {
         super(0);
-        this.variant = i;
-        this.$state = valueResponse;
+        this.variant = variant;
+        this.response = valueResponse;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -24,9 +24,9 @@ public final class ValueSupplier extends LambdaBase implements Function0 {
         // ClassCastException.
         switch (this.variant) {
             case 0:
-                return new AgentTypingEvent((String) ((Success) this.$state.result).value);
+                return new AgentTypingEvent((String) ((Success) this.response.result).value);
             default:
-                return new TransportEvent(((ErrorState) this.$state.result).error);
+                return new TransportEvent(((ErrorState) this.response.result).error);
         }
     }
 }
