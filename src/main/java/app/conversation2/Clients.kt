@@ -17,7 +17,7 @@ import zendesk.conversationkit.android.internal.rest.model.ClientDto
  */
 @Suppress("UNCHECKED_CAST")
 suspend fun ConversationRepository.client(): ClientDto {
-    val clientId = scheduler.readState()
+    val clientId = scheduler.readClientId()
         ?: UUID.randomUUID().toString().also { withContext(dispatcher, SaveClientIdCoroutine(scheduler, it, null) as suspend CoroutineScope.() -> Any?) }
     return ClientFactory(appId, user?.a, identity.hostAppInfo, clientId).createClient(null, clientId, pushToken)
 }

@@ -2,8 +2,8 @@ package app.fields;
 
 import viewmodel.ViewModelHolder;
 
-import app.conversation.state.LogoutAction;
-import app.conversation.state.MarkReadAction;
+import app.conversation.state.ClearCustomFieldsAction;
+import app.conversation.state.ClearTagsAction;
 import app.conversation.state.SetCustomFieldsAction;
 import app.conversation.state.SetTagsAction;
 
@@ -36,7 +36,7 @@ public final class FieldStoreImpl implements FieldStore {
 
     @Override
     public final Object clearCustomFields(Continuation continuation) {
-        Object dispatch = this.store.dispatch(LogoutAction.INSTANCE, continuation);
+        Object dispatch = this.store.dispatch(ClearCustomFieldsAction.INSTANCE, continuation);
         return dispatch == CoroutineSingletons.COROUTINE_SUSPENDED ? dispatch : Unit.INSTANCE;
     }
 
@@ -48,7 +48,7 @@ public final class FieldStoreImpl implements FieldStore {
 
     @Override
     public final Object clearTags(Continuation continuation) {
-        Object dispatch = this.store.dispatch(MarkReadAction.INSTANCE, continuation);
+        Object dispatch = this.store.dispatch(ClearTagsAction.INSTANCE, continuation);
         return dispatch == CoroutineSingletons.COROUTINE_SUSPENDED ? dispatch : Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import app.conversation.state.BuildSdkIdentifierCoroutine
 import app.conversation.state.BuildUserAgentCoroutine
 import app.conversation.state.ConversationReducer
 import app.conversation.state.NetworkStateListener
-import app.conversation.state.ReadAppIdCoroutine
+import app.conversation.state.ReadAppNameCoroutine
 import app.conversation.state.Scheduler
 import app.conversation.store.ConversationStore
 import app.conversation2.ConversationRepository
@@ -58,7 +58,7 @@ internal class ConversationServiceFactory(private val components: AppComponents)
         val scheduler = Scheduler(storage, dispatcher)
         // The client id tells the server which of the user's devices made a call.
         val headers = setOf("User-Agent" to BuildUserAgentCoroutine(identity, null), "X-Sdk-Identifier" to BuildSdkIdentifierCoroutine(identity, null),
-            "X-App-Name" to ReadAppIdCoroutine(identity, null), "X-Client-Id" to scheduler::readState) as Set<Pair<String, Function1<Continuation<Any?>, Any?>>>
+            "X-App-Name" to ReadAppNameCoroutine(identity, null), "X-Client-Id" to scheduler::readClientId) as Set<Pair<String, Function1<Continuation<Any?>, Any?>>>
         // Its headers go after the app's, ahead of the last interceptor, which makes the call.
         val retrofit = (messenger.get() as Retrofit).let {
             val client = (it.callFactory() as OkHttpClient).newBuilder().apply { interceptors().add(interceptors().size - 1, HeaderInterceptor(0, headers)) }

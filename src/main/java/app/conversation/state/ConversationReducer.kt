@@ -33,8 +33,8 @@ import zendesk.conversationkit.android.model.User
 
 /**
  * The store's reducer for the actions with a local effect: custom fields and tags go to the field
- * preferences on their own dispatcher (FieldStoreImpl clears custom fields with LogoutAction and
- * tags with MarkReadAction), and a change of the network or of the realtime connection becomes a
+ * preferences on their own dispatcher (FieldStoreImpl clears custom fields with ClearCustomFieldsAction and
+ * tags with ClearTagsAction), and a change of the network or of the realtime connection becomes a
  * connection-status event. Any other
  * action ends with the default NO_RESULT. With the service's [repository], the actions that reach
  * the conversation server run there, once the kept user's session has started (a restored user's
@@ -59,8 +59,8 @@ class ConversationReducer(
     suspend fun reduce(action: Action): ConversationResult = when {
         action is SetCustomFieldsAction -> onFields(SaveCustomFieldsAction(fields, action.fields, null))
         action is SetTagsAction -> onFields(SaveTagsAction(fields, action.tags, null))
-        action === LogoutAction.INSTANCE -> onFields(DeleteCustomFieldsAction(fields, null))
-        action === MarkReadAction.INSTANCE -> onFields(DeleteTagsAction(fields, null))
+        action === ClearCustomFieldsAction.INSTANCE -> onFields(DeleteCustomFieldsAction(fields, null))
+        action === ClearTagsAction.INSTANCE -> onFields(DeleteTagsAction(fields, null))
         action is NetworkConnectionStatusUpdate -> ConversationStatusResult(Success(action.connectionStatus))
             .let { Ends(events = events(ConversationAction2(7, it)), result = it.result) }
         // The realtime connection's state: connecting (UNKNOWN) or lost, connected, or closed (the network's CONNECTED).

@@ -21,11 +21,11 @@ class Scheduler(@JvmField val preferences: KeyValueStore, private val dispatcher
 
     /** The stored client id, or null. */
     @Suppress("UNCHECKED_CAST")
-    suspend fun readState(): String? =
+    suspend fun readClientId(): String? =
         withContext(dispatcher, ReadClientIdCoroutine(this, null) as suspend CoroutineScope.() -> String?)
 
     /** The stored visit type; NEW when none is stored yet. */
-    suspend fun resolveChannel(): VisitType = withContext(dispatcher) {
+    suspend fun readVisitType(): VisitType = withContext(dispatcher) {
         val stored = preferences.get(visitTypeHeader.third as Class<*>, visitTypeHeader.second as String) as String?
         if (stored == null) VisitType.NEW else VisitType.valueOf(stored)
     }

@@ -25,6 +25,6 @@ class ClientIdentityTest {
         assertEquals("Shop/2.1 (M X1; Android 14)", run(BuildUserAgentCoroutine(builder, null)))
         assertEquals("android/conversation-kit/1.2.0", run(BuildSdkIdentifierCoroutine(builder, null)))
         assertEquals("android/conversation-kit/null", run(BuildSdkIdentifierCoroutine(MessagingStateBuilder(null, host), null)))
-        assertEquals("Shop", run(ReadAppIdCoroutine(builder, null)))
+        assertEquals("Shop", run(ReadAppNameCoroutine(builder, null)))
     }
 }

@@ -86,7 +86,7 @@ class ConversationStoreTest {
         val event = MessageReceivedEvent(conversation)
         val store = ViewModelHolder(CoroutineScope(Dispatchers.Unconfined)) { action ->
             seen.add(action)
-            if (action is GetConversations) Continues(events = listOf(event), supplementaryActions = listOf(MarkReadAction.INSTANCE),
+            if (action is GetConversations) Continues(events = listOf(event), supplementaryActions = listOf(ClearTagsAction.INSTANCE),
                 followingAction = ClearCacheAction.INSTANCE)
             else Ends()
         }
@@ -95,7 +95,7 @@ class ConversationStoreTest {
         store.addListener(recorder)
         assertEquals(1, store.listeners.size)
         runBlocking { store.dispatch(GetConversations(5)) }
-        assertEquals(listOf(GetConversations(5), MarkReadAction.INSTANCE, ClearCacheAction.INSTANCE), seen)
+        assertEquals(listOf(GetConversations(5), ClearTagsAction.INSTANCE, ClearCacheAction.INSTANCE), seen)
         assertEquals(listOf<Event>(event), recorder.events)
         store.removeListener(recorder)
         runBlocking { store.dispatch(GetConversations(5)) }
@@ -134,6 +134,6 @@ class ConversationStoreTest {
         })
         store.saveTags(listOf("a"))
         store.clearTags()
-        assertEquals(listOf(SetTagsAction(listOf("a")), MarkReadAction.INSTANCE), seen)
+        assertEquals(listOf(SetTagsAction(listOf("a")), ClearTagsAction.INSTANCE), seen)
     }
 }

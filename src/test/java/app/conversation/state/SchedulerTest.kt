@@ -26,18 +26,18 @@ class SchedulerTest {
 
     @Test
     fun clientIdAndVisitTypeAreKeptInSharedPreferences() = runBlocking {
-        assertNull(scheduler.readState())
-        assertEquals(VisitType.NEW, scheduler.resolveChannel())
+        assertNull(scheduler.readClientId())
+        assertEquals(VisitType.NEW, scheduler.readVisitType())
         run(SaveClientIdCoroutine(scheduler, "abc", null))
         assertEquals("abc", prefs.getString("CLIENT_ID", null))
-        assertEquals("abc", scheduler.readState())
+        assertEquals("abc", scheduler.readClientId())
         run(SaveStringCoroutine(scheduler, "def", null))
         assertEquals("def", run(ReadClientIdCoroutine(scheduler, null)))
         run(SaveVisitTypeCoroutine(scheduler, VisitType.RETURNING, null))
-        assertEquals(VisitType.RETURNING, scheduler.resolveChannel())
+        assertEquals(VisitType.RETURNING, scheduler.readVisitType())
         run(SaveNewVisitTypeCoroutine(scheduler, null))
         assertEquals("NEW", prefs.getString("VISIT_TYPE", null))
-        assertEquals(VisitType.NEW, scheduler.resolveChannel())
+        assertEquals(VisitType.NEW, scheduler.readVisitType())
     }
 
     @Test

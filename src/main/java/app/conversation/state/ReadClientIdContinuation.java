@@ -4,15 +4,15 @@ import continuations.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Resume frame for Scheduler.readState.
+ * Resume frame for Scheduler.readClientId.
  */
-public final class StateContinuation extends ContinuationImpl {
+public final class ReadClientIdContinuation extends ContinuationImpl {
     public String key;
     public int label;
     public final Scheduler owner;
     public Object result;
 
-    public StateContinuation(Scheduler scheduler, Continuation continuation) {
+    public ReadClientIdContinuation(Scheduler scheduler, Continuation continuation) {
         super(continuation);
         this.owner = scheduler;
     }
@@ -22,7 +22,7 @@ public final class StateContinuation extends ContinuationImpl {
         this.result = obj;
         // sign bit marks a resumed call for the suspend state machine
         this.label |= Integer.MIN_VALUE;
-        // Re-enters readState with this frame so it continues at the saved label.
-        return this.owner.readState(this);
+        // Re-enters readClientId with this frame so it continues at the saved label.
+        return this.owner.readClientId(this);
     }
 }

@@ -2,7 +2,6 @@ package app.conversation.state;
 
 import continuations.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import messaging.MessagingStateBuilder;
@@ -11,30 +10,28 @@ import results.ResultKt;
 /**
  * Returns the host app's appName taken from the builder's hostAppInfo.
  */
-public final class ReadAppIdCoroutine extends SuspendLambda implements Function1<Object, Object> {
+public final class ReadAppNameCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final MessagingStateBuilder owner;
 
-    public ReadAppIdCoroutine(MessagingStateBuilder messagingStateBuilder, Continuation continuation) {
+    public ReadAppNameCoroutine(MessagingStateBuilder messagingStateBuilder, Continuation continuation) {
         super(1, continuation);
         this.owner = messagingStateBuilder;
     }
 
     @Override
     public final Continuation create(Continuation continuation) {
-        return new ReadAppIdCoroutine(this.owner, continuation);
+        return new ReadAppNameCoroutine(this.owner, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Each call builds a new instance, so repeated invocations share no state.
-        return ((ReadAppIdCoroutine) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((ReadAppNameCoroutine) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // Throws ClassCastException if hostAppInfo is not a HostAppInfo.
-        return ((HostAppInfo) this.owner.hostAppInfo).appName;
+        return this.owner.hostAppInfo.appName;
     }
 }

@@ -5,15 +5,15 @@ import kotlin.coroutines.Continuation;
 import visits.VisitType;
 
 /**
- * Resume frame for Scheduler.resolveChannel. The resumed result is kept in value.
+ * Resume frame for Scheduler.readVisitType. The resumed result is kept in value.
  */
-public final class ResolveChannelCoroutine extends ContinuationImpl {
-    public VisitType integration;
+public final class ReadVisitTypeContinuation extends ContinuationImpl {
+    public VisitType visitType;
     public int label;
     public final Scheduler owner;
     public Object value;
 
-    public ResolveChannelCoroutine(Scheduler scheduler, Continuation continuation) {
+    public ReadVisitTypeContinuation(Scheduler scheduler, Continuation continuation) {
         super(continuation);
         this.owner = scheduler;
     }
@@ -23,7 +23,7 @@ public final class ResolveChannelCoroutine extends ContinuationImpl {
         this.value = obj;
         // sign bit marks a resumed call for the suspend state machine
         this.label |= Integer.MIN_VALUE;
-        // Re-enters resolveChannel with this frame so it continues at the saved label.
-        return this.owner.resolveChannel(this);
+        // Re-enters readVisitType with this frame so it continues at the saved label.
+        return this.owner.readVisitType(this);
     }
 }
