@@ -4,7 +4,7 @@ import app.api.ApiRequest;
 import app.api.ApiResponse;
 import app.api.ApiResponseKt;
 import app.conversation.state.PreparePushTokenAction;
-import app.conversation.state.Scheduler;
+import app.conversation.state.ClientStorage;
 import app.conversation.state.MessageRequest;
 import app.model.AttachmentData;
 import app.model.ConversationActionType;
@@ -47,7 +47,7 @@ import zendesk.conversationkit.android.model.User;
  * (a ...Continuation of this package) and re-enters from it when the call it waited for resumes.
  * The session (the app and the app user) starts with startSession and createUser(), or a
  * login through [users]; the app user is kept in the cache's storage under "USER", so that it
- * outlives the process. This device's client (its id and visit type in [scheduler], the host's info
+ * outlives the process. This device's client (its id and visit type in [clientStorage], the host's info
  * in [identity], the push token) goes to the server with the user.
  */
 public final class ConversationRepository {
@@ -58,7 +58,7 @@ public final class ConversationRepository {
     public final CacheHolder cache;
     public final CoroutineDispatcher dispatcher;
     public final AppUserService users;
-    public final Scheduler scheduler;
+    public final ClientStorage clientStorage;
     public final MessagingStateBuilder identity;
 
     /** The app of the channel, once the settings are loaded. */
@@ -74,13 +74,13 @@ public final class ConversationRepository {
     public volatile Function1<User, Object> onUser;
 
     public ConversationRepository(AuthApi api, AppUserService users, SettingsLoader settings, CacheHolder cache, CoroutineDispatcher dispatcher,
-                                  Scheduler scheduler, MessagingStateBuilder identity) {
+                                  ClientStorage clientStorage, MessagingStateBuilder identity) {
         this.api = api;
         this.users = users;
         this.settings = settings;
         this.cache = cache;
         this.dispatcher = dispatcher;
-        this.scheduler = scheduler;
+        this.clientStorage = clientStorage;
         this.identity = identity;
     }
 

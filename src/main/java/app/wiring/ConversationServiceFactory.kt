@@ -13,7 +13,7 @@ import app.conversation.state.BuildUserAgentCoroutine
 import app.conversation.state.ConversationReducer
 import app.conversation.state.NetworkStateListener
 import app.conversation.state.ReadAppNameCoroutine
-import app.conversation.state.Scheduler
+import app.conversation.state.ClientStorage
 import app.conversation.store.ConversationStore
 import app.conversation2.ConversationRepository
 import app.fields.FieldPreferences
@@ -55,7 +55,7 @@ internal class ConversationServiceFactory(private val components: AppComponents)
         val scope = bridge.get() as ContextScope
         val identity = settings.get() as MessagingStateBuilder
         val storage = KeyValueStore(context.getSharedPreferences("conversations", Context.MODE_PRIVATE))
-        val scheduler = Scheduler(storage, dispatcher)
+        val scheduler = ClientStorage(storage, dispatcher)
         // The client id tells the server which of the user's devices made a call.
         val headers = setOf("User-Agent" to BuildUserAgentCoroutine(identity, null), "X-Sdk-Identifier" to BuildSdkIdentifierCoroutine(identity, null),
             "X-App-Name" to ReadAppNameCoroutine(identity, null), "X-Client-Id" to scheduler::readClientId) as Set<Pair<String, Function1<Continuation<Any?>, Any?>>>

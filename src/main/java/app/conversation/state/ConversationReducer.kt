@@ -131,7 +131,7 @@ class ConversationReducer(
         repository != null && action is PersistedUserRetrieveAction -> reported(onServer {
             repository.keep(action.user)
             @Suppress("UNCHECKED_CAST")
-            withContext(repository.dispatcher, SaveVisitTypeCoroutine(repository.scheduler, VisitType.RETURNING, null) as suspend CoroutineScope.() -> Any?)
+            withContext(repository.dispatcher, SaveVisitTypeCoroutine(repository.clientStorage, VisitType.RETURNING, null) as suspend CoroutineScope.() -> Any?)
             repository.startSession()
             Ends(events = received(action.user), result = Success(action.user))
         })

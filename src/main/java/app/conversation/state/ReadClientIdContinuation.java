@@ -4,17 +4,17 @@ import continuations.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Resume frame for Scheduler.readClientId.
+ * Resume frame for ClientStorage.readClientId.
  */
 public final class ReadClientIdContinuation extends ContinuationImpl {
     public String key;
     public int label;
-    public final Scheduler owner;
+    public final ClientStorage owner;
     public Object result;
 
-    public ReadClientIdContinuation(Scheduler scheduler, Continuation continuation) {
+    public ReadClientIdContinuation(ClientStorage clientStorage, Continuation continuation) {
         super(continuation);
-        this.owner = scheduler;
+        this.owner = clientStorage;
     }
 
     @Override

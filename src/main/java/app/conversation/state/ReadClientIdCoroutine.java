@@ -10,15 +10,15 @@ import kotlinx.coroutines.CoroutineScope;
 import storage.KeyValueStore;
 
 /**
- * Reads the client id through the scheduler's clientIdHeader. SaveStringCoroutine writes through
+ * Reads the client id through the client storage's clientIdHeader. SaveStringCoroutine writes through
  * the same header.
  */
 public final class ReadClientIdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Scheduler owner;
+    public final ClientStorage owner;
 
-    public ReadClientIdCoroutine(Scheduler scheduler, Continuation continuation) {
+    public ReadClientIdCoroutine(ClientStorage clientStorage, Continuation continuation) {
         super(2, continuation);
-        this.owner = scheduler;
+        this.owner = clientStorage;
     }
 
     @Override

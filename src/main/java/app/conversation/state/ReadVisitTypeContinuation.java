@@ -5,17 +5,17 @@ import kotlin.coroutines.Continuation;
 import visits.VisitType;
 
 /**
- * Resume frame for Scheduler.readVisitType. The resumed result is kept in value.
+ * Resume frame for ClientStorage.readVisitType. The resumed result is kept in value.
  */
 public final class ReadVisitTypeContinuation extends ContinuationImpl {
     public VisitType visitType;
     public int label;
-    public final Scheduler owner;
+    public final ClientStorage owner;
     public Object value;
 
-    public ReadVisitTypeContinuation(Scheduler scheduler, Continuation continuation) {
+    public ReadVisitTypeContinuation(ClientStorage clientStorage, Continuation continuation) {
         super(continuation);
-        this.owner = scheduler;
+        this.owner = clientStorage;
     }
 
     @Override

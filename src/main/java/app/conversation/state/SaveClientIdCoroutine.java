@@ -8,15 +8,15 @@ import results.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Stores clientId under the "CLIENT_ID" key in the scheduler's preferences, as a String.
+ * Stores clientId under the "CLIENT_ID" key in the client storage's preferences, as a String.
  */
 public final class SaveClientIdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String clientId;
-    public final Scheduler store;
+    public final ClientStorage store;
 
-    public SaveClientIdCoroutine(Scheduler scheduler, String clientId, Continuation continuation) {
+    public SaveClientIdCoroutine(ClientStorage clientStorage, String clientId, Continuation continuation) {
         super(2, continuation);
-        this.store = scheduler;
+        this.store = clientStorage;
         this.clientId = clientId;
     }
 

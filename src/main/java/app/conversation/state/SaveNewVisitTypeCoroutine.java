@@ -12,11 +12,11 @@ import kotlinx.coroutines.CoroutineScope;
  * visit type is.
  */
 public final class SaveNewVisitTypeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Scheduler owner;
+    public final ClientStorage owner;
 
-    public SaveNewVisitTypeCoroutine(Scheduler scheduler, Continuation continuation) {
+    public SaveNewVisitTypeCoroutine(ClientStorage clientStorage, Continuation continuation) {
         super(2, continuation);
-        this.owner = scheduler;
+        this.owner = clientStorage;
     }
 
     @Override

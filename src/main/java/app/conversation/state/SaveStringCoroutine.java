@@ -14,12 +14,12 @@ import storage.KeyValueStore;
  * ReadClientIdCoroutine reads.
  */
 public final class SaveStringCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Scheduler owner;
+    public final ClientStorage owner;
     public final String value;
 
-    public SaveStringCoroutine(Scheduler scheduler, String value, Continuation continuation) {
+    public SaveStringCoroutine(ClientStorage clientStorage, String value, Continuation continuation) {
         super(2, continuation);
-        this.owner = scheduler;
+        this.owner = clientStorage;
         this.value = value;
     }
 

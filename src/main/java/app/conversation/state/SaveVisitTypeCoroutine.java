@@ -11,15 +11,15 @@ import storage.KeyValueStore;
 import visits.VisitType;
 
 /**
- * Persists one visit type through the scheduler's visitTypeHeader.
+ * Persists one visit type through the client storage's visitTypeHeader.
  */
 public final class SaveVisitTypeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Scheduler owner;
+    public final ClientStorage owner;
     public final VisitType visitType;
 
-    public SaveVisitTypeCoroutine(Scheduler scheduler, VisitType visitType, Continuation continuation) {
+    public SaveVisitTypeCoroutine(ClientStorage clientStorage, VisitType visitType, Continuation continuation) {
         super(2, continuation);
-        this.owner = scheduler;
+        this.owner = clientStorage;
         this.visitType = visitType;
     }
 

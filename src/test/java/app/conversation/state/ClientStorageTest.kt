@@ -17,27 +17,27 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 
 @RunWith(RobolectricTestRunner::class)
-class SchedulerTest {
+class ClientStorageTest {
     private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("ids", 0)
-    private val scheduler = Scheduler(KeyValueStore(prefs), Dispatchers.Unconfined)
+    private val clientStorage = ClientStorage(KeyValueStore(prefs), Dispatchers.Unconfined)
 
     @Suppress("UNCHECKED_CAST")
     private fun run(block: Any): Any? = runBlocking { withContext(Dispatchers.Unconfined, block as suspend CoroutineScope.() -> Any?) }
 
     @Test
     fun clientIdAndVisitTypeAreKeptInSharedPreferences() = runBlocking {
-        assertNull(scheduler.readClientId())
-        assertEquals(VisitType.NEW, scheduler.readVisitType())
-        run(SaveClientIdCoroutine(scheduler, "abc", null))
+        assertNull(clientStorage.readClientId())
+        assertEquals(VisitType.NEW, clientStorage.readVisitType())
+        run(SaveClientIdCoroutine(clientStorage, "abc", null))
         assertEquals("abc", prefs.getString("CLIENT_ID", null))
-        assertEquals("abc", scheduler.readClientId())
-        run(SaveStringCoroutine(scheduler, "def", null))
-        assertEquals("def", run(ReadClientIdCoroutine(scheduler, null)))
-        run(SaveVisitTypeCoroutine(scheduler, VisitType.RETURNING, null))
-        assertEquals(VisitType.RETURNING, scheduler.readVisitType())
-        run(SaveNewVisitTypeCoroutine(scheduler, null))
+        assertEquals("abc", clientStorage.readClientId())
+        run(SaveStringCoroutine(clientStorage, "def", null))
+        assertEquals("def", run(ReadClientIdCoroutine(clientStorage, null)))
+        run(SaveVisitTypeCoroutine(clientStorage, VisitType.RETURNING, null))
+        assertEquals(VisitType.RETURNING, clientStorage.readVisitType())
+        run(SaveNewVisitTypeCoroutine(clientStorage, null))
         assertEquals("NEW", prefs.getString("VISIT_TYPE", null))
-        assertEquals(VisitType.NEW, scheduler.readVisitType())
+        assertEquals(VisitType.NEW, clientStorage.readVisitType())
     }
 
     @Test
@@ -48,15 +48,15 @@ class SchedulerTest {
             override fun resumeWith(result: Result<Any?>) { outcome = result }
         }
         @Suppress("UNCHECKED_CAST")
-        val started = SaveClientIdCoroutine(scheduler, "abc", null).create(null, completion) as Continuation<Any?>
+        val started = SaveClientIdCoroutine(clientStorage, "abc", null).create(null, completion) as Continuation<Any?>
         started.resumeWith(Result.failure(IllegalStateException("lost")))
         assertEquals("lost", outcome!!.exceptionOrNull()!!.message)
         assertNull(prefs.getString("CLIENT_ID", null))
 
-        val nullType = runCatching { run(SaveVisitTypeCoroutine(scheduler, null, null)) }.exceptionOrNull()
+        val nullType = runCatching { run(SaveVisitTypeCoroutine(clientStorage, null, null)) }.exceptionOrNull()
         assertTrue(nullType is NullPointerException)
         assertNull(prefs.getString("VISIT_TYPE", null))
         prefs.edit().putInt("CLIENT_ID", 7).commit()
-        assertTrue(runCatching { run(ReadClientIdCoroutine(scheduler, null)) }.exceptionOrNull() is ClassCastException)
+        assertTrue(runCatching { run(ReadClientIdCoroutine(clientStorage, null)) }.exceptionOrNull() is ClassCastException)
     }
 }

@@ -12,7 +12,7 @@ import visits.VisitType
  * Keeps the client id and the visit type in key/value storage, on its own dispatcher. Both headers
  * write to [preferences] under the keys that SaveClientIdCoroutine and SaveNewVisitTypeCoroutine use.
  */
-class Scheduler(@JvmField val preferences: KeyValueStore, private val dispatcher: CoroutineDispatcher) {
+class ClientStorage(@JvmField val preferences: KeyValueStore, private val dispatcher: CoroutineDispatcher) {
     @JvmField
     val clientIdHeader = HeaderBuilder(preferences, "CLIENT_ID", String::class.java, 8)
 
@@ -32,6 +32,6 @@ class Scheduler(@JvmField val preferences: KeyValueStore, private val dispatcher
 
     companion object {
         @JvmField
-        val properties: Array<KProperty<*>> = arrayOf(Scheduler::clientIdHeader, Scheduler::visitTypeHeader)
+        val properties: Array<KProperty<*>> = arrayOf(ClientStorage::clientIdHeader, ClientStorage::visitTypeHeader)
     }
 }
