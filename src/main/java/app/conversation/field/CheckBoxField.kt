@@ -2,13 +2,13 @@ package app.conversation.field
 
 import validation.ValidationContext
 
-class CheckBoxField(override val id: String) : ConversationField(SNSWarning.CHECKBOX) {
+class CheckBoxField(override val id: String) : ConversationField(ConversationFieldType.CHECKBOX) {
     /**
      * Returns null when valid, otherwise the error text. Only a Boolean value passes; a string
      * such as "true" is rejected.
      */
-    override fun validate(o: Any, context: ValidationContext): String? {
-        return if (o !is Boolean) {
+    override fun validate(value: Any, context: ValidationContext): String? {
+        return if (value !is Boolean) {
             String.format(
                 "The value provided for the Conversation Field: %s is not correct. Expected value of type %s for a field of type %s.",
                 id,

@@ -3,15 +3,15 @@ package app.conversation.field
 import validation.ValidationContext
 
 class DateField(override val id: String, val regex: String?) :
-    ConversationField(SNSWarning.DATE) {
+    ConversationField(ConversationFieldType.DATE) {
 
     /**
      * With no regex every value is accepted. Otherwise the value's toString must match the whole
      * pattern, so a non-string value is checked by its text form.
      */
-    override fun validate(o: Any, context: ValidationContext): String? {
+    override fun validate(value: Any, context: ValidationContext): String? {
         return regex?.let {
-            if (!Regex(it).matches(o.toString()))
+            if (!Regex(it).matches(value.toString()))
                 String.format(
                     "The value provided for the Conversation Field: %s is not correct. Expected value did not pass the regular expression validation for a field of type %s",
                     id,

@@ -3,15 +3,15 @@ package app.conversation.field
 import validation.ValidationContext
 
 class DecimalField(override val id: String, val regex: String?) :
-    ConversationField(SNSWarning.DECIMAL) {
+    ConversationField(ConversationFieldType.DECIMAL) {
 
     /**
      * A null regex accepts any value. Otherwise the whole text of the value must match, so a
      * partial match such as a pattern for digits against "1.5x" fails.
      */
-    override fun validate(o: Any, context: ValidationContext): String? {
+    override fun validate(value: Any, context: ValidationContext): String? {
         return regex?.let {
-            if (!Regex(it).matches(o.toString()))
+            if (!Regex(it).matches(value.toString()))
                 String.format(
                     "The value provided for the Conversation Field: %s is not correct. Expected value did not pass the regular expression validation for a field of type %s",
                     id,

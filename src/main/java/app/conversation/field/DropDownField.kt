@@ -7,15 +7,15 @@ import validation.ValidationContext
  * The Value of this field should be one of the options in the list [options].
  */
 class DropDownField(override val id: String, val options: List<String>?) :
-    ConversationField(SNSWarning.DROP_DOWN) {
+    ConversationField(ConversationFieldType.DROP_DOWN) {
 
     /**
      * The value must be a String equal to one of options; matching is exact and case-sensitive,
      * with no trimming. When options is null every value is rejected, and the message shows the
      * options as "null".
      */
-    override fun validate(o: Any, context: ValidationContext): String? {
-        return if (o !is String) {
+    override fun validate(value: Any, context: ValidationContext): String? {
+        return if (value !is String) {
             String.format(
                 "The value provided for the Conversation Field: %s is not correct. Expected value of type %s for a field of type %s.",
                 id,
@@ -23,7 +23,7 @@ class DropDownField(override val id: String, val options: List<String>?) :
                 type.name
             )
         } else
-            if (options?.contains(o) == true)
+            if (options?.contains(value) == true)
                 null
             else
                 String.format(

@@ -6,15 +6,15 @@ import validation.ValidationContext
 Options must not contain ',' since this is the separator used with the value.
  */
 class MultiSelectField(override val id: String, val options: List<String>?) :
-    ConversationField(SNSWarning.MULTI_SELECT) {
+    ConversationField(ConversationFieldType.MULTI_SELECT) {
 
     /**
      * The value is a comma-separated list; each entry is trimmed and must be one of options.
      * Repeated entries pass. Null options reject every value. An empty string splits into one
      * empty entry, so it passes only if options contains "".
      */
-    override fun validate(o: Any, context: ValidationContext): String? {
-        val split = if (o !is String) {
+    override fun validate(value: Any, context: ValidationContext): String? {
+        val split = if (value !is String) {
             return String.format(
                 "The value provided for the Conversation Field: %s is not correct. Expected value of type %s for a field of type %s.",
                 id,
@@ -22,7 +22,7 @@ class MultiSelectField(override val id: String, val options: List<String>?) :
                 type.name
             )
         } else
-            o.split(",").map { it.trim() }
+            value.split(",").map { it.trim() }
         return if (options?.containsAll(split) == true)
             null
         else

@@ -3,14 +3,14 @@ package app.conversation.field
 import validation.ValidationContext
 
 class NumberField(override val id: String, val regex: String?) :
-    ConversationField(SNSWarning.NUMBER) {
+    ConversationField(ConversationFieldType.NUMBER) {
     /**
      * A null regex accepts any value. Otherwise the value's toString must match the entire
      * pattern, not just a part of it.
      */
-    override fun validate(o: Any, context: ValidationContext): String? {
+    override fun validate(value: Any, context: ValidationContext): String? {
         return regex?.let {
-            if (!Regex(it).matches(o.toString()))
+            if (!Regex(it).matches(value.toString()))
                 String.format(
                     "The value provided for the Conversation Field: %s is not correct. Expected value did not pass the regular expression validation for a field of type %s",
                     id,

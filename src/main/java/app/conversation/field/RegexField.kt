@@ -3,15 +3,15 @@ package app.conversation.field
 import validation.ValidationContext
 
 class RegexField(override val id: String, val regex: String?) :
-    ConversationField(SNSWarning.REGEXP) {
+    ConversationField(ConversationFieldType.REGEXP) {
 
     /**
      * Without a regex every value passes. With one, the value's toString must match the whole
      * pattern, so values of any type are checked as text.
      */
-    override fun validate(o: Any, context: ValidationContext): String? {
+    override fun validate(value: Any, context: ValidationContext): String? {
         return regex?.let {
-            if (!Regex(it).matches(o.toString()))
+            if (!Regex(it).matches(value.toString()))
                 String.format(
                     "The value provided for the Conversation Field: %s is not correct. Expected value did not pass the regular expression validation for a field of type %s",
                     id,

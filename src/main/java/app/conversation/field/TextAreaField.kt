@@ -2,21 +2,21 @@ package app.conversation.field
 
 import validation.ValidationContext
 
-class TextAreaField(override val id: String) : ConversationField(SNSWarning.MULTI_LINE) {
+class TextAreaField(override val id: String) : ConversationField(ConversationFieldType.MULTI_LINE) {
 
     /**
      * Only a non-empty String passes; a non-string gets the type message and "" gets the empty
      * message. Text of only spaces or line breaks is accepted.
      */
-    override fun validate(o: Any, context: ValidationContext): String? {
-        return if (o !is String) {
+    override fun validate(value: Any, context: ValidationContext): String? {
+        return if (value !is String) {
             String.format(
                 "The value provided for the Conversation Field: %s is not correct. Expected value of type %s for a field of type %s.",
                 id,
                 String::class.simpleName,
                 type.name
             )
-        } else if (o.isEmpty()) {
+        } else if (value.isEmpty()) {
             String.format(
                 "Conversation Field: %s value can not be empty",
                 id

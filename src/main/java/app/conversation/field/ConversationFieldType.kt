@@ -1,7 +1,7 @@
 package app.conversation.field
 
 /** The type of a conversation field; its name is printed in the validation messages. */
-enum class SNSWarning {
+enum class ConversationFieldType {
     TEXT,
     MULTI_LINE,
     CHECKBOX,
