@@ -38,10 +38,10 @@ public final class ConnectionServiceImpl {
     }
 
     /**
-     * Registers [connection] for the device's network changes, handing them to [listener], and
+     * Registers [connection] for the device's network changes, handing them to [store], and
      * dispatches the present status; the store's result comes back.
      */
-    public Object connect(NetworkStateListener connection, ViewModelHolder listener, Continuation completion) {
+    public Object connect(NetworkStateListener connection, ViewModelHolder store, Continuation completion) {
         ConnectContinuation f;
         Object r;
         if (completion instanceof ConnectContinuation && ((f = (ConnectContinuation) completion).label & Integer.MIN_VALUE) != 0) {
@@ -53,13 +53,13 @@ public final class ConnectionServiceImpl {
             case 0:
                 ResultKt.throwOnFailure(f.result);
                 f.connection = connection;
-                f.listener = listener;
+                f.store = store;
                 disconnect();
-                connection.actionHandler = listener;
+                connection.actionHandler = store;
                 connectivityManager.registerDefaultNetworkCallback(connection);
                 registered = connection;
                 f.label = 1;
-                r = listener.dispatch(new NetworkConnectionStatusUpdate(getConnectionStatus()), f);
+                r = store.dispatch(new NetworkConnectionStatusUpdate(getConnectionStatus()), f);
                 if (r == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return r;
                 break;
             case 1:

@@ -16,7 +16,7 @@ import app.conversation.state.NetworkStateListener;
  */
 public final class ConnectContinuation extends ContinuationImpl {
     public NetworkStateListener connection;
-    public ViewModelHolder listener;
+    public ViewModelHolder store;
 
     public final ConnectionServiceImpl service;
     public Object result;

@@ -2,7 +2,6 @@ package app.conversation2
 
 import kotlin.jvm.internal.Lambda
 import zendesk.conversationkit.android.model.Conversation
-import zendesk.conversationkit.android.model.Message
 
 /**
  * Two conversation lambdas sharing one conversation: mode 0 tests whether another conversation has the same
@@ -17,7 +16,7 @@ internal class ConversationMessageLookup(private val conversation: Conversation,
             // The argument must be a String id, otherwise the cast throws.
             val messageId = o as String
             // The first match wins on duplicate ids; an empty list returns null.
-            conversation.l.firstOrNull { (it as Message).a == messageId } as Message?
+            conversation.l.firstOrNull { it.a == messageId }
         }
     }
 }

@@ -38,7 +38,6 @@ public final class StoreConversationAction extends SuspendLambda implements Func
     // A failed resume value is rethrown before anything is written.
     ResultKt.throwOnFailure(obj);
     final Storage storage = cache.store;
-    final Conversation conversation = this.conversation;
     // The type is Conversation.class, the same class CachedConversationLookup passes when reading.
     // The key is the conversation's a field.
     storage.put(conversation.a, Conversation.class, conversation);

@@ -8,8 +8,8 @@ import com.google.crypto.tink.shaded.protobuf.StringFormatter;
 public final class ClearProactiveMessage extends Action {
     public final int proactiveMessageId;
 
-    public ClearProactiveMessage(int i) {
-        this.proactiveMessageId = i;
+    public ClearProactiveMessage(int proactiveMessageId) {
+        this.proactiveMessageId = proactiveMessageId;
     }
 
     public final boolean equals(Object obj) {

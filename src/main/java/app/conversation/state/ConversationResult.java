@@ -12,20 +12,20 @@ public abstract class ConversationResult {
      */
     public static final String[] SUPPORTED_IMAGE_TYPES = {"image/jpeg", "image/png", "image/gif", "image/jpg", "image/webp", "image/svg+xml"};
 
-    public static final List buildList(Function1 function1) {
+    public static final List buildList(Function1 body) {
         // toList returns a separate list, so the builder's items are not exposed.
-        return CollectionsKt.toList(new ListBuilder(function1).items);
+        return CollectionsKt.toList(new ListBuilder(body).items);
     }
 
     /**
      * Only an HttpException can match. Any other throwable, or null, gives false.
      */
-    public static final boolean isForbidden(Throwable th) {
-        return (th instanceof HttpException) && ((HttpException) th).code == 403;
+    public static final boolean isForbidden(Throwable error) {
+        return (error instanceof HttpException) && ((HttpException) error).code == 403;
     }
 
-    public static final boolean isUnauthorized(Throwable th) {
-        return (th instanceof HttpException) && ((HttpException) th).code == 401;
+    public static final boolean isUnauthorized(Throwable error) {
+        return (error instanceof HttpException) && ((HttpException) error).code == 401;
     }
 
     public abstract ConversationResult copy();

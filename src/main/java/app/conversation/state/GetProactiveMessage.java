@@ -8,8 +8,8 @@ import com.google.crypto.tink.shaded.protobuf.StringFormatter;
 public final class GetProactiveMessage extends Action {
     public final int proactiveMessageId;
 
-    public GetProactiveMessage(int i) {
-        this.proactiveMessageId = i;
+    public GetProactiveMessage(int proactiveMessageId) {
+        this.proactiveMessageId = proactiveMessageId;
     }
 
     public final boolean equals(Object obj) {

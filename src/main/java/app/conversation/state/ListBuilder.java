@@ -11,11 +11,11 @@ public final class ListBuilder {
     /**
      * The body runs inside the constructor, so items are filled before construction finishes.
      */
-    public ListBuilder(Function1 function1) {
-        function1.invoke(this);
+    public ListBuilder(Function1 body) {
+        body.invoke(this);
     }
 
-    public final void addItem(Function0 function0) {
-        this.items.add(function0.invoke());
+    public final void addItem(Function0 item) {
+        this.items.add(item.invoke());
     }
 }
