@@ -1,6 +1,5 @@
 package app.conversation.state;
 
-import java.util.HashSet;
 
 import app.conversation.ConversationListener;
 import continuations.SuspendLambda;
@@ -37,7 +36,7 @@ public final class AddToSetCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ((HashSet) this.store.listeners).add(this.item);
+        this.store.listeners.add(this.item);
         return Unit.INSTANCE;
     }
 }

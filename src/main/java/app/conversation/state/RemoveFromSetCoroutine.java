@@ -1,6 +1,5 @@
 package app.conversation.state;
 
-import java.util.HashSet;
 
 import app.conversation.ConversationListener;
 import continuations.SuspendLambda;
@@ -37,7 +36,7 @@ public final class RemoveFromSetCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ((HashSet) this.store.listeners).remove(this.item);
+        this.store.listeners.remove(this.item);
         return Unit.INSTANCE;
     }
 }
