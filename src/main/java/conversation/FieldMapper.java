@@ -4,13 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import builders.ListBuilder;
-import errors.ExhaustiveException;
+import kotlin.NoWhenBranchMatchedException;
 import app.ui.form.FieldValue;
 import app.ui.form.FieldValueList;
 import app.ui.form.ScreenState;
 import formfield.FormFieldModel;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.w_2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -38,7 +37,7 @@ public final class FieldMapper extends Lambda implements Function1 {
                 // order as fields, so an empty field list gives an empty value list.
                 FieldValueList prev = (FieldValueList) obj;
                 Iterable items = (Iterable) fields;
-                ArrayList values = new ArrayList(w_2.k(items, 10));
+                ArrayList values = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (Object item : items) {
                     FormFieldModel field = (FormFieldModel) item;
                     String key = field.getKey();
@@ -53,7 +52,7 @@ public final class FieldMapper extends Lambda implements Function1 {
                         // Only Text, Email and Select fields are handled; any other field type
                         // throws here.
                         if (!(field instanceof Field.Select)) {
-                            throw new ExhaustiveException(0);
+                            throw new NoWhenBranchMatchedException();
                         }
                         // A select field reports its first chosen option, or "" when nothing is chosen.
                         FieldOption option = (FieldOption) CollectionsKt.firstOrNull(((Field.Select) field).g);

@@ -1,11 +1,11 @@
 package app.conversation2;
 
 import cache.CacheHolder;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ResultKt;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import storage.Storage;
 import zendesk.conversationkit.android.model.Conversation;

@@ -5,14 +5,14 @@ import app.converters.JsonConverterFactory;
 import app.headers.HeaderInterceptor;
 import app.http.HttpClient;
 import app.http.HttpClientBuilder;
-import app.http.RequestInterceptor;
+import okhttp3.Interceptor;
 import app.inject.InstanceProvider;
 import app.json.JsonMapper;
 
 import java.util.Set;
 
 import kotlin.Pair;
-import kotlin.collections.U_2;
+import kotlin.collections.SetsKt;
 
 public final class HeaderInterceptorProvider implements InstanceProvider {
 
@@ -64,7 +64,7 @@ public final class HeaderInterceptorProvider implements InstanceProvider {
 
                 // Each header name maps to a suspend lambda created with no completion. These act
                 // as templates, and each invoke runs a fresh copy.
-                Set set = U_2.b(
+                Set set = SetsKt.setOf(
                     new Pair[]{
                             new Pair(
                                 "Accept",
@@ -112,11 +112,11 @@ public final class HeaderInterceptorProvider implements InstanceProvider {
                 );
                 // The header interceptor is added ahead of the config's own interceptor, in array
                 // order.
-                RequestInterceptor[] interceptors = new RequestInterceptor[]{
+                Interceptor[] interceptors = new Interceptor[]{
                         new HeaderInterceptor(0, set),
                         config.headers,
                 };
-                for (RequestInterceptor interceptor : interceptors) {
+                for (Interceptor interceptor : interceptors) {
                     builder.interceptors.add(interceptor);
                 }
                 // Each call returns a new client, because nothing here caches the builder or the

@@ -6,7 +6,7 @@ import actioncell.ActionView;
 
 import app.dispatch2.TaggedWrapper;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * The mode selects the behaviour. Mode 0 ignores its argument and returns a colour state from a
  * resource. Any other mode rebuilds an ActionState with mode 0's colours.
  */
-public final class ActionColorUpdater extends functions.LambdaBase implements Function1 {
+public final class ActionColorUpdater extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int mode;
     public final ActionView actionView;
 
@@ -29,7 +29,7 @@ public final class ActionColorUpdater extends functions.LambdaBase implements Fu
         switch (mode) {
             case 0:
                 {
-                    Integer color = ResourceUtils.getColor(actionView.getContext(), 2131100711);
+                    Integer color = ContextCompat.getColor(actionView.getContext(), 2131100711);
                     return new ActionColorState(color);
                 }
             default:

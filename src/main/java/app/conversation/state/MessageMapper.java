@@ -5,8 +5,8 @@ import app.conversation.ConversationUpdateEvent;
 import app.conversation.ErrorState;
 import app.conversation.MessageReceivedEvent;
 import app.conversation.Success;
-import closures.LambdaBase;
-import exceptions.ExhaustiveException;
+import kotlin.jvm.internal.Lambda;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import zendesk.conversationkit.android.model.Conversation;
@@ -15,7 +15,7 @@ import zendesk.conversationkit.android.model.Message;
 /**
  * Two mappings over one ConversationSnapshot, selected by variant.
  */
-public final class MessageMapper extends LambdaBase implements Function1 {
+public final class MessageMapper extends Lambda implements Function1 {
     public final int variant;
     public final ConversationSnapshot snapshot;
 
@@ -46,7 +46,7 @@ public final class MessageMapper extends LambdaBase implements Function1 {
                     message = (Message) ((Success) authState).value;
                 } else {
                     if (!(authState instanceof ErrorState)) {
-                        throw new ExhaustiveException(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     message = conversationSnapshot.message;
                 }

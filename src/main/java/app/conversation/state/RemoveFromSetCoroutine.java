@@ -2,11 +2,11 @@ package app.conversation.state;
 
 
 import app.conversation.ConversationListener;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import results.ResultKt;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import viewmodel.ViewModelHolder;
 
