@@ -35,7 +35,7 @@ import zendesk.conversationkit.android.model.MessageContent;
 public final class BubbleMapper extends LambdaBase implements Function1 {
     public final int kind;
     public final MessageContentWrapper content;
-    public final Integer avatarColor;
+    public final Integer bubbleColor;
     public final Function1 onAction;
     public final ChatEvent status;
     public final Integer textColor;
@@ -45,30 +45,30 @@ public final class BubbleMapper extends LambdaBase implements Function1 {
      * This constructor always uses kind 2, the image path, and does not require a MessageView
      * parent.
      */
-    public BubbleMapper(ViewGroup viewGroup, Integer num, ChatEvent chatEvent, Integer num2, MessageContent.Image messageContent$Image, Function1 function1) {
+    public BubbleMapper(ViewGroup parent, Integer bubbleColor, ChatEvent status, Integer textColor, MessageContent.Image image, Function1 onAction) {
         super(1);
         this.kind = 2;
-        this.parent = viewGroup;
-        this.avatarColor = num;
-        this.status = chatEvent;
-        this.textColor = num2;
-        this.content = messageContent$Image;
-        this.onAction = function1;
+        this.parent = parent;
+        this.bubbleColor = bubbleColor;
+        this.status = status;
+        this.textColor = textColor;
+        this.content = image;
+        this.onAction = onAction;
     }
 
     /**
      * The kind is given by the caller. This path's parent must be a MessageView for the file and
      * upload casts.
      */
-    public BubbleMapper(Integer num, MessageView messageView, ChatEvent chatEvent, Integer num2, MessageContentWrapper messageContentWrapper, Function1 function1, int i) {
+    public BubbleMapper(Integer bubbleColor, MessageView messageView, ChatEvent status, Integer textColor, MessageContentWrapper content, Function1 onAction, int kind) {
         super(1);
-        this.kind = i;
-        this.avatarColor = num;
+        this.kind = kind;
+        this.bubbleColor = bubbleColor;
         this.parent = messageView;
-        this.status = chatEvent;
-        this.textColor = num2;
-        this.content = messageContentWrapper;
-        this.onAction = function1;
+        this.status = status;
+        this.textColor = textColor;
+        this.content = content;
+        this.onAction = onAction;
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -78,9 +78,9 @@ public final class BubbleMapper extends LambdaBase implements Function1 {
             case 0:
                 BubbleViewModel bubbleViewModel = (BubbleViewModel) obj;
                 ViewGroup viewGroup = this.parent;
-                Integer num = this.avatarColor;
-                // When avatarColor is null, a resource color is used. This value goes to the
-                // FileMessageMapper argument stored as defaultColor.
+                Integer num = this.bubbleColor;
+                // When bubbleColor is null, a resource color is used. This value goes to the
+                // FileMessageMapper argument stored as bubbleColor.
                 int intValue2 = num != null ? num.intValue() : ResourceUtils.getColor(viewGroup.getContext(), 2131100710);
                 ChatEvent chatEvent = this.status;
                 // Direction 1 gets a fixed color. Direction 2 with SENT gets the full text color,
@@ -103,14 +103,14 @@ public final class BubbleMapper extends LambdaBase implements Function1 {
                 builder.target = bubbleViewModel.onClick;
                 FileViewModel fileViewModel = (FileViewModel) (builder.delegate = bubbleViewModel.file);
                 // The computed intValue goes to the argument that FileMessageMapper stores as
-                // maxSize.
+                // textColor.
                 builder.delegate = (FileViewModel) new FileMessageMapper((MessageContent.File) this.content, intValue, this.status, (MessageView) viewGroup, intValue2, 0).invoke(fileViewModel);
                 builder.target = new DispatchLambda(21, (ActionListener) this.onAction, (MessageContent.File) this.content);
                 return new BubbleViewModel(builder);
             case 1:
                 BubbleViewModel bubbleViewModel2 = (BubbleViewModel) obj;
                 ViewGroup viewGroup2 = this.parent;
-                Integer num3 = this.avatarColor;
+                Integer num3 = this.bubbleColor;
                 int intValue4 = num3 != null ? num3.intValue() : ResourceUtils.getColor(viewGroup2.getContext(), 2131100710);
                 ChatEvent chatEvent2 = this.status;
                 if (chatEvent2.direction == 1) {
@@ -143,7 +143,7 @@ public final class BubbleMapper extends LambdaBase implements Function1 {
             default:
                 BubbleViewModel bubbleViewModel3 = (BubbleViewModel) obj;
                 ViewGroup viewGroup3 = this.parent;
-                Integer num5 = this.avatarColor;
+                Integer num5 = this.bubbleColor;
                 int intValue6 = num5 != null ? num5.intValue() : ResourceUtils.getColor(viewGroup3.getContext(), 2131100710);
                 ChatEvent chatEvent3 = this.status;
                 if (chatEvent3.direction == 1) {

@@ -35,23 +35,23 @@ import zendesk.conversationkit.android.model.MessageItem;
  * action items that share one callback.
  */
 public final class CarouselMapper extends LambdaBase implements Function1 {
-    public final int accentColor;
+    public final int actionTextColor;
     public final MessageContent.Carousel carousel;
-    public final int backgroundColor;
+    public final int startPadding;
     public final ChatEvent state;
     public final Function1 onAction;
     public final ViewGroup parent;
-    public final Integer textColor;
+    public final Integer actionColor;
 
-    public CarouselMapper(ViewGroup viewGroup, int i, Integer num, int i2, ChatEvent chatEvent, MessageContent.Carousel messageContent$Carousel, Function1 function1) {
+    public CarouselMapper(ViewGroup parent, int startPadding, Integer actionColor, int actionTextColor, ChatEvent state, MessageContent.Carousel carousel, Function1 onAction) {
         super(1);
-        this.parent = viewGroup;
-        this.backgroundColor = i;
-        this.textColor = num;
-        this.accentColor = i2;
-        this.state = chatEvent;
-        this.carousel = messageContent$Carousel;
-        this.onAction = function1;
+        this.parent = parent;
+        this.startPadding = startPadding;
+        this.actionColor = actionColor;
+        this.actionTextColor = actionTextColor;
+        this.state = state;
+        this.carousel = carousel;
+        this.onAction = onAction;
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -60,13 +60,13 @@ public final class CarouselMapper extends LambdaBase implements Function1 {
         ViewGroup viewGroup = this.parent;
         int color = ResourceUtils.getColor(viewGroup.getContext(), 2131100712);
         // The final ActionStyle flag is true only when groupType is 4 or 1.
-        ActionStyle actionStyle = new ActionStyle(color, this.backgroundColor, this.textColor, Integer.valueOf(this.accentColor), this.state.position == 4 || this.state.position == 1);
-        MessageContent.Carousel messageContent$Carousel = this.carousel;
+        ActionStyle actionStyle = new ActionStyle(color, this.startPadding, this.actionColor, Integer.valueOf(this.actionTextColor), this.state.position == 4 || this.state.position == 1);
+        MessageContent.Carousel carousel = this.carousel;
         Function1 callback = this.onAction;
         // Every reply action gets this same resource string as its label, not text from the
         // action.
-        String string = viewGroup.getContext().getString(2131886561);
-        Iterable list = (Iterable) messageContent$Carousel.b;
+        String replyLabel = viewGroup.getContext().getString(2131886561);
+        Iterable list = (Iterable) carousel.b;
         // Presizes to the item count, or to 10 when the iterable's size is unknown. The same
         // applies to each inner action list.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
@@ -82,14 +82,13 @@ public final class CarouselMapper extends LambdaBase implements Function1 {
                 // A link action carries its .c value and URL behavior. Any other action becomes a
                 // reply action, and getClass() throws NullPointerException on a null entry.
                 if (messageAction instanceof MessageAction.Link) {
-                    MessageAction.Link messageAction$Link = (MessageAction.Link) messageAction;
-                    String str = messageAction$Link.a;
-                    String str2 = messageAction$Link.c;
-                    String urlBehavior = messageAction$Link.d;
-                    actionItem = new LinkAction(str2, callback, urlBehavior);
+                    MessageAction.Link link = (MessageAction.Link) messageAction;
+                    String text = link.c;
+                    String urlBehavior = link.d;
+                    actionItem = new LinkAction(text, callback, urlBehavior);
                 } else {
                     messageAction.getClass();
-                    actionItem = new ReplyAction(string, callback);
+                    actionItem = new ReplyAction(replyLabel, callback);
                 }
                 arrayList2.add(actionItem);
             }
@@ -99,10 +98,10 @@ public final class CarouselMapper extends LambdaBase implements Function1 {
         // The avatar stays null without an avatar URL. Otherwise a fresh state takes the inbound
         // background colour, the circle mask and the parsed URI.
         AvatarImageState avatarImageState = null;
-        String str3 = this.state.avatarUrl;
-        if (str3 != null) {
+        String avatarUrl = this.state.avatarUrl;
+        if (avatarUrl != null) {
             AvatarImageState initial = new AvatarImageState();
-            avatarImageState = initial.copy(Uri.parse(str3), initial.getShouldAnimate(), initial.getAvatarSize(), Integer.valueOf(ResourceUtils.getColor(viewGroup.getContext(), 2131100711)), AvatarImageState.Mask.CIRCLE);
+            avatarImageState = initial.copy(Uri.parse(avatarUrl), initial.getShouldAnimate(), initial.getAvatarSize(), Integer.valueOf(ResourceUtils.getColor(viewGroup.getContext(), 2131100711)), AvatarImageState.Mask.CIRCLE);
         }
         // getClass() only null-checks the incoming model. The result is built entirely from this
         // message.

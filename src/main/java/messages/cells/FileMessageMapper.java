@@ -32,23 +32,23 @@ import zendesk.conversationkit.android.model.MessageContent;
 public final class FileMessageMapper extends LambdaBase implements Function1 {
     public final int kind;
     public final MessageContentWrapper content;
-    public final int defaultColor;
+    public final int bubbleColor;
     public final ChatEvent status;
-    public final int maxSize;
+    public final int textColor;
     public final ViewGroup parent;
 
     /**
-     * Argument order matters. The second argument is stored as maxSize, the fifth as defaultColor,
+     * Argument order matters. The second argument is stored as textColor, the fifth as bubbleColor,
      * and the kind comes last.
      */
-    public FileMessageMapper(MessageContentWrapper messageContentWrapper, int i, ChatEvent chatEvent, ViewGroup viewGroup, int i2, int i3) {
+    public FileMessageMapper(MessageContentWrapper content, int textColor, ChatEvent status, ViewGroup parent, int bubbleColor, int kind) {
         super(1);
-        this.kind = i3;
-        this.content = messageContentWrapper;
-        this.maxSize = i;
-        this.status = chatEvent;
-        this.parent = viewGroup;
-        this.defaultColor = i2;
+        this.kind = kind;
+        this.content = content;
+        this.textColor = textColor;
+        this.status = status;
+        this.parent = parent;
+        this.bubbleColor = bubbleColor;
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -56,20 +56,19 @@ public final class FileMessageMapper extends LambdaBase implements Function1 {
         switch (this.kind) {
             case 0: {
                 FileViewModel fileViewModel = (FileViewModel) obj;
-                MessageContent.File messageContent$File = (MessageContent.File) this.content;
-                String str = messageContent$File.d;
+                MessageContent.File file = (MessageContent.File) this.content;
+                String url = file.d;
                 // The name falls back to the URL's last path segment. A "name" query parameter replaces
                 // it when present, and a NullPointerException while parsing keeps the fallback.
-                String str2 = StringsKt.substringAfterLast(str, '/', str);
+                String name = StringsKt.substringAfterLast(url, '/', url);
                 try {
-                    String queryParameter = Uri.parse(str).getQueryParameter("name");
-                    if (queryParameter != null) {
-                        str2 = queryParameter;
+                    String nameParameter = Uri.parse(url).getQueryParameter("name");
+                    if (nameParameter != null) {
+                        name = nameParameter;
                     }
                 } catch (NullPointerException unused) {
                 }
-                // maxSize fills both size arguments of the result.
-                int i = this.maxSize;
+                // textColor fills both the text and the icon colour of the result.
                 ChatEvent chatEvent = this.status;
                 // This cast requires the parent to be a MessageView.
                 View view = (MessageView) this.parent;
@@ -81,7 +80,7 @@ public final class FileMessageMapper extends LambdaBase implements Function1 {
                     // The cases follow ordinal positions, so reordering the DeliveryStatus
                     // constants changes which color applies.
                     int ordinal = chatEvent.deliveryStatus.ordinal();
-                    color = this.defaultColor;
+                    color = this.bubbleColor;
                     switch (ordinal) {
                         case 0:
                             // same color at half opacity
@@ -103,14 +102,13 @@ public final class FileMessageMapper extends LambdaBase implements Function1 {
                 }
                 Integer iconResId = MessageViewUtils.getIconResId(chatEvent.position, chatEvent.direction);
                 fileViewModel.getClass();
-                return new FileViewModel(str2, messageContent$File.f, Integer.valueOf(i), Integer.valueOf(i), Integer.valueOf(color), iconResId);
+                return new FileViewModel(name, file.f, Integer.valueOf(textColor), Integer.valueOf(textColor), Integer.valueOf(color), iconResId);
             }
             case 1: {
                 FileViewModel fileViewModel2 = (FileViewModel) obj;
-                MessageContent.FileUpload messageContent$FileUpload = (MessageContent.FileUpload) this.content;
+                MessageContent.FileUpload fileUpload = (MessageContent.FileUpload) this.content;
                 // Uploads take .c as the name directly, without a query-parameter lookup.
-                String str3 = messageContent$FileUpload.c;
-                int i2 = this.maxSize;
+                String name = fileUpload.c;
                 ChatEvent chatEvent2 = this.status;
                 View view2 = (MessageView) this.parent;
                 int color2;
@@ -118,7 +116,7 @@ public final class FileMessageMapper extends LambdaBase implements Function1 {
                     color2 = ResourceUtils.getColor(view2.getContext(), 2131100711);
                 } else {
                     int ordinal2 = chatEvent2.deliveryStatus.ordinal();
-                    color2 = this.defaultColor;
+                    color2 = this.bubbleColor;
                     switch (ordinal2) {
                         case 0:
                             color2 = Color.argb(MathUtils.round(Color.alpha(color2) * 0.5f), Color.red(color2), Color.green(color2), Color.blue(color2));
@@ -136,22 +134,21 @@ public final class FileMessageMapper extends LambdaBase implements Function1 {
                 }
                 Integer iconResId2 = MessageViewUtils.getIconResId(chatEvent2.position, chatEvent2.direction);
                 fileViewModel2.getClass();
-                return new FileViewModel(str3, messageContent$FileUpload.d, Integer.valueOf(i2), Integer.valueOf(i2), Integer.valueOf(color2), iconResId2);
+                return new FileViewModel(name, fileUpload.d, Integer.valueOf(textColor), Integer.valueOf(textColor), Integer.valueOf(color2), iconResId2);
             }
             // Kind 2 and any unknown kind land here and are treated as an image.
             default: {
                 FileViewModel fileViewModel3 = (FileViewModel) obj;
-                MessageContent.Image messageContent$Image = (MessageContent.Image) this.content;
-                String str4 = messageContent$Image.c;
-                String str5 = StringsKt.substringAfterLast(str4, '/', str4);
+                MessageContent.Image image = (MessageContent.Image) this.content;
+                String url = image.c;
+                String name = StringsKt.substringAfterLast(url, '/', url);
                 try {
-                    String queryParameter2 = Uri.parse(str4).getQueryParameter("name");
-                    if (queryParameter2 != null) {
-                        str5 = queryParameter2;
+                    String nameParameter = Uri.parse(url).getQueryParameter("name");
+                    if (nameParameter != null) {
+                        name = nameParameter;
                     }
                 } catch (NullPointerException unused2) {
                 }
-                int i3 = this.maxSize;
                 ChatEvent chatEvent3 = this.status;
                 // This branch does not cast the parent, so any ViewGroup works here.
                 View view3 = this.parent;
@@ -160,7 +157,7 @@ public final class FileMessageMapper extends LambdaBase implements Function1 {
                     color3 = ResourceUtils.getColor(view3.getContext(), 2131100711);
                 } else {
                     int ordinal3 = chatEvent3.deliveryStatus.ordinal();
-                    color3 = this.defaultColor;
+                    color3 = this.bubbleColor;
                     switch (ordinal3) {
                         case 0:
                             color3 = Color.argb(MathUtils.round(Color.alpha(color3) * 0.5f), Color.red(color3), Color.green(color3), Color.blue(color3));
@@ -178,7 +175,7 @@ public final class FileMessageMapper extends LambdaBase implements Function1 {
                 }
                 Integer iconResId3 = MessageViewUtils.getIconResId(chatEvent3.position, chatEvent3.direction);
                 fileViewModel3.getClass();
-                return new FileViewModel(str5, messageContent$Image.f, Integer.valueOf(i3), Integer.valueOf(i3), Integer.valueOf(color3), iconResId3);
+                return new FileViewModel(name, image.f, Integer.valueOf(textColor), Integer.valueOf(textColor), Integer.valueOf(color3), iconResId3);
             }
         }
     }

@@ -29,15 +29,15 @@ public final class FileUploadBubbleUpdater extends functions.LambdaBase implemen
     public final Integer backgroundColor;
     public final ImageOptions cellView;
     public final ChatEvent message;
-    public final Integer accentColor;
+    public final Integer textColor;
     public final MessageContent.FileUpload fileUpload;
 
-    public FileUploadBubbleUpdater(Integer backgroundColor, ImageOptions cellView, ChatEvent chatEvent, Integer accentColor, MessageContent.FileUpload fileUpload) {
+    public FileUploadBubbleUpdater(Integer backgroundColor, ImageOptions cellView, ChatEvent chatEvent, Integer textColor, MessageContent.FileUpload fileUpload) {
         super(1);
         this.backgroundColor = backgroundColor;
         this.cellView = cellView;
         this.message = chatEvent;
-        this.accentColor = accentColor;
+        this.textColor = textColor;
         this.fileUpload = fileUpload;
     }
 
@@ -57,19 +57,19 @@ public final class FileUploadBubbleUpdater extends functions.LambdaBase implemen
         int targetType = message.direction;
         DeliveryStatus status = message.deliveryStatus;
         int textColor;
-        // Type 1 always uses a fixed resource colour, and accentColor is ignored.
+        // Type 1 always uses a fixed resource colour, and the given text colour is ignored.
         if (targetType == 1) {
             textColor = ResourceUtils.getColor(view.getContext(), 2131100712);
         } else {
-            Integer accentColor = this.accentColor;
-            // Only type 2 with SENT uses the accent colour at full strength. Every other case uses
+            Integer givenTextColor = this.textColor;
+            // Only type 2 with SENT uses the given text colour at full strength. Every other case uses
             // it at half alpha.
             if (targetType == 2 && status == DeliveryStatus.SENT) {
-                textColor = accentColor != null ? accentColor.intValue() : ResourceUtils.getColor(view.getContext(), 2131100713);
+                textColor = givenTextColor != null ? givenTextColor.intValue() : ResourceUtils.getColor(view.getContext(), 2131100713);
             } else {
                 int baseColor;
-                if (accentColor != null) {
-                    baseColor = accentColor;
+                if (givenTextColor != null) {
+                    baseColor = givenTextColor;
                 } else {
                     baseColor = ResourceUtils.getColor(view.getContext(), 2131100713);
                 }

@@ -21,17 +21,17 @@ public final class FileUploadCellUpdater extends functions.LambdaBase implements
     public final Integer backgroundColor;
     public final ImageOptions cellView;
     public final ChatEvent message;
-    public final Integer accentColor;
+    public final Integer textColor;
     public final MessageContent.FileUpload fileUpload;
     public final Function1 action;
     public final ChatSettings callbacks;
 
-    public FileUploadCellUpdater(Integer backgroundColor, ImageOptions cellView, ChatEvent chatEvent, Integer accentColor, MessageContent.FileUpload fileUpload, Function1 function1, ChatSettings callbacks) {
+    public FileUploadCellUpdater(Integer backgroundColor, ImageOptions cellView, ChatEvent chatEvent, Integer textColor, MessageContent.FileUpload fileUpload, Function1 function1, ChatSettings callbacks) {
         super(1);
         this.backgroundColor = backgroundColor;
         this.cellView = cellView;
         this.message = chatEvent;
-        this.accentColor = accentColor;
+        this.textColor = textColor;
         this.fileUpload = fileUpload;
         this.action = function1;
         this.callbacks = callbacks;
@@ -45,7 +45,7 @@ public final class FileUploadCellUpdater extends functions.LambdaBase implements
         HeaderBuilder builder = new HeaderBuilder(25);
         builder.onClick = resultHandlers.onClick;
         ImageCellState imageCellState = (ImageCellState) (builder.options = resultHandlers.options);
-        FileUploadBubbleUpdater fileUploadBubbleUpdater = new FileUploadBubbleUpdater(this.backgroundColor, this.cellView, this.message, this.accentColor, this.fileUpload);
+        FileUploadBubbleUpdater fileUploadBubbleUpdater = new FileUploadBubbleUpdater(this.backgroundColor, this.cellView, this.message, this.textColor, this.fileUpload);
         builder.options = (ImageCellState) fileUploadBubbleUpdater.invoke(imageCellState);
 
         final ChatEvent chatEvent = this.message;

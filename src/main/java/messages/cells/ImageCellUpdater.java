@@ -25,22 +25,22 @@ public final class ImageCellUpdater extends functions.LambdaBase implements Func
     public final ViewGroup bubble;
     public final ChatEvent message;
     public final ImageOptions imageOptions;
-    public final int maxWidth;
-    public final int maxHeight;
-    public final Integer colorBg;
-    public final Integer tintColor;
+    public final int textColor;
+    public final int backgroundColor;
+    public final Integer actionColor;
+    public final Integer actionTextColor;
     public final ChatSettings callbacks;
 
-    public ImageCellUpdater(MessageContent.Image image, ViewGroup viewGroup, ChatEvent chatEvent, ImageOptions imageOptions, int maxWidth, int maxHeight, Integer colorBg, Integer tintColor, ChatSettings callbacks) {
+    public ImageCellUpdater(MessageContent.Image image, ViewGroup viewGroup, ChatEvent chatEvent, ImageOptions imageOptions, int textColor, int backgroundColor, Integer actionColor, Integer actionTextColor, ChatSettings callbacks) {
         super(1);
         this.content = image;
         this.bubble = viewGroup;
         this.message = chatEvent;
         this.imageOptions = imageOptions;
-        this.maxWidth = maxWidth;
-        this.maxHeight = maxHeight;
-        this.colorBg = colorBg;
-        this.tintColor = tintColor;
+        this.textColor = textColor;
+        this.backgroundColor = backgroundColor;
+        this.actionColor = actionColor;
+        this.actionTextColor = actionTextColor;
         this.callbacks = callbacks;
     }
 
@@ -52,17 +52,17 @@ public final class ImageCellUpdater extends functions.LambdaBase implements Func
         HeaderBuilder builder = new HeaderBuilder(25);
         builder.onClick = resultHandlers.onClick;
         ImageCellState imageCellState = (ImageCellState) (builder.options = resultHandlers.options);
-        Integer colorBg = this.colorBg;
-        Integer tintColor = this.tintColor;
+        Integer actionColor = this.actionColor;
+        Integer actionTextColor = this.actionTextColor;
         MessageContent.Image content = this.content;
         ViewGroup bubble = this.bubble;
         ChatEvent message = this.message;
         ImageOptions imageOptions = this.imageOptions;
-        int maxWidth = this.maxWidth;
-        int maxHeight = this.maxHeight;
+        int textColor = this.textColor;
+        int backgroundColor = this.backgroundColor;
         // The state is rebuilt from the captured content, size limits and colours. Its result
         // replaces the options copied from the input.
-        ImageMessageMapper stateUpdater = new ImageMessageMapper(content, bubble, message, imageOptions, maxWidth, maxHeight, colorBg, tintColor);
+        ImageMessageMapper stateUpdater = new ImageMessageMapper(content, bubble, message, imageOptions, textColor, backgroundColor, actionColor, actionTextColor);
         ImageCellState copy = (ImageCellState) stateUpdater.invoke(imageCellState);
         builder.options = copy;
         final ChatEvent chatEvent = this.message;

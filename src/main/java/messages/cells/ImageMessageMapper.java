@@ -20,47 +20,45 @@ import zendesk.conversationkit.android.model.MessageContent;
  * Copies an image message's URIs, sizes, actions, label and icon into the given ImageCellState.
  */
 public final class ImageMessageMapper extends LambdaBase implements Function1 {
-    public final int height;
+    public final int backgroundColor;
     public final MessageContent.Image image;
-    public final ImageOptions mapper;
-    public final Integer minHeight;
-    public final Integer minWidth;
+    public final ImageOptions imageOptions;
+    public final Integer actionTextColor;
+    public final Integer actionColor;
     public final ViewGroup parent;
     public final ChatEvent status;
-    public final int width;
+    public final int textColor;
 
-    public ImageMessageMapper(MessageContent.Image messageContent$Image, ViewGroup viewGroup, ChatEvent chatEvent, ImageOptions imageOptions, int i, int i2, Integer num, Integer num2) {
+    public ImageMessageMapper(MessageContent.Image image, ViewGroup parent, ChatEvent status, ImageOptions imageOptions, int textColor, int backgroundColor, Integer actionColor, Integer actionTextColor) {
         super(1);
-        this.image = messageContent$Image;
-        this.parent = viewGroup;
-        this.status = chatEvent;
-        this.mapper = imageOptions;
-        this.width = i;
-        this.height = i2;
-        this.minWidth = num;
-        this.minHeight = num2;
+        this.image = image;
+        this.parent = parent;
+        this.status = status;
+        this.imageOptions = imageOptions;
+        this.textColor = textColor;
+        this.backgroundColor = backgroundColor;
+        this.actionColor = actionColor;
+        this.actionTextColor = actionTextColor;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ImageCellState imageCellState = (ImageCellState) obj;
-        MessageContent.Image messageContent$Image = this.image;
+        MessageContent.Image image = this.image;
         // .c is always parsed. .d is optional, and when it is null the second URI stays null.
-        Uri parse = Uri.parse(messageContent$Image.c);
-        Uri uri = null;
-        String str = messageContent$Image.d;
-        if (str != null) {
-            uri = Uri.parse(str);
+        Uri uri = Uri.parse(image.c);
+        Uri localUri = null;
+        String localPath = image.d;
+        if (localPath != null) {
+            localUri = Uri.parse(localPath);
         }
         // The label is resolved from the parent's context on every call.
-        String string = this.parent.getContext().getString(2131886549);
+        String errorText = this.parent.getContext().getString(2131886549);
         ChatEvent chatEvent = this.status;
         // Icon index and actions both derive from the event's position and direction.
         int iconIndex = MessageViewUtils.getIconIndex(chatEvent.position, chatEvent.direction);
-        ArrayList messageActions = MessageViewUtils.getMessageActions(chatEvent, this.mapper.getContext());
-        // Width and height are always set. minWidth and minHeight may pass through as null.
-        Integer num = this.width;
-        Integer num2 = this.height;
-        return imageCellState.copy(parse, uri, messageContent$Image.e, messageContent$Image.b, imageCellState.isError(), imageCellState.isPending(), messageActions, num, num2, this.minWidth, this.minHeight, string, iconIndex);
+        ArrayList messageActions = MessageViewUtils.getMessageActions(chatEvent, this.imageOptions.getContext());
+        // The text and bubble colours are always set. actionColor and actionTextColor may pass through as null.
+        return imageCellState.copy(uri, localUri, image.e, image.b, imageCellState.isError(), imageCellState.isPending(), messageActions, this.textColor, this.backgroundColor, this.actionColor, this.actionTextColor, errorText, iconIndex);
     }
 }
