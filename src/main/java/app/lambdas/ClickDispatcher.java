@@ -128,14 +128,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 18: {
-                ClearTextDelegate presenter = (ClearTextDelegate) t;
-                EditText searchBtn = presenter.editText;
+                ClearTextDelegate delegate = (ClearTextDelegate) t;
+                EditText editText = delegate.editText;
                 // Nothing happens without an edit text. A null Editable skips the clear, but the
                 // clear icon is still refreshed.
-                if (searchBtn != null) {
-                    Editable editable = searchBtn.getText();
+                if (editText != null) {
+                    Editable editable = editText.getText();
                     if (editable != null) editable.clear();
-                    presenter.refreshClearIcon();
+                    delegate.refreshClearIcon();
                 }
                 return;
             }
@@ -144,25 +144,25 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 20: {
-                PasswordToggleDelegate presenter = (PasswordToggleDelegate) t;
-                TextView toggleBtn = presenter.passwordField;
-                if (toggleBtn != null) {
+                PasswordToggleDelegate delegate = (PasswordToggleDelegate) t;
+                TextView passwordField = delegate.passwordField;
+                if (passwordField != null) {
                     // The cursor position is saved before the transformation changes so it can be
                     // restored; a negative value means there is no selection and nothing is
                     // restored.
-                    int cursor = toggleBtn.getSelectionEnd();
-                    toggleBtn = presenter.passwordField;
+                    int cursor = passwordField.getSelectionEnd();
+                    passwordField = delegate.passwordField;
                     // A masked field is unmasked. Any other state, including another
                     // transformation or none, becomes masked.
-                    if (toggleBtn != null && toggleBtn.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        presenter.passwordField.setTransformationMethod(null);
+                    if (passwordField != null && passwordField.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                        delegate.passwordField.setTransformationMethod(null);
                     } else {
-                        presenter.passwordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        delegate.passwordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (cursor >= 0) {
-                        presenter.passwordField.setSelection(cursor);
+                        delegate.passwordField.setSelection(cursor);
                     }
-                    presenter.refreshToggleIcon();
+                    delegate.refreshToggleIcon();
                 }
                 return;
             }
@@ -171,7 +171,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             default: {
-                int h = ChatWindowViewImpl.h;
                 ChatWindowViewImpl chatWindow = (ChatWindowViewImpl) t;
                 chatWindow.c();
                 return;

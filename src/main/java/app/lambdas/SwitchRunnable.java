@@ -25,7 +25,6 @@ import androidx.camera.core.processing.SurfaceProcessorNode;
 import androidx.fragment.app.E0_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.s0_2;
-import androidx.fragment.app.x0_2;
 import androidx.fragment.app.z0_2;
 
 import app.core.MultiWrapper;
@@ -172,14 +171,14 @@ public final class SwitchRunnable implements Runnable {
         // branch in default.
         switch (this.kind) {
             case 0: {
-                MultiWrapper ownerNew = (MultiWrapper) this.target;
-                AuthRequest f = (AuthRequest) this.first;
+                MultiWrapper owner = (MultiWrapper) this.target;
+                AuthRequest request = (AuthRequest) this.first;
                 Bundle extras = (Bundle) this.second;
                 try {
-                    ownerNew.validateResult(f, extras);
-                    ownerNew.complete(f, extras, null);
-                } catch (SdkException fbe) {
-                    ownerNew.complete(f, null, fbe);
+                    owner.validateResult(request, extras);
+                    owner.complete(request, extras, null);
+                } catch (SdkException e) {
+                    owner.complete(request, null, e);
                 }
                 break;
             }
@@ -190,52 +189,52 @@ public final class SwitchRunnable implements Runnable {
                 try {
                     owner.parseResult(request, extras);
                     owner.onSuccess(request, extras);
-                } catch (ServiceException fno) {
-                    RequestError gr = fno.requestError;
-                    owner.onFailure(request, gr.errorType, gr.errorMessage(), String.valueOf(gr.errorCode));
-                } catch (SdkException fbe) {
-                    owner.onFailure(request, null, fbe.getMessage(), null);
+                } catch (ServiceException e) {
+                    RequestError error = e.requestError;
+                    owner.onFailure(request, error.errorType, error.errorMessage(), String.valueOf(error.errorCode));
+                } catch (SdkException e) {
+                    owner.onFailure(request, null, e.getMessage(), null);
                 }
                 break;
             }
             case 2: {
                 Personalization personalization = (Personalization) this.target;
-                String k = (String) this.first;
+                String key = (String) this.first;
                 ConfigContainer container = (ConfigContainer) this.second;
                 W1_2 tracker = personalization.state;
                 AnalyticsConnector connector = (AnalyticsConnector) ((LazyProvider) tracker.b).get();
                 if (connector != null) {
-                    JSONObject e = container.personalizationMetadata;
+                    JSONObject personalizationMetadata = container.personalizationMetadata;
                     // Nothing is logged unless the connector exists, both the metadata and config
                     // objects are non-empty, the key has metadata and its choiceId is not empty.
-                    if (e.length() >= 1) {
-                        JSONObject b = container.configs;
-                        if (b.length() >= 1) {
-                            JSONObject metadata = e.optJSONObject(k);
+                    if (personalizationMetadata.length() >= 1) {
+                        JSONObject configs = container.configs;
+                        if (configs.length() >= 1) {
+                            JSONObject metadata = personalizationMetadata.optJSONObject(key);
                             if (metadata != null) {
-                                String s = metadata.optString("choiceId");
-                                if (!s.isEmpty()) {
+                                String choiceId = metadata.optString("choiceId");
+                                if (!choiceId.isEmpty()) {
                                     // The check and the put share one lock, so the last choiceId
                                     // seen per key is recorded once and two concurrent runs cannot
                                     // both log the same assignment. An unchanged choice leaves run
                                     // without logging.
                                     synchronized((Map) tracker.c) {
-                                        if (s.equals(((Map) tracker.c).get(k))) {
+                                        if (choiceId.equals(((Map) tracker.c).get(key))) {
                                             return;
                                         }
-                                        ((Map) tracker.c).put(k, s);
+                                        ((Map) tracker.c).put(key, choiceId);
                                     }
-                                    Bundle f = new Bundle();
-                                    f.putString("arm_key", k);
-                                    f.putString("arm_value", b.optString(k));
-                                    f.putString("personalization_id", metadata.optString("personalizationId"));
+                                    Bundle params = new Bundle();
+                                    params.putString("arm_key", key);
+                                    params.putString("arm_value", configs.optString(key));
+                                    params.putString("personalization_id", metadata.optString("personalizationId"));
                                     // A missing armIndex is sent as -1.
-                                    f.putInt("arm_index", metadata.optInt("armIndex", -1));
-                                    f.putString("group", metadata.optString("group"));
+                                    params.putInt("arm_index", metadata.optInt("armIndex", -1));
+                                    params.putString("group", metadata.optString("group"));
                                     AnalyticsConnectorImpl analytics = (AnalyticsConnectorImpl) connector;
-                                    analytics.logEvent("fp", "personalization_assignment", f);
+                                    analytics.logEvent("fp", "personalization_assignment", params);
                                     Bundle idBundle = new Bundle();
-                                    idBundle.putString("_fpid", s);
+                                    idBundle.putString("_fpid", choiceId);
                                     analytics.logEvent("fp", "_fpc", idBundle);
                                 }
                             }
@@ -256,9 +255,9 @@ public final class SwitchRunnable implements Runnable {
                 AudioSource audioSource = (AudioSource) this.target;
                 // Only ordinal 0 accepts the executor and callback. Ordinals 1 and 2 throw, and
                 // any other ordinal keeps the previous callback without an error.
-                int enableInRotation = ArrayUtils.ordinal(audioSource.state);
-                if (enableInRotation != 0) {
-                    if (enableInRotation == 1 || enableInRotation == 2) {
+                int state = ArrayUtils.ordinal(audioSource.state);
+                if (state != 0) {
+                    if (state == 1 || state == 2) {
                         throw new AssertionError("The audio recording callback must be registered before the audio source is started.");
                     }
                 } else {
@@ -272,38 +271,38 @@ public final class SwitchRunnable implements Runnable {
                 break;
             }
             case 6: {
-                MultiWrapper ownerOld = (MultiWrapper) this.target;
-                support.LoaderCallback f = (support.LoaderCallback) this.first;
+                MultiWrapper owner = (MultiWrapper) this.target;
+                support.LoaderCallback callback = (support.LoaderCallback) this.first;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) this.second;
                 // Every failure, including a missing font config or a loader of another type, is
                 // reported through onFailed and shuts the executor down. On success the executor
                 // stays running for the loader.
                 try
                 {
-                    FontConfig fh = FontConfigs.create((Context) ownerOld.getValue());
-                    if (fh != null) {
-                        final FontMetadataLoader gVar = (FontMetadataLoader) (MetadataLoader) fh.loader;
+                    FontConfig config = FontConfigs.create((Context) owner.getValue());
+                    if (config != null) {
+                        final FontMetadataLoader loader = (FontMetadataLoader) (MetadataLoader) config.loader;
                         // The executor is handed over under the loader's lock and before load
                         // starts, so the load can use it.
-                        synchronized(gVar.lock)
+                        synchronized(loader.lock)
                         {
-                            gVar.executor = executor;
+                            loader.executor = executor;
                         }
-                        ((MetadataLoader) fh.loader).load(new LoaderCallback(f, executor));
+                        ((MetadataLoader) config.loader).load(new LoaderCallback(callback, executor));
                     }
                     else {
-                        RuntimeException fno = new RuntimeException("EmojiCompat font provider not available on this device.");
-                        throw fno;
+                        RuntimeException e = new RuntimeException("EmojiCompat font provider not available on this device.");
+                        throw e;
                     }
                 } catch (Throwable t) {
-                    f.onFailed(t);
+                    callback.onFailed(t);
                     executor.shutdown();
                 }
                 break;
             }
             case 7: {
-                EncodeException fno = new EncodeException((String) this.first, (Throwable) this.second);
-                ((EncoderCallback) this.target).onError(fno);
+                EncodeException e = new EncodeException((String) this.first, (Throwable) this.second);
+                ((EncoderCallback) this.target).onError(e);
                 break;
             }
             case 8: {
@@ -365,81 +364,81 @@ public final class SwitchRunnable implements Runnable {
                 break;
             }
             case 9: {
-                StateObservable adapter = (StateObservable) this.target;
+                StateObservable observable = (StateObservable) this.target;
                 Observable.Observer observer = (Observable.Observer) this.first;
                 // These getClass calls reject a null observer or executor with
                 // NullPointerException before anything is registered.
                 observer.getClass();
                 Executor executor = (Executor) this.second;
                 executor.getClass();
-                adapter.observers.put(observer, executor);
-                StateValue source = adapter.currentState;
+                observable.observers.put(observer, executor);
+                StateValue state = observable.currentState;
                 // The new observer receives the current state at once on its own executor instead
                 // of waiting for the next change.
-                executor.execute(new DispatchRunnable(16, observer, source));
+                executor.execute(new DispatchRunnable(16, observer, state));
                 break;
             }
             case 10: {
                 Executor executor = (Executor) this.first;
                 EncoderCallback callback = (EncoderCallback) this.second;
-                EncoderImpl obj = ((BufferInput) this.target).encoder;
+                EncoderImpl encoder = ((BufferInput) this.target).encoder;
                 // Nothing is posted once the encoder is in state 8. A rejected post is logged and
                 // does not propagate.
-                if (obj.state != 8) {
+                if (encoder.state != 8) {
                     try {
                         callback.getClass();
                         executor.execute(new CallbackRunnable(callback, 1));
                     } catch (RejectedExecutionException rejectedExecutionException) {
-                        Logger.e(obj.tag, "Unable to post to the supplied executor.", rejectedExecutionException);
+                        Logger.e(encoder.tag, "Unable to post to the supplied executor.", rejectedExecutionException);
                     }
                 }
                 break;
             }
             case 11: {
-                SurfaceRequestCallback s = ((SurfaceViewPreview) this.target).callback;
+                SurfaceRequestCallback callback = ((SurfaceViewPreview) this.target).callback;
                 // An earlier request is cancelled first. If an invalidate is pending, this new
                 // request is invalidated instead of stored, and the flag is cleared so only one
                 // request is dropped.
-                s.cancelPreviousRequest();
-                if (s.pendingInvalidate) {
-                    s.pendingInvalidate = false;
+                callback.cancelPreviousRequest();
+                if (callback.pendingInvalidate) {
+                    callback.pendingInvalidate = false;
                     ((SurfaceRequest)this.first).invalidate();
                 } else {
-                    s.surfaceRequest = (SurfaceRequest)this.first;
-                    s.listener = (SurfaceListener) this.second;
-                    Size size = s.surfaceRequest.getResolution();
-                    s.targetSize = size;
+                    callback.surfaceRequest = (SurfaceRequest)this.first;
+                    callback.listener = (SurfaceListener) this.second;
+                    Size size = callback.surfaceRequest.getResolution();
+                    callback.targetSize = size;
                     // The new request starts without a surface. If it cannot complete now, the
                     // holder is resized to the requested resolution so a surface of that size gets
                     // created.
-                    s.surfaceSet = false;
-                    if (!s.tryToComplete()) {
+                    callback.surfaceSet = false;
+                    if (!callback.tryToComplete()) {
                         Logger.d("SurfaceViewImpl", "Wait for new Surface creation.");
-                        SurfaceView surfaceView = s.preview.surfaceView;
+                        SurfaceView surfaceView = callback.preview.surfaceView;
                         surfaceView.getHolder().setFixedSize(size.getWidth(), size.getHeight());
                     }
                 }
                 break;
             }
             case 12: {
-                KeyResponder obj = (KeyResponder) this.target;
-                obj.getClass();
-                KeyMapping event = (KeyMapping) this.first;
+                KeyResponder responder = (KeyResponder) this.target;
+                responder.getClass();
+                KeyMapping mapping = (KeyMapping) this.first;
                 KeyEvent keyEvent = (KeyEvent) this.second;
-                obj.sendKeyEvent(false, event.physicalKey, event.logicalKey, keyEvent.getEventTime());
+                responder.sendKeyEvent(false, mapping.physicalKey, mapping.logicalKey, keyEvent.getEventTime());
                 break;
             }
             case 13: {
                 // An exception from the Callable or from attaching the listener fails the
                 // completion source. Otherwise the returned task's outcome is forwarded to it.
                 try {
-                    Task g = (Task) ((Callable) this.target).call();
+                    Task task = (Task) ((Callable) this.target).call();
                     Executor executor = (Executor)this.first;
-                    CompletionSource h = (CompletionSource)this.second;
-                    g.addOnCompleteListener(executor, new ForwardingListener(h, 2));
+                    CompletionSource completion = (CompletionSource)this.second;
+                    task.addOnCompleteListener(executor, new ForwardingListener(completion, 2));
                 } catch (Exception e) {
-                    CompletionSource h = (CompletionSource)this.second;
-                    h.setException(e);
+                    CompletionSource completion = (CompletionSource)this.second;
+                    completion.setException(e);
                 }
                 break;
             }
@@ -457,8 +456,8 @@ public final class SwitchRunnable implements Runnable {
             }
             case 16: {
                 SurfaceEdge edge = (SurfaceEdge) this.first;
-                Map.Entry e = (Map.Entry) this.second;
-                SurfaceProcessorNode.a((SurfaceProcessorNode) this.target, edge, e);
+                Map.Entry entry = (Map.Entry) this.second;
+                SurfaceProcessorNode.a((SurfaceProcessorNode) this.target, edge, entry);
                 break;
             }
             case 17: {
@@ -468,14 +467,13 @@ public final class SwitchRunnable implements Runnable {
                 break;
             }
             case 18: {
-                Fragment removingC = ((E0_2) this.target).c;
-                Fragment finalC = ((E0_2) this.first).c;
+                Fragment removing = ((E0_2) this.target).c;
+                Fragment entering = ((E0_2) this.first).c;
                 boolean isPop = ((androidx.fragment.app.m_2) this.second).o;
-                x0_2 impl = s0_2.a;
                 if (isPop) {
-                    s0_2.enterTransitionCallback(finalC);
+                    s0_2.enterTransitionCallback(entering);
                 } else {
-                    s0_2.enterTransitionCallback(removingC);
+                    s0_2.enterTransitionCallback(removing);
                 }
                 break;
             }
@@ -485,10 +483,9 @@ public final class SwitchRunnable implements Runnable {
                 break;
             }
             case 20: {
-                Object target = (Object) this.target;
                 Context appContext = (Context) this.first;
                 Intent intent = (Intent) this.second;
-                AFb1rSDK.e((AFb1rSDK) target, appContext, intent);
+                AFb1rSDK.e((AFb1rSDK) this.target, appContext, intent);
                 break;
             }
             case 21: {
@@ -496,17 +493,17 @@ public final class SwitchRunnable implements Runnable {
                 break;
             }
             case 22: {
-                AFi1eSDK obj1 = (AFi1eSDK)this.first;
-                AFj1sSDK.b((AFj1sSDK)this.target, obj1, (Runnable)this.second);
+                AFi1eSDK event = (AFi1eSDK)this.first;
+                AFj1sSDK.b((AFj1sSDK)this.target, event, (Runnable)this.second);
                 break;
             }
             case 23: {
                 // The completion is resolved with null even when handleIntent throws; that
                 // exception still propagates out of run.
                 try {
-                    com.google.firebase.messaging.f_2 o = (com.google.firebase.messaging.f_2) this.target;
+                    com.google.firebase.messaging.f_2 service = (com.google.firebase.messaging.f_2) this.target;
                     Intent intent = (Intent) this.first;
-                    o.handleIntent(intent);
+                    service.handleIntent(intent);
                 } finally {
                     CompletionSource completion = (CompletionSource) this.second;
                     completion.setResult(null);
@@ -514,10 +511,10 @@ public final class SwitchRunnable implements Runnable {
                 break;
             }
             case 24: {
-                MethodCallHandler obj = (MethodCallHandler) this.target;
+                MethodCallHandler handler = (MethodCallHandler) this.target;
                 SNSSDKState lastState = (SNSSDKState) this.first;
                 SNSSDKState state = (SNSSDKState) this.second;
-                MethodCallHandler$onMethodCall$stateHandler$1.a(obj, lastState, state);
+                MethodCallHandler$onMethodCall$stateHandler$1.a(handler, lastState, state);
                 break;
             }
             case 25: {
@@ -527,20 +524,19 @@ public final class SwitchRunnable implements Runnable {
                 break;
             }
             case 26: {
-                FirebaseCorePlugin target = (FirebaseCorePlugin)this.target;
-                AppInstance index = (AppInstance)this.first;
-                CompletionSource response = (CompletionSource)this.second;
-                HashMap apps = FirebaseCorePlugin.cachedApps;
-                target.getClass();
+                FirebaseCorePlugin plugin = (FirebaseCorePlugin)this.target;
+                AppInstance app = (AppInstance)this.first;
+                CompletionSource completion = (CompletionSource)this.second;
+                plugin.getClass();
                 try {
-                    // Any exception, including the null checks below, fails the response instead
+                    // Any exception, including the null checks below, fails the completion instead
                     // of returning a partial result.
-                    index.ensureActive();
-                    String name = index.name;
-                    index.ensureActive();
-                    OptionsMessage appId = FirebaseCorePlugin.toOptionsMessage(index.options);
-                    Boolean userId = index.isCollectionEnabled();
-                    Map fvm = (Map)TaskUtils.await(FlutterFirebasePluginRegistry.getPluginConstantsForFirebaseApp(index));
+                    app.ensureActive();
+                    String name = app.name;
+                    app.ensureActive();
+                    OptionsMessage options = FirebaseCorePlugin.toOptionsMessage(app.options);
+                    Boolean collectionEnabled = app.isCollectionEnabled();
+                    Map pluginConstants = (Map)TaskUtils.await(FlutterFirebasePluginRegistry.getPluginConstantsForFirebaseApp(app));
                     InitializeAppResult result = (new InitializeAppResult());
                     // The name and plugin constants are required; the options and collection flag
                     // are stored as given, even if null.
@@ -548,38 +544,38 @@ public final class SwitchRunnable implements Runnable {
                         throw new IllegalStateException("Nonnull field \"name\" is null.");
                     } else {
                         result.name = name;
-                        result.options = appId;
-                        result.isAutomaticDataCollectionEnabled = userId;
-                        if (fvm == null) {
+                        result.options = options;
+                        result.isAutomaticDataCollectionEnabled = collectionEnabled;
+                        if (pluginConstants == null) {
                             throw new IllegalStateException("Nonnull field \"pluginConstants\" is null.");
                         } else {
-                            result.pluginConstants = fvm;
-                            response.setResult(result);
+                            result.pluginConstants = pluginConstants;
+                            completion.setResult(result);
                         }
                     }
                 } catch (Exception e) {
-                    response.setException(e);
+                    completion.setException(e);
                 }
                 break;
             }
             case 27: {
-                CompletionSource value = (CompletionSource)this.first;
-                AppInstance index = (AppInstance)this.second;
-                CrashlyticsPlugin credential = (CrashlyticsPlugin) this.target;
-                credential.getClass();
+                CompletionSource completion = (CompletionSource)this.first;
+                AppInstance app = (AppInstance)this.second;
+                CrashlyticsPlugin plugin = (CrashlyticsPlugin) this.target;
+                plugin.getClass();
                 try {
                     ConstantsMap constants = new ConstantsMap();
-                    index.ensureActive();
+                    app.ensureActive();
                     // Only the app named "[DEFAULT]" gets the collection flag, which is read from
                     // the default instance. Any other app gets an empty constants map.
-                    if ((index.name).equals("[DEFAULT]")) {
-                        AppInstance key = AppInstance.getDefault();
-                        Boolean ntlmCredentials = CrashlyticsPlugin.readCollectionEnabled(credential, key);
-                        constants.put("isCrashlyticsCollectionEnabled", ntlmCredentials);
+                    if ((app.name).equals("[DEFAULT]")) {
+                        AppInstance defaultApp = AppInstance.getDefault();
+                        Boolean collectionEnabled = CrashlyticsPlugin.readCollectionEnabled(plugin, defaultApp);
+                        constants.put("isCrashlyticsCollectionEnabled", collectionEnabled);
                     }
-                    value.setResult(constants);
+                    completion.setResult(constants);
                 } catch (Exception e) {
-                    value.setException(e);
+                    completion.setException(e);
                 }
                 break;
             }
@@ -590,12 +586,12 @@ public final class SwitchRunnable implements Runnable {
                 plugin.getClass();
                 try {
                     ConfigComponent component = (ConfigComponent)app.getComponent(ConfigComponent.class);
-                    RemoteConfig persistentCookieStore = component.getDefault();
-                    HashMap pluginConstants = RemoteConfigPlugin.configProperties(persistentCookieStore);
+                    RemoteConfig remoteConfig = component.getDefault();
+                    HashMap pluginConstants = RemoteConfigPlugin.configProperties(remoteConfig);
                     // Copies the config properties so adding "parameters" leaves the map returned
                     // by configProperties unchanged.
                     HashMap result = new HashMap(pluginConstants);
-                    HashMap parameters = RemoteConfigPlugin.parametersToMap(persistentCookieStore.getAll());
+                    HashMap parameters = RemoteConfigPlugin.parametersToMap(remoteConfig.getAll());
                     result.put("parameters", parameters);
                     completion.setResult(result);
                 } catch (Exception e) {
