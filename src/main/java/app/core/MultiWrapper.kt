@@ -99,9 +99,9 @@ class MultiWrapper(
 
     override fun get(): Any? = value
 
-    constructor(b1: MeasurementHost?) : this(5, b1) {
+    constructor(host: MeasurementHost?) : this(5, host) {
         // The check runs after the primary constructor has stored the argument.
-        Validation.checkNotNull(b1)
+        Validation.checkNotNull(host)
     }
 
     constructor(contentInfo: Any?) : this(0, contentInfo as InputContentInfo?)
@@ -109,7 +109,7 @@ class MultiWrapper(
     /**
      * The value is null when the quirk is absent.
      */
-    constructor(a: Quirks) : this(2, a.get(ConfigQuirk::class.java)?.config)
+    constructor(quirks: Quirks) : this(2, quirks.get(ConfigQuirk::class.java)?.config)
 
     /**
      * Tag 16 stores the application context. Any other tag stores a TaggedDelegate(15, ...) that
@@ -270,9 +270,9 @@ class MultiWrapper(
     }
 
     // Nested classes are looked up through the scope of their declaring class
-    fun resolveClass(varArgIndex: ReflectedJavaClass): ClassEntity? {
-        val annotation = varArgIndex.qualifiedName()
-        val type = varArgIndex.type
+    fun resolveClass(javaClass: ReflectedJavaClass): ClassEntity? {
+        val qualifiedName = javaClass.qualifiedName()
+        val type = javaClass.type
         val declaringClass = type.declaringClass
         var result: ClassEntity? = null
         val outerClass = if (declaringClass != null) ReflectedJavaClass(declaringClass) else null
@@ -282,15 +282,15 @@ class MultiWrapper(
             val classifier = scope?.findClassifier(SimpleName.of(type.simpleName), LookupSource.FROM_JAVA_LOADER)
             return if (classifier is ClassEntity) classifier else result
         }
-        if (annotation == null) {
+        if (qualifiedName == null) {
             return null
         }
         // Only the first package fragment for the parent name is consulted.
-        val fqName = annotation.parent()
-        val classMapper = (value as PackageProvider)
-        val fragment = classMapper.packageFragments(fqName).firstOrNull() as JavaPackageFragment?
+        val fqName = qualifiedName.parent()
+        val packageProvider = (value as PackageProvider)
+        val fragment = packageProvider.packageFragments(fqName).firstOrNull() as JavaPackageFragment?
         if (fragment != null) {
-            result = fragment.context.classScope.findJavaClass(SimpleName.of(type.simpleName), varArgIndex)
+            result = fragment.context.classScope.findJavaClass(SimpleName.of(type.simpleName), javaClass)
         }
         return result
     }
@@ -306,8 +306,7 @@ class MultiWrapper(
         do {
             state = value as MutableState
             current = state.value
-            val currentState = current as StoreState?
-            updated = currentState
+            updated = current as StoreState?
             // ReadErrorState and UninitializedState are always replaced. A DataState is replaced
             // only by a strictly higher version. A FinalState is kept. Any other state throws.
             if (updated !is ReadErrorState && updated != UninitializedState.INSTANCE) {
@@ -328,57 +327,57 @@ class MultiWrapper(
         (value as EventConnectorImpl).logEvent("clx", "_ae", bundle)
     }
 
-    override fun visitArray(f: SimpleName): ArrayArgumentVisitor? {
+    override fun visitArray(name: SimpleName): ArrayArgumentVisitor? {
         // Only "d1" and "d2" get collectors, with indices 0 and 1. Returning null skips other
         // arrays.
-        return when (f.asString()) {
+        return when (name.asString()) {
             "d1" -> ArrayValueCollector(this, 0)
             "d2" -> ArrayValueCollector(this, 1)
             else -> null
         }
     }
 
-    override fun visitAnnotation(b: ClassReference, f: SimpleName): ArgumentVisitor? = null
+    override fun visitAnnotation(classReference: ClassReference, name: SimpleName): ArgumentVisitor? = null
 
     /**
      * Values of the wrong type, an empty "xs", and unrecognised keys are ignored, which leaves the
      * reader's fields unchanged.
      */
-    override fun visitArgument(f: SimpleName, o: Any?) {
-        val key = f.asString()
+    override fun visitArgument(name: SimpleName, argument: Any?) {
+        val key = name.asString()
         val reader = value as HeaderReader
         if ("k" == key) {
-            if (o is Int) {
+            if (argument is Int) {
                 // Ids that are not in byId map to UNKNOWN.
-                reader.kind = (HeaderKind.byId[o] as HeaderKind?) ?: HeaderKind.UNKNOWN
+                reader.kind = (HeaderKind.byId[argument] as HeaderKind?) ?: HeaderKind.UNKNOWN
             }
         } else if ("mv" == key) {
-            if (o is IntArray) {
-                reader.metadataVersion = o
+            if (argument is IntArray) {
+                reader.metadataVersion = argument
             }
         } else if ("xs" == key) {
-            if (o is String && o.isNotEmpty()) {
-                reader.extraString = o
+            if (argument is String && argument.isNotEmpty()) {
+                reader.extraString = argument
             }
         } else if ("xi" == key) {
-            if (o is Int) {
-                reader.extraInt = o
+            if (argument is Int) {
+                reader.extraInt = argument
             }
         }
     }
 
-    override fun visitEnumValue(f: SimpleName, b: ClassReference, f1: SimpleName) {}
-    override fun visitClassLiteral(f: SimpleName, f1: ClassLiteral) {}
+    override fun visitEnumValue(name: SimpleName, enumClass: ClassReference, entryName: SimpleName) {}
+    override fun visitClassLiteral(name: SimpleName, classLiteral: ClassLiteral) {}
 
-    override fun onEvent(intent: String?, source: String?, cause: Bundle?) {
-        val empty = TextUtils.isEmpty(intent)
+    override fun onEvent(appId: String?, name: String?, params: Bundle?) {
+        val empty = TextUtils.isEmpty(appId)
         val analytics = value as EventRecorder
-        // Only calls with an empty intent are recorded. The event time is taken at the moment of
+        // Only calls with an empty app id are recorded. The event time is taken at the moment of
         // the call.
         if (!empty) {
             throw IllegalStateException("Unexpected call on client side")
         }
-        analytics.recordEvent("auto", "_err", cause, true, true, System.currentTimeMillis())
+        analytics.recordEvent("auto", "_err", params, true, true, System.currentTimeMillis())
     }
 
     override fun handle(action: StoreRequest): Any? {
@@ -386,8 +385,8 @@ class MultiWrapper(
         return (value as (StoreRequest) -> Any?).invoke(action)
     }
 
-    override fun onResponse(tag: String?, headers: Int, contentType: IOException?, maxTokens: ByteArray?, content: Map<String, List<String>>?) {
-        (value as UploadHandler).handleResponse(tag, headers, contentType, maxTokens, content)
+    override fun onResponse(name: String?, status: Int, error: IOException?, body: ByteArray?, headers: Map<String, List<String>>?) {
+        (value as UploadHandler).handleResponse(name, status, error, body, headers)
     }
 
     override fun onSuccess(data: Any?) {
@@ -397,13 +396,13 @@ class MultiWrapper(
         when (tag) {
             11 -> {
                 Logger.d("Recorder", "Encodings end successfully.")
-                val encoder = value as VideoRecorder
-                encoder.finalizeRecording(encoder.finalizeErrorCode, encoder.finalizeErrorCause)
+                val recorder = value as VideoRecorder
+                recorder.finalizeRecording(recorder.finalizeErrorCode, recorder.finalizeErrorCause)
             }
             13 -> {
-                val response = value as MultiWrapper
-                val box = (response.value as LifecycleHolder).delegate
-                box.onReady()
+                val inner = value as MultiWrapper
+                val delegate = (inner.value as LifecycleHolder).delegate
+                delegate.onReady()
             }
             else -> {
                 val buffer = data as EncoderInputBuffer
@@ -436,14 +435,14 @@ class MultiWrapper(
     override fun onFailure(error: Throwable) {
         when (tag) {
             11 -> {
-                val encoder = value as VideoRecorder
+                val recorder = value as VideoRecorder
                 // A failure here requires an active recording. Persistent recordings are not
                 // finalized on error.
-                Conditions.requireState("In-progress recording shouldn't be null", encoder.activeRecording != null)
-                if (!encoder.activeRecording.persistent) {
+                Conditions.requireState("In-progress recording shouldn't be null", recorder.activeRecording != null)
+                if (!recorder.activeRecording.persistent) {
                     Logger.d("Recorder", "Encodings end with error: $error")
                     // The code passed depends on whether lastError was already set.
-                    encoder.finalizeRecording(if (encoder.lastError == null) 8 else 6, error)
+                    recorder.finalizeRecording(if (recorder.lastError == null) 8 else 6, error)
                 }
             }
             else -> (value as MediaEncoder).reportError(0, "Unable to acquire InputBuffer.", error)
@@ -456,36 +455,36 @@ class MultiWrapper(
     override fun addActivityResultListener(result: ResultListener) {
         (value as ActivityBindingImpl).addResultListener(result)
     }
-    override fun onLoadStarted(url: Drawable?) {}
-    override fun onLoadFailed(url: Drawable?) {}
+    override fun onLoadStarted(drawable: Drawable?) {}
+    override fun onLoadFailed(drawable: Drawable?) {}
 
     /**
      * The loaded drawable becomes the toolbar logo, and a description from a string resource is
      * set alongside it.
      */
-    override fun onImageLoaded(url: Drawable?) {
-        (value as MaterialToolbar).logo = url
+    override fun onImageLoaded(drawable: Drawable?) {
+        (value as MaterialToolbar).logo = drawable
         (value as MaterialToolbar).logoDescription = (value as MaterialToolbar).context.getString(2131886567)
     }
 
-    override fun load(initializer: LoaderCallback) {
+    override fun load(callback: LoaderCallback) {
         val threadFactory = f_2(2, "EmojiCompatInitializer")
         // The pool has at most one worker. That thread ends after 15 seconds idle, so no thread is
         // held once the work is done.
         val pool = ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, LinkedBlockingDeque(), threadFactory).apply {
             allowCoreThreadTimeOut(true)
         }
-        pool.execute(SwitchRunnable(this, initializer, pool, 6))
+        pool.execute(SwitchRunnable(this, callback, pool, 6))
     }
 
-    override fun onMethodCall(dir: MethodInvocation, param: MethodResult) {
+    override fun onMethodCall(call: MethodInvocation, result: MethodResult) {
         // Only "check" is answered. Every other method reports notImplemented.
-        if ("check" == dir.method) {
+        if ("check" == call.method) {
             val manager = (value as CallbackRouter).value as ConnectivityManager
-            val result = CallbackRouter.transportTypes(manager.getNetworkCapabilities(manager.activeNetwork))
-            (param as ReplyResult).success(result)
+            val transportTypes = CallbackRouter.transportTypes(manager.getNetworkCapabilities(manager.activeNetwork))
+            (result as ReplyResult).success(transportTypes)
         } else {
-            (param as ReplyResult).notImplemented()
+            (result as ReplyResult).notImplemented()
         }
     }
 }

@@ -47,7 +47,6 @@ import exec.BackgroundExecutor;
 
 import handle.Releasable;
 
-import imaging.SharedBuffers;
 import imaging.SizedCache;
 import imaging.ViewModelHolder;
 
@@ -76,8 +75,6 @@ import records.RecordSnapshot;
 import records.RecordStore;
 import records.StoredRecord;
 
-import result.DocSetTypeKey;
-import result.DocSetTypes;
 import result.RetryableFailure;
 
 import settings.SessionSettings;
@@ -250,11 +247,10 @@ public final class TaggedHolder implements AnalyticsEventListener, OnCompleteLis
      * The int is the kind. Kinds 8 and 14 derive a value from the context; all others store the
      * context itself after a null check.
      */
-    public TaggedHolder(Context context, int i) {
-        this.kind = i;
-        switch (i) {
+    public TaggedHolder(Context context, int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 8:
-                StringBuilder sb = SharedBuffers.builder;
                 ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
                 // a seventh of the app's memory class (large heap if requested), in bytes
                 int maxSize = (int) (((context.getApplicationInfo().flags & 0x100000) != 0
@@ -427,20 +423,20 @@ public final class TaggedHolder implements AnalyticsEventListener, OnCompleteLis
     }
 
     @Override
-    public void onEvent(String str, String str2, Bundle bundle) {
+    public void onEvent(String appId, String name, Bundle params) {
         // An event with an empty app id is never scheduled. An error is logged when a component
         // exists; otherwise the event is dropped silently.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(appId)) {
             ChatViewModel chatViewModel = ((EventRecorder) this.value).component;
             if (chatViewModel != null) {
                 AnalyticsLog log = chatViewModel.log;
                 ChatViewModel.checkInitialized(log);
-                log.error.logArg(str2, "AppId not known when logging event");
+                log.error.logArg(name, "AppId not known when logging event");
                 return;
             }
             return;
         }
-        ((EventRecorder) this.value).getScheduler().post(new TaggedTask(this, str, str2, bundle, 5));
+        ((EventRecorder) this.value).getScheduler().post(new TaggedTask(this, appId, name, params, 5));
     }
 
     @Override
@@ -450,8 +446,8 @@ public final class TaggedHolder implements AnalyticsEventListener, OnCompleteLis
         mainActivity.eventSinkHolder = new SinkWrapper(emitter, 3, false);
     }
 
-    public void logEvent(int fragment, String page, List body, boolean isSão, boolean isSaoPauloAop) {
-        int level = LevelMapping.ordinals[EnumOrdinals.ordinal(fragment)];
+    public void logEvent(int levelCode, String page, List body, boolean flagged, boolean plain) {
+        int level = LevelMapping.ordinals[EnumOrdinals.ordinal(levelCode)];
         ComponentBase comp = (AnalyticsComponent) this.value;
         ConversationState channel;
         // For levels 2 and 3 the first true flag wins; with neither flag set the unflagged channel
@@ -461,13 +457,13 @@ public final class TaggedHolder implements AnalyticsEventListener, OnCompleteLis
                 channel = comp.getLog().debug;
                 break;
             case 2:
-                if (isSão) channel = comp.getLog().errorFlagged;
-                else if (isSaoPauloAop) channel = comp.getLog().error;
+                if (flagged) channel = comp.getLog().errorFlagged;
+                else if (plain) channel = comp.getLog().error;
                 else channel = comp.getLog().errorUnflagged;
                 break;
             case 3:
-                if (isSão) channel = comp.getLog().warningFlagged;
-                else if (isSaoPauloAop) channel = comp.getLog().warning;
+                if (flagged) channel = comp.getLog().warningFlagged;
+                else if (plain) channel = comp.getLog().warning;
                 else channel = comp.getLog().warningUnflagged;
                 break;
             case 4:
@@ -496,7 +492,7 @@ public final class TaggedHolder implements AnalyticsEventListener, OnCompleteLis
     }
 
     @Override
-    public Object createEngine(String str) throws NoSuchAlgorithmException, NoSuchPaddingException {
+    public Object createEngine(String algorithm) throws NoSuchAlgorithmException, NoSuchPaddingException {
         // Providers are tried in this fixed order. Ones not installed are skipped.
         String[] providerNames = {"GmsCore_OpenSSL", "AndroidOpenSSL"};
         ArrayList list = new ArrayList<>();
@@ -515,11 +511,11 @@ public final class TaggedHolder implements AnalyticsEventListener, OnCompleteLis
             if (!hasNext) {
                 // Once every provider has failed or none is installed, the default lookup runs.
                 // Its exception, not an earlier provider's, is what reaches the caller.
-                return loader.getInstance(str, null);
+                return loader.getInstance(algorithm, null);
             }
             Provider provider = (Provider) iterator.next();
             try {
-                return loader.getInstance(str, provider);
+                return loader.getInstance(algorithm, provider);
             } catch (Exception e) {
                 if (firstFailure == null) {
                     firstFailure = e;
@@ -539,11 +535,9 @@ public final class TaggedHolder implements AnalyticsEventListener, OnCompleteLis
                 continuation.cancel(null);
                 return;
             }
-            DocSetTypeKey key = DocSetTypes.instance;
             continuation.resumeWith(task.getResult());
             return;
         }
-        DocSetTypeKey key2 = DocSetTypes.instance;
         continuation.resumeWith(new RetryableFailure(e));
     }
 
@@ -662,13 +656,13 @@ public final class TaggedHolder implements AnalyticsEventListener, OnCompleteLis
             // The time is stored before the task is queued, so the window starts even if the
             // background log fails.
             lastLogTimes.put(runner, Long.valueOf(elapsedRealtime));
-            F1_2 startTime = new F1_2();
-            startTime.c = moduleType;
-            OptionsBundle endTime = new OptionsBundle(20, false);
-            endTime.options = faceDetectorOptions;
-            endTime.callback = callback;
-            startTime.d = new T4_2(endTime);
-            LogRequest request = new LogRequest(startTime, runBlazeFaceLabelFaceDetector);
+            F1_2 eventBuilder = new F1_2();
+            eventBuilder.c = moduleType;
+            OptionsBundle optionsBundle = new OptionsBundle(20, false);
+            optionsBundle.options = faceDetectorOptions;
+            optionsBundle.callback = callback;
+            eventBuilder.d = new T4_2(optionsBundle);
+            LogRequest request = new LogRequest(eventBuilder, runBlazeFaceLabelFaceDetector);
             Maybe identifier = eventLogger.e;
             String str = identifier.isPresent() ? (String) identifier.get() : ApiAvailability.instance.describe(eventLogger.g);
             BackgroundExecutor.INSTANCE.execute(new TaggedTask(eventLogger, request, runner, str, 7));
@@ -676,9 +670,9 @@ public final class TaggedHolder implements AnalyticsEventListener, OnCompleteLis
     }
 
     public void logServiceStart() {
-        AnalyticsLog localAH = ChatViewModel.obtain((Context) this.value, null, null).log;
-        ChatViewModel.checkInitialized(localAH);
-        localAH.verbose.logMessage("Local AppMeasurementService is starting up");
+        AnalyticsLog log = ChatViewModel.obtain((Context) this.value, null, null).log;
+        ChatViewModel.checkInitialized(log);
+        log.verbose.logMessage("Local AppMeasurementService is starting up");
     }
 
     @SuppressWarnings("unchecked")
