@@ -40,27 +40,27 @@ import y3.a2
  * remaining values are its receiver and arguments.
  */
 class DispatchTask(
-    private val thiz: Any?,
+    private val target: Any?,
     private val first: Any?,
     private val second: Any?,
     private val third: Any?,
     private val id: Int,
 ) : Runnable {
     override fun run() {
-        // Each branch casts thiz, first, second and third to the types its id expects. A value of
+        // Each branch casts target, first, second and third to the types its id expects. A value of
         // the wrong type throws ClassCastException.
         when (id) {
             0 -> {
-                val sc = first as J2.j_2
+                val transportContext = first as J2.j_2
                 val completer = second as G2.g_2
                 val payload = third as J2.i_2
-                with(thiz as O2.b_2) {
+                with(target as O2.b_2) {
                     try {
-                        val backend = c.a(sc.a)
+                        val backend = c.a(transportContext.a)
                         // A backend that is not registered is reported through completer with
                         // IllegalArgumentException rather than thrown.
                         if (backend == null) {
-                            val message = "Transport backend '" + sc.a + "' is not registered"
+                            val message = "Transport backend '" + transportContext.a + "' is not registered"
                             O2.b_2.f.warning(message)
                             completer.f(IllegalArgumentException(message))
                         } else {
@@ -69,7 +69,7 @@ class DispatchTask(
                                     (e as Q2.k).u(
                                         EventTask(
                                             this,
-                                            sc,
+                                            transportContext,
                                             it,
                                             4,
                                         ),
@@ -88,27 +88,27 @@ class DispatchTask(
             }
 
             1 -> {
-                val thisRef = thiz as u_2
+                val textureView = target as u_2
                 val surface = first as Surface
                 val releaseFuture = second as w4.m_2<*>
                 val surfaceRequest = third as SurfaceRequest
                 androidx.camera.core.Logger.d("TextureViewImpl", "Safe to release surface.")
 
                 // l is released and cleared before the surface itself is released.
-                thisRef.l?.let {
+                textureView.l?.let {
                     it.c()
-                    thisRef.l = null
+                    textureView.l = null
                 }
 
                 surface.release()
                 // g and h are cleared only when they still hold these exact objects. A newer
                 // future or request stored meanwhile is kept.
-                if (thisRef.g === releaseFuture) {
-                    thisRef.g = null
+                if (textureView.g === releaseFuture) {
+                    textureView.g = null
                 }
 
-                if (thisRef.h === surfaceRequest) {
-                    thisRef.h = null
+                if (textureView.h === surfaceRequest) {
+                    textureView.h = null
                 }
             }
 
@@ -116,7 +116,7 @@ class DispatchTask(
                 val shaderProvider = second as ShaderProvider
                 val future = third as W.i_2
                 DefaultSurfaceProcessor.i(
-                    thiz as DefaultSurfaceProcessor,
+                    target as DefaultSurfaceProcessor,
                     first as DynamicRange,
                     shaderProvider,
                     future,
@@ -126,7 +126,7 @@ class DispatchTask(
             // loader.g.get() blocks until its result is ready. A failure is logged and rethrown as
             // RuntimeException.
             3 -> {
-                val loader = thiz as c7.c_2
+                val loader = target as c7.c_2
                 val initResult =
                     try {
                         loader.g.get() as c7.b_2
@@ -154,14 +154,14 @@ class DispatchTask(
             }
 
             4 -> {
-                val oppositeRect = second as RectF
+                val cropRect = second as RectF
                 val onFinished = third as (Bitmap?) -> Unit
-                val srcBMP = first as Bitmap
+                val bitmap = first as Bitmap
 
                 com.ixrevan.sns.internal.core.domain.b_2.a(
-                    thiz as com.ixrevan.sns.internal.core.domain.b_2,
-                    srcBMP,
-                    oppositeRect,
+                    target as com.ixrevan.sns.internal.core.domain.b_2,
+                    bitmap,
+                    cropRect,
                     onFinished,
                 )
             }
@@ -169,7 +169,7 @@ class DispatchTask(
             5 -> {
                 val options = first as n7.l
                 val callback = third as h_2<Any?>
-                val iid = second as String
+                val appName = second as String
 
                 try {
                     val firebaseOptions =
@@ -186,18 +186,18 @@ class DispatchTask(
                     } catch (ignored: Exception) {
                     }
 
-                    // e is stored under iid only when it is non-null.
-                    options.e?.let { FirebaseCorePlugin.cachedApps[iid] = it }
+                    // e is stored under appName only when it is non-null.
+                    options.e?.let { FirebaseCorePlugin.cachedApps[appName] = it }
                     val app =
                         N4.g_2.i(
                             firebaseOptions,
-                            (thiz as FirebaseCorePlugin).a,
-                            iid,
+                            (target as FirebaseCorePlugin).a,
+                            appName,
                         )
                     val future = h_2<Any?>()
                     FlutterFirebasePlugin.cachedThreadPool.execute(
                         SwitchRunnable(
-                            thiz as FirebaseCorePlugin,
+                            target as FirebaseCorePlugin,
                             app,
                             future,
                             26,
@@ -211,7 +211,7 @@ class DispatchTask(
 
             6 -> {
                 val param = first as String
-                val obj = thiz as JSONObject
+                val obj = target as JSONObject
                 val weakReference: o2.f_2 = second as o2.f_2
                 val methodName: String = third as String
 
@@ -250,7 +250,7 @@ class DispatchTask(
             }
 
             7 ->
-                with(thiz as r6.a_2) {
+                with(target as r6.a_2) {
                     b.error(first as String, second as String, third)
                 }
 
@@ -258,7 +258,7 @@ class DispatchTask(
                 val autoLogApps = first as List<*>
                 val executor = second as Executor
                 val callback = third as n7.g_2
-                val host = thiz as r2.x_2
+                val host = target as r2.x_2
 
                 // Any exception from i0.e_2.g turns into false instead of propagating.
                 val success =
@@ -278,7 +278,7 @@ class DispatchTask(
             }
 
             9 ->
-                with(thiz as y.y_2) {
+                with(target as y.y_2) {
                     val session = first as h0_2
                     // The session is removed from t before o is called for it.
                     t.remove(session)
@@ -294,7 +294,7 @@ class DispatchTask(
             // Ids 10 and 11 and every other value forward to the CaptureCallback in b. Any unknown
             // id is treated as onCaptureFailed.
             10 ->
-                with(thiz as y.j_2) {
+                with(target as y.j_2) {
                     (b as CameraCaptureSession.CaptureCallback).onCaptureCompleted(
                         first as CameraCaptureSession,
                         second as CaptureRequest,
@@ -303,7 +303,7 @@ class DispatchTask(
                 }
 
             11 ->
-                with(thiz as y.j_2) {
+                with(target as y.j_2) {
                     (b as CameraCaptureSession.CaptureCallback).onCaptureProgressed(
                         first as CameraCaptureSession,
                         second as CaptureRequest,
@@ -312,7 +312,7 @@ class DispatchTask(
                 }
 
             else ->
-                with(thiz as y.j_2) {
+                with(target as y.j_2) {
                     (b as CameraCaptureSession.CaptureCallback).onCaptureFailed(
                         first as CameraCaptureSession,
                         second as CaptureRequest,

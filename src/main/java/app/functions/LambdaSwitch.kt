@@ -92,7 +92,6 @@ import zipindex.ZipFiles
  */
 class LambdaSwitch(val id: Int, val target: Any?) : LambdaBase(0), () -> Any? {
     override fun invoke(): Any? {
-        val target = target
         return when (id) {
             0 -> {
                 val options = (target as Renderer).options
@@ -103,7 +102,6 @@ class LambdaSwitch(val id: Int, val target: Any?) : LambdaBase(0), () -> Any? {
                         field.isAccessible = true
                         val property = field.get(options) as? OptionProperty
                         if (property != null) {
-                            field.name.startsWith("is")
                             val fieldName = field.name
                             val capitalized = if (fieldName.length > 0) {
                                 Character.toUpperCase(fieldName[0]) + fieldName.substring(1)
