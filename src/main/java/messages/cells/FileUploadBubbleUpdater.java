@@ -115,12 +115,10 @@ public final class FileUploadBubbleUpdater extends functions.LambdaBase implemen
         boolean failed = status == DeliveryStatus.FAILED;
         boolean pending = status == DeliveryStatus.PENDING;
         int iconIndex = MessageViewUtils.getIconIndex(message.position, targetType2);
-        Integer textColorValue = textColor;
-        Integer bubbleColorValue = bubbleColor;
 
         // The message text, actions, action colours and error text keep their values from state.
         return state.copy(uri, previewUri, fileUpload.e,
                 state.getMessageText(), failed, pending, state.getActions(),
-                textColorValue, bubbleColorValue, state.getActionColor(), state.getActionTextColor(), state.getErrorText(), iconIndex);
+                textColor, bubbleColor, state.getActionColor(), state.getActionTextColor(), state.getErrorText(), iconIndex);
     }
 }

@@ -50,7 +50,7 @@ public final class TextCellStateMapper extends functions.LambdaBase implements F
         ChatEvent chatEvent = this.message;
         MessageContentWrapper content = chatEvent.message.g;
         // Non-text content or a null body becomes an empty string, never null.
-        String content2 = null;
+        String textBody = null;
         MessageContent.Text text;
         if (content instanceof MessageContent.Text) {
             text = (MessageContent.Text) content;
@@ -58,16 +58,16 @@ public final class TextCellStateMapper extends functions.LambdaBase implements F
             text = null;
         }
         if (text != null) {
-            content2 = text.b;
+            textBody = text.b;
         }
-        String body = content2 == null ? "" : content2;
+        String body = textBody == null ? "" : textBody;
         DeliveryStatus status = chatEvent.deliveryStatus;
-        int i = chatEvent.direction;
+        int direction = chatEvent.direction;
         View view = this.textCellView;
         int textColor;
         // Type 1 always uses a fixed colour. Otherwise FAILED takes precedence over the textColor
         // override, which applies only when it is not null.
-        if (i == 1) {
+        if (direction == 1) {
             textColor = ResourceUtils.getColor(view.getContext(), 2131100712);
         } else if (status == DeliveryStatus.FAILED) {
             textColor = ResourceUtils.getColor(view.getContext(), 2131100717);
@@ -76,7 +76,7 @@ public final class TextCellStateMapper extends functions.LambdaBase implements F
             textColor = color != null ? color.intValue() : ResourceUtils.getColor(view.getContext(), 2131100713);
         }
         int bubbleColor;
-        if (i == 1) {
+        if (direction == 1) {
             bubbleColor = ResourceUtils.getColor(view.getContext(), 2131100711);
         } else {
             // The cases depend on DeliveryStatus declaration order, so reordering the enum changes
@@ -100,13 +100,10 @@ public final class TextCellStateMapper extends functions.LambdaBase implements F
                     throw new MissingBranchException(0);
             }
         }
-        int iconResId = MessageViewUtils.getIconResId(chatEvent.position, i);
+        int iconResId = MessageViewUtils.getIconResId(chatEvent.position, direction);
         // Content other than text or image, or a null action list, gives null here. TextCellState
         // can therefore receive a null list.
-        ArrayList list2 = MessageViewUtils.getMessageActions(chatEvent, view.getContext());
-        Integer textColorValue = textColor;
-        Integer bubbleColorValue = bubbleColor;
-        Integer iconResIdValue = iconResId;
-        return new TextCellState(body, list2, textColorValue, bubbleColorValue, iconResIdValue, primaryColor, secondaryColor);
+        ArrayList actions = MessageViewUtils.getMessageActions(chatEvent, view.getContext());
+        return new TextCellState(body, actions, textColor, bubbleColor, iconResId, primaryColor, secondaryColor);
     }
 }
