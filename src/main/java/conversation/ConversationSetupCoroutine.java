@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function2;
 
 import setup.ConversationSetup;
 
-import y3.i3;
+import kotlin.ResultKt;
 
 import zendesk.messaging.android.internal.conversationscreen.ConversationActivity;
 
 /**
  * Hands the view model a setup built from the activity's fields.
  */
-public final class ConversationSetupCoroutine extends W7.j_2 implements Function2<Object, Object, Object> {
+public final class ConversationSetupCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ConversationActivity activity;
 
     public ConversationSetupCoroutine(ConversationActivity conversationActivity, kotlin.coroutines.Continuation continuation) {
@@ -40,7 +40,7 @@ public final class ConversationSetupCoroutine extends W7.j_2 implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        i3.b(obj);
+        ResultKt.throwOnFailure(obj);
         ConversationActivity conversationActivity = this.activity;
         ChatViewModel chatViewModel = conversationActivity.d0;
         if (chatViewModel == null) {

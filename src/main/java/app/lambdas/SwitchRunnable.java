@@ -46,7 +46,7 @@ import com.appsflyer.internal.AFj1sSDK;
 import com.google.android.gms.internal.measurement.W1_2;
 import com.google.android.gms.tasks.Task;
 import com.ixrevan.idensic.mobile.sdk.plugin.MethodCallHandler;
-import com.ixrevan.idensic.mobile.sdk.plugin.MethodCallHandler$onMethodCall$stateHandler$1;
+import com.ixrevan.idensic.mobile.sdk.plugin.MethodCallStateHandler;
 import com.ixrevan.sns.core.data.model.SNSSDKState;
 import com.ixrevan.sns.internal.core.domain.camera.CameraX;
 
@@ -62,7 +62,7 @@ import crashlytics.CrashlyticsPlugin;
 
 import dispatch.DispatchRunnable;
 
-import emoji.MetadataLoader;
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader;
 
 import emojifont.FontConfig;
 import emojifont.FontMetadataLoader;
@@ -126,9 +126,9 @@ import remoteconfigplugin.RemoteConfigPlugin;
 import states.StateValue;
 
 import support.FontConfigs;
-import support.TaskUtils;
+import com.google.android.gms.tasks.Tasks;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import util.ArrayUtils;
 
@@ -272,7 +272,7 @@ public final class SwitchRunnable implements Runnable {
             }
             case 6: {
                 MultiWrapper owner = (MultiWrapper) this.target;
-                support.LoaderCallback callback = (support.LoaderCallback) this.first;
+                androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback = (androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback) this.first;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) this.second;
                 // Every failure, including a missing font config or a loader of another type, is
                 // reported through onFailed and shuts the executor down. On success the executor
@@ -281,14 +281,14 @@ public final class SwitchRunnable implements Runnable {
                 {
                     FontConfig config = FontConfigs.create((Context) owner.getValue());
                     if (config != null) {
-                        final FontMetadataLoader loader = (FontMetadataLoader) (MetadataLoader) config.loader;
+                        final FontMetadataLoader loader = (FontMetadataLoader) (MetadataRepoLoader) config.loader;
                         // The executor is handed over under the loader's lock and before load
                         // starts, so the load can use it.
                         synchronized(loader.lock)
                         {
                             loader.executor = executor;
                         }
-                        ((MetadataLoader) config.loader).load(new LoaderCallback(callback, executor));
+                        ((MetadataRepoLoader) config.loader).load(new LoaderCallback(callback, executor));
                     }
                     else {
                         RuntimeException e = new RuntimeException("EmojiCompat font provider not available on this device.");
@@ -434,10 +434,10 @@ public final class SwitchRunnable implements Runnable {
                 try {
                     Task task = (Task) ((Callable) this.target).call();
                     Executor executor = (Executor)this.first;
-                    CompletionSource completion = (CompletionSource)this.second;
+                    TaskCompletionSource completion = (TaskCompletionSource)this.second;
                     task.addOnCompleteListener(executor, new ForwardingListener(completion, 2));
                 } catch (Exception e) {
-                    CompletionSource completion = (CompletionSource)this.second;
+                    TaskCompletionSource completion = (TaskCompletionSource)this.second;
                     completion.setException(e);
                 }
                 break;
@@ -505,7 +505,7 @@ public final class SwitchRunnable implements Runnable {
                     Intent intent = (Intent) this.first;
                     service.handleIntent(intent);
                 } finally {
-                    CompletionSource completion = (CompletionSource) this.second;
+                    TaskCompletionSource completion = (TaskCompletionSource) this.second;
                     completion.setResult(null);
                 }
                 break;
@@ -514,19 +514,19 @@ public final class SwitchRunnable implements Runnable {
                 MethodCallHandler handler = (MethodCallHandler) this.target;
                 SNSSDKState lastState = (SNSSDKState) this.first;
                 SNSSDKState state = (SNSSDKState) this.second;
-                MethodCallHandler$onMethodCall$stateHandler$1.a(handler, lastState, state);
+                MethodCallStateHandler.onStateChanged(handler, lastState, state);
                 break;
             }
             case 25: {
                 CameraX cameraX = (CameraX) this.first;
-                androidx.lifecycle.E_2 lifecycleOwner = (androidx.lifecycle.E_2) this.second;
-                CameraX.a((CameraBinding) this.target, cameraX, lifecycleOwner);
+                androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) this.second;
+                CameraX.bind((CameraBinding) this.target, cameraX, lifecycleOwner);
                 break;
             }
             case 26: {
                 FirebaseCorePlugin plugin = (FirebaseCorePlugin)this.target;
                 AppInstance app = (AppInstance)this.first;
-                CompletionSource completion = (CompletionSource)this.second;
+                TaskCompletionSource completion = (TaskCompletionSource)this.second;
                 plugin.getClass();
                 try {
                     // Any exception, including the null checks below, fails the completion instead
@@ -536,7 +536,7 @@ public final class SwitchRunnable implements Runnable {
                     app.ensureActive();
                     OptionsMessage options = FirebaseCorePlugin.toOptionsMessage(app.options);
                     Boolean collectionEnabled = app.isCollectionEnabled();
-                    Map pluginConstants = (Map)TaskUtils.await(FlutterFirebasePluginRegistry.getPluginConstantsForFirebaseApp(app));
+                    Map pluginConstants = (Map)Tasks.await(FlutterFirebasePluginRegistry.getPluginConstantsForFirebaseApp(app));
                     InitializeAppResult result = (new InitializeAppResult());
                     // The name and plugin constants are required; the options and collection flag
                     // are stored as given, even if null.
@@ -559,7 +559,7 @@ public final class SwitchRunnable implements Runnable {
                 break;
             }
             case 27: {
-                CompletionSource completion = (CompletionSource)this.first;
+                TaskCompletionSource completion = (TaskCompletionSource)this.first;
                 AppInstance app = (AppInstance)this.second;
                 CrashlyticsPlugin plugin = (CrashlyticsPlugin) this.target;
                 plugin.getClass();
@@ -581,7 +581,7 @@ public final class SwitchRunnable implements Runnable {
             }
             case 28: {
                 AppInstance app = (AppInstance)this.first;
-                CompletionSource completion = (CompletionSource)this.second;
+                TaskCompletionSource completion = (TaskCompletionSource)this.second;
                 RemoteConfigPlugin plugin = (RemoteConfigPlugin)this.target;
                 plugin.getClass();
                 try {

@@ -24,19 +24,19 @@ public final class KClassImpl extends C_2 implements k8.c_2, DescriptorOwner, o0
     @Override
     public final String a() {
         v_2 data = (v_2) this.descriptorData.invoke();
-        k8.w_2 property = v_2.l[3];
+        kotlin.reflect.KProperty property = v_2.l[3];
         return (String) data.e.invoke();
     }
 
     @Override
     public final String b() {
         v_2 data = (v_2) this.descriptorData.invoke();
-        k8.w_2 property = v_2.l[2];
+        kotlin.reflect.KProperty property = v_2.l[2];
         return (String) data.d.invoke();
     }
 
     /**
-     * If the class has an entry in z8.d_2.d, the check goes to e8.I_2.d with that number.
+     * If the class has an entry in z8.d_2.d, the check goes to TypeIntrinsics.isFunctionOfArity with that number.
      * Otherwise the class mapped by z8.d_2.c is used for isInstance, falling back to javaClass
      * itself.
      */
@@ -46,7 +46,7 @@ public final class KClassImpl extends C_2 implements k8.c_2, DescriptorOwner, o0
         Class cls = this.javaClass;
         Number number = (Integer) numberByClass.get(cls);
         if (number != null) {
-            return e8.I_2.d(number.intValue(), value);
+            return kotlin.jvm.internal.TypeIntrinsics.isFunctionOfArity(value, number.intValue());
         }
         Class mappedClass = (Class) z8.d_2.c.get(cls);
         return (mappedClass != null ? mappedClass : cls).isInstance(value);
@@ -64,7 +64,7 @@ public final class KClassImpl extends C_2 implements k8.c_2, DescriptorOwner, o0
 
     /**
      * Returns descriptor.G(), except when n0() is 2 or 6, which gives the fixed collection
-     * kotlin.collections.G_2.a.
+     * kotlin.collections.EmptyList.INSTANCE.
      */
     @Override
     public final Collection g() {
@@ -72,7 +72,7 @@ public final class KClassImpl extends C_2 implements k8.c_2, DescriptorOwner, o0
         if (descriptor.n0() != 2 && descriptor.n0() != 6) {
             return descriptor.G();
         }
-        return kotlin.collections.G_2.a;
+        return kotlin.collections.EmptyList.INSTANCE;
     }
 
     /**

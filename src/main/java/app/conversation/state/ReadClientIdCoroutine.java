@@ -1,26 +1,24 @@
 package app.conversation.state;
 
 import app.lambdas.HeaderBuilder;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KProperty;
-import results.ResultKt;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import storage.KeyValueStore;
 
 /**
- * Reads the client id through the scheduler's clientIdHeader. SaveStringCoroutine writes through
+ * Reads the client id through the client storage's clientIdHeader. SaveStringCoroutine writes through
  * the same header.
  */
 public final class ReadClientIdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Scheduler owner;
+    public final ClientStorage owner;
 
-    public ReadClientIdCoroutine(Scheduler scheduler, Continuation continuation) {
+    public ReadClientIdCoroutine(ClientStorage clientStorage, Continuation continuation) {
         super(2, continuation);
-        this.owner = scheduler;
+        this.owner = clientStorage;
     }
 
     @Override
@@ -35,11 +33,8 @@ public final class ReadClientIdCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        KProperty[] kPropertyArr = Scheduler.properties;
         this.owner.getClass();
-        KProperty kProperty = Scheduler.properties[0];
         HeaderBuilder headerBuilder = this.owner.clientIdHeader;
         // get takes the type before the key, which is the reverse of put. The result is cast to
         // String: a null passes through, but any other non-String value throws ClassCastException.
