@@ -29,15 +29,15 @@ public final class FileUploadBubbleUpdater extends kotlin.jvm.internal.Lambda im
     public final Integer backgroundColor;
     public final ImageOptions cellView;
     public final ChatEvent message;
-    public final Integer accentColor;
+    public final Integer textColor;
     public final MessageContent.FileUpload fileUpload;
 
-    public FileUploadBubbleUpdater(Integer backgroundColor, ImageOptions cellView, ChatEvent chatEvent, Integer accentColor, MessageContent.FileUpload fileUpload) {
+    public FileUploadBubbleUpdater(Integer backgroundColor, ImageOptions cellView, ChatEvent chatEvent, Integer textColor, MessageContent.FileUpload fileUpload) {
         super(1);
         this.backgroundColor = backgroundColor;
         this.cellView = cellView;
         this.message = chatEvent;
-        this.accentColor = accentColor;
+        this.textColor = textColor;
         this.fileUpload = fileUpload;
     }
 
@@ -57,19 +57,19 @@ public final class FileUploadBubbleUpdater extends kotlin.jvm.internal.Lambda im
         int targetType = message.direction;
         DeliveryStatus status = message.deliveryStatus;
         int textColor;
-        // Type 1 always uses a fixed resource colour, and accentColor is ignored.
+        // Type 1 always uses a fixed resource colour, and the given text colour is ignored.
         if (targetType == 1) {
             textColor = ContextCompat.getColor(view.getContext(), 2131100712);
         } else {
-            Integer accentColor = this.accentColor;
-            // Only type 2 with SENT uses the accent colour at full strength. Every other case uses
+            Integer givenTextColor = this.textColor;
+            // Only type 2 with SENT uses the given text colour at full strength. Every other case uses
             // it at half alpha.
             if (targetType == 2 && status == DeliveryStatus.SENT) {
-                textColor = accentColor != null ? accentColor.intValue() : ContextCompat.getColor(view.getContext(), 2131100713);
+                textColor = givenTextColor != null ? givenTextColor.intValue() : ContextCompat.getColor(view.getContext(), 2131100713);
             } else {
                 int baseColor;
-                if (accentColor != null) {
-                    baseColor = accentColor;
+                if (givenTextColor != null) {
+                    baseColor = givenTextColor;
                 } else {
                     baseColor = ContextCompat.getColor(view.getContext(), 2131100713);
                 }
@@ -115,12 +115,10 @@ public final class FileUploadBubbleUpdater extends kotlin.jvm.internal.Lambda im
         boolean failed = status == DeliveryStatus.FAILED;
         boolean pending = status == DeliveryStatus.PENDING;
         int iconIndex = MessageViewUtils.getIconIndex(message.position, targetType2);
-        Integer textColorValue = textColor;
-        Integer bubbleColorValue = bubbleColor;
 
         // The message text, actions, action colours and error text keep their values from state.
         return state.copy(uri, previewUri, fileUpload.e,
                 state.getMessageText(), failed, pending, state.getActions(),
-                textColorValue, bubbleColorValue, state.getActionColor(), state.getActionTextColor(), state.getErrorText(), iconIndex);
+                textColor, bubbleColor, state.getActionColor(), state.getActionTextColor(), state.getErrorText(), iconIndex);
     }
 }
