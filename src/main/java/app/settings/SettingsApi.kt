@@ -1,17 +1,17 @@
 package app.settings
 
-import ra.f_2
-import ra.k
-import ra.y_2
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Url
 import zendesk.android.settings.internal.model.SettingsResponseDto
 
 internal interface SettingsApi {
     /**
      * Every settings request carries this fixed API version header.
      */
-    @k("X-Zendesk-Api-Version:2021-01-01")
-    @f_2
+    @Headers("X-Zendesk-Api-Version:2021-01-01")
+    @GET
     suspend fun requestSettings(
-        @y_2 settingsUrl: String,
+        @Url settingsUrl: String,
     ): SettingsResponseDto
 }

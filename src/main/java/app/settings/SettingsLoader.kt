@@ -1,12 +1,12 @@
 package app.settings
 
-import C6.t_2
 import app.errors.NotFound
 import app.errors.Unexpected
 import app.result.Failure
 import app.result.Result
 import app.result.Success
-import pa.n_2
+import com.squareup.moshi.JsonDataException
+import retrofit2.HttpException
 import zendesk.android.settings.internal.model.SettingsDto
 
 internal class SettingsLoader(
@@ -20,14 +20,14 @@ internal class SettingsLoader(
             // empty, so the next call fetches again.
             val settings = settings ?: repository.fetchSettings().also { settings = it }
             Success(settings)
-        } catch (e: t_2) {
+        } catch (e: JsonDataException) {
             Failure(
                 Unexpected(e),
             )
         } catch (e: Throwable) {
-            // Only an n_2 whose code is 404 maps to NotFound. Any other throwable becomes Unexpected.
+            // Only an HttpException whose code is 404 maps to NotFound. Any other throwable becomes Unexpected.
             val result =
-                if (e is n_2 && e.code() == 404) {
+                if (e is HttpException && e.code() == 404) {
                     NotFound
                 } else {
                     Unexpected(e)

@@ -1,15 +1,15 @@
 package app.settings
 
-import C6.K_2
 import app.channel.parseChannelKeyFields
 import app.errors.InvalidChannelKey
+import app.json.JsonMapper
 import app.wiring.Storage
 import zendesk.android.internal.ChannelKeyFields
 import zendesk.android.settings.internal.model.SettingsDto
 
 internal class SettingsRepository(
     private val api: SettingsApi,
-    private val keyStore: K_2,
+    private val mapper: JsonMapper,
     private val storage: Storage,
 ) {
     suspend fun fetchSettings(): SettingsDto = api.requestSettings(channelKeyFields().settingsUrl).settings
@@ -17,7 +17,7 @@ internal class SettingsRepository(
     private fun channelKeyFields(): ChannelKeyFields {
         // The key is read from storage on each uncached fetch, so a changed key is picked up next
         // time.
-        val fields = parseChannelKeyFields(storage.channelKey, keyStore)
+        val fields = parseChannelKeyFields(storage.channelKey, mapper)
         // A key that fails to parse throws rather than returning null.
         return fields ?: throw InvalidChannelKey
     }
