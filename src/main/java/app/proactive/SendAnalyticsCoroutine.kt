@@ -1,12 +1,12 @@
 package app.proactive
 
-import U7.c_2
-import V7.a_2
 import W7.j_2
 import campaign.ProactiveCampaignType
 import dates.DateFormats
 import java.util.Date
-import u9.B_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 import y3.i3
 import zendesk.android.internal.frontendevents.analyticsevents.model.ProactiveCampaignAnalyticsDTO
 
@@ -18,26 +18,23 @@ class SendAnalyticsCoroutine(
     val conversationId: String,
     val campaignType: ProactiveCampaignType,
     val messageCount: Int,
-    completion: c_2<Unit>?
+    completion: Continuation<Unit>?
 ) : j_2(2, completion),
-    Function2<B_2?, c_2<Unit>?, Any?> {
+    Function2<CoroutineScope?, Continuation<Unit>?, Any?> {
     /**
      * 0 means not started and 1 means resumed after send suspended. Any other value throws.
      */
     var label: Int = 0
 
-    override fun create(value: Any?, completion: c_2<*>): c_2<Unit> {
-        val campaignType = campaignType
-        val messageCount = messageCount
-        return SendAnalyticsCoroutine(owner, conversationId, campaignType, messageCount, completion as c_2<Unit>)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return SendAnalyticsCoroutine(owner, conversationId, campaignType, messageCount, completion as Continuation<Unit>)
     }
 
-    override fun invoke(p1: B_2?, p2: c_2<Unit>?): Any? {
-        return (create(p1, p2 as c_2<*>) as SendAnalyticsCoroutine).invokeSuspend(Result.success(Unit))
+    override fun invoke(p1: CoroutineScope?, p2: Continuation<Unit>?): Any? {
+        return (create(p1, p2 as Continuation<*>) as SendAnalyticsCoroutine).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val coroutineSuspended = a_2.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 i3.b(result)
@@ -46,15 +43,12 @@ class SendAnalyticsCoroutine(
                 // The DTO carries both the event's conversationId and the tracker's own
                 // conversationId.
                 val proConversationId = owner.conversationId
-                val messageCount1 = messageCount
-                val conversationId1 = conversationId
-                val campaignType1 = campaignType
                 val dto =
-                    ProactiveCampaignAnalyticsDTO(conversationId1, campaignType1, formattedDate, messageCount1, proConversationId)
+                    ProactiveCampaignAnalyticsDTO(conversationId, campaignType, formattedDate, messageCount, proConversationId)
                 // label is set before the call, so a resume after suspension enters branch 1.
                 label = 1
-                if (owner.analytics.send(dto, this) == coroutineSuspended) {
-                    return coroutineSuspended
+                if (owner.analytics.send(dto, this) == COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
                 }
             }
             1 -> i3.b(result)
