@@ -3,7 +3,6 @@ package app.zendesk;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
@@ -22,7 +21,6 @@ public final class ClientNameProvider extends SuspendLambda implements Function1
 
     @Override
     public Object invokeSuspend(Object _result) {
-        CoroutineSingletons _suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure instead of returning the name.
         ResultKt.throwOnFailure(_result);
         return "mobile/android/sdk/messaging";

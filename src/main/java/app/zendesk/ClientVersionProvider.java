@@ -3,7 +3,6 @@ package app.zendesk;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
@@ -23,7 +22,6 @@ public final class ClientVersionProvider extends SuspendLambda implements Functi
 
     @Override
     public Object invokeSuspend(Object _result) {
-        CoroutineSingletons _suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown. Otherwise the constant is returned straight away.
         ResultKt.throwOnFailure(_result);
         return "2.13.0";

@@ -3,13 +3,12 @@ package app.zendesk;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Header value source: each call returns "application/json". HeaderInterceptorProvider pairs it
- * with the "Accept" header.
+ * Header value source returning "application/json". HeaderInterceptorProvider pairs it with
+ * "Content-Type".
  */
 public final class ContentTypeProvider extends SuspendLambda implements Function1<Object, Object> {
     public ContentTypeProvider(int _arity, Continuation _completion) {
@@ -23,15 +22,14 @@ public final class ContentTypeProvider extends SuspendLambda implements Function
 
     @Override
     public Object invokeSuspend(Object _result) {
-        CoroutineSingletons _suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // A failed resumption result is rethrown instead of being returned as a header value.
+        // Rethrows if resumed with a failure. The body never suspends, so the value is returned at
+        // once.
         ResultKt.throwOnFailure(_result);
         return "application/json";
     }
 
     /**
-     * Each call builds a fresh copy bound to the caller's continuation, so the shared template
-     * instance is never run itself.
+     * Creates a new instance for the given continuation and runs it with Unit as the input.
      */
     @Override
     public Object invoke(Object value) {

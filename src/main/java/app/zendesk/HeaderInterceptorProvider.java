@@ -12,7 +12,7 @@ import app.json.JsonMapper;
 import java.util.Set;
 
 import kotlin.Pair;
-import kotlin.collections.U_2;
+import kotlin.collections.SetsKt;
 
 public final class HeaderInterceptorProvider implements InstanceProvider {
 
@@ -64,18 +64,18 @@ public final class HeaderInterceptorProvider implements InstanceProvider {
 
                 // Each header name maps to a suspend lambda created with no completion. These act
                 // as templates, and each invoke runs a fresh copy.
-                Set set = U_2.b(
+                Set set = SetsKt.setOf(
                     new Pair[]{
                             new Pair(
                                 "Accept",
-                                new ContentTypeProvider(
+                                new AcceptProvider(
                                     1,
                                     null
                                 )
                             ),
                             new Pair(
                                 "Content-Type",
-                                new AcceptProvider(
+                                new ContentTypeProvider(
                                     1,
                                     null
                                 )

@@ -3,7 +3,6 @@ package app.zendesk;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
@@ -29,7 +28,6 @@ public final class LanguageProvider extends SuspendLambda implements Function1<O
 
     @Override
     public Object invokeSuspend(Object _result) {
-        CoroutineSingletons _suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown. The body has no suspension points.
         ResultKt.throwOnFailure(_result);
         return config.languageTag;

@@ -2,12 +2,9 @@ package app.zendesk;
 
 import android.os.Build;
 
-import java.util.Arrays;
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
@@ -27,16 +24,12 @@ public final class UserAgentProvider extends SuspendLambda implements Function1<
 
     @Override
     public Object invokeSuspend(Object _result) {
-        CoroutineSingletons _suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(_result);
         // With RELEASE "14" the second part reads "Android/14". The SDK version here must be kept
         // in step with ClientVersionProvider.
         return String.format(
             "Zendesk-SDK/%s Android/%s Variant/Messaging",
-            Arrays.copyOf(
-                new Object[] { "2.13.0", Build.VERSION.RELEASE },
-                2
-            )
+            "2.13.0", Build.VERSION.RELEASE
         );
     }
 
