@@ -2,15 +2,12 @@ package app.fields;
 
 import app.lambdas.HeaderBuilder;
 
-import kotlin.reflect.KProperty;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import continuations.SuspendLambda;
 
 import prefs.PreferenceStore;
@@ -39,11 +36,9 @@ public final class DeleteCustomFieldsAction extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, before anything is written. The body never suspends,
         // so COROUTINE_SUSPENDED is never returned.
         Results.throwOnFailure(obj);
-        KProperty[] kPropertyArr = FieldPreferences.properties;
         // Stores null under the custom fields key.
         HeaderBuilder customFieldsPrefs = this.preferences.customFieldsPrefs;
         Class type = (Class) customFieldsPrefs.third;

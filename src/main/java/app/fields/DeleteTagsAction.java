@@ -2,15 +2,12 @@ package app.fields;
 
 import app.lambdas.HeaderBuilder;
 
-import kotlin.reflect.KProperty;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import continuations.SuspendLambda;
 
 import prefs.PreferenceStore;
@@ -39,11 +36,9 @@ public final class DeleteTagsAction extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resumption before the write. The body never suspends, so Unit is
         // always the result.
         Results.throwOnFailure(obj);
-        KProperty[] kPropertyArr = FieldPreferences.properties;
         // Stores null under the tags key.
         HeaderBuilder tagsPrefs = this.preferences.tagsPrefs;
         Class type = (Class) tagsPrefs.third;

@@ -18,12 +18,10 @@ public final class FieldsContinuation extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object hasChangedFields;
         this.result = result;
         // The sign bit marks a resumption, letting hasChangedFields continue from this saved state
         // instead of starting a new call.
         this.label |= Integer.MIN_VALUE;
-        hasChangedFields = this.repository.hasChangedFields(null, this);
-        return hasChangedFields;
+        return this.repository.hasChangedFields(null, this);
     }
 }

@@ -4,15 +4,12 @@ import app.lambdas.HeaderBuilder;
 
 import java.util.List;
 
-import kotlin.reflect.KProperty;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import continuations.SuspendLambda;
 
 import prefs.PreferenceStore;
@@ -40,10 +37,8 @@ public final class LoadTagsAction extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resumption before reading. The body never suspends.
         Results.throwOnFailure(obj);
-        KProperty[] kPropertyArr = FieldPreferences.properties;
         // Reads the value stored under the tags key.
         HeaderBuilder tagsPrefs = this.preferences.tagsPrefs;
         Class type = (Class) tagsPrefs.third;

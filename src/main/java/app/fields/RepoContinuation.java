@@ -19,12 +19,10 @@ public final class RepoContinuation extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object fetchTicketFields;
         this.result = result;
         // Setting the sign bit marks a resumption, so fetchTicketFields can tell it from a fresh
         // call and continue from this saved state.
         this.label |= Integer.MIN_VALUE;
-        fetchTicketFields = this.repository.fetchTicketFields(this);
-        return fetchTicketFields;
+        return this.repository.fetchTicketFields(this);
     }
 }

@@ -4,15 +4,12 @@ import app.lambdas.HeaderBuilder;
 
 import java.util.Map;
 
-import kotlin.reflect.KProperty;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import continuations.SuspendLambda;
 
 import prefs.PreferenceStore;
@@ -42,11 +39,9 @@ public final class SaveCustomFieldsAction extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resumption before writing. The body never suspends, so Unit is always
         // returned.
         Results.throwOnFailure(obj);
-        KProperty[] kPropertyArr = FieldPreferences.properties;
         // Stores the given map under the custom fields key.
         HeaderBuilder customFieldsPrefs = this.preferences.customFieldsPrefs;
         Class type = (Class) customFieldsPrefs.third;
