@@ -15,6 +15,6 @@ public final class ResultCast extends LambdaBase implements Function1 {
     public final Object invoke(Object obj) {
         // Returns its argument unchanged; a non-null argument of another type throws
         // ClassCastException.
-        return (ResultHandlers) obj;
+        return (ImageCellRendering) obj;
     }
 }

@@ -15,43 +15,42 @@ public final class ResultMapper extends LambdaBase implements Function1 {
     // 0 maps a TextCellState, 1 maps a TextCellWrapper: the text cell under the image.
     public final int mode;
     public final ImageCellState state;
-    public final ImageOptions options;
+    public final ImageCellView cellView;
 
     /**
      * This parameter order selects mode 0; the swapped order below selects mode 1.
      */
-    public ResultMapper(ImageCellState imageCellState, ImageOptions imageOptions) {
+    public ResultMapper(ImageCellState imageCellState, ImageCellView cellView) {
         super(1);
         this.mode = 0;
         this.state = imageCellState;
-        this.options = imageOptions;
+        this.cellView = cellView;
     }
 
-    public ResultMapper(ImageOptions imageOptions, ImageCellState imageCellState) {
+    public ResultMapper(ImageCellView cellView, ImageCellState imageCellState) {
         super(1);
         this.mode = 1;
-        this.options = imageOptions;
+        this.cellView = cellView;
         this.state = imageCellState;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        // Mode 0 ignores its argument and builds content only from state and options.
+        // Mode 0 ignores its argument and builds content only from state and the cell view.
         switch (mode) {
             case 0:
                 {
                     ImageCellState state = this.state;
-                    String url = state.getMessageText();
+                    String messageText = state.getMessageText();
                     // A null message text becomes an empty string.
-                    String s = url == null ? "" : url;
-                    ImageOptions options = this.options;
-                    int maxWidth = ImageOptions.resolveMaxWidth(options);
-                    // Actions and action colours come from the options' current cell state, while
+                    String s = messageText == null ? "" : messageText;
+                    ImageCellView cellView = this.cellView;
+                    int backgroundDrawable = ImageCellView.resolveBackgroundDrawable(cellView);
+                    // Actions and action colours come from the cell view's current state, while
                     // text and bubble colours come from this.state; the shape follows the direction.
-                    ImageCellState current = options.current.options;
+                    ImageCellState current = cellView.current.state;
                     List actions = current.getActions();
-                    Integer integer = maxWidth;
-                    return new TextCellState(s, actions, state.getTextColor(), state.getBackgroundColor(), integer, current.getActionColor(), current.getActionTextColor());
+                    return new TextCellState(s, actions, state.getTextColor(), state.getBackgroundColor(), backgroundDrawable, current.getActionColor(), current.getActionTextColor());
                 }
             default:
                 {
@@ -59,11 +58,11 @@ public final class ResultMapper extends LambdaBase implements Function1 {
                     q_2 builder = new q_2(26);
                     builder.b = model.wrappedHandler;
                     TextCellState content = (TextCellState) (builder.e = model.state);
-                    ImageOptions options = this.options;
+                    ImageCellView cellView = this.cellView;
                     // Replaces the copied content with a fresh mode-0 result; the argument order
                     // picks mode 0, which ignores the content passed in.
-                    builder.e = (TextCellState) new ResultMapper(this.state, options).invoke(content);
-                    builder.d = options.current.eventHandler;
+                    builder.e = (TextCellState) new ResultMapper(this.state, cellView).invoke(content);
+                    builder.d = cellView.current.eventHandler;
                     return new TextCellWrapper(builder);
                 }
         }

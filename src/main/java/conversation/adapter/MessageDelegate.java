@@ -2,7 +2,7 @@ package conversation.adapter;
 
 import app.avatar.AvatarImageType;
 import app.conversation.state.ConversationResult;
-import app.imagecell.ImageOptions;
+import app.imagecell.ImageCellView;
 import app.ui.form.BooleanCallback;
 import app.ui.form.FormView;
 import app.ui.form.ItemListView;
@@ -208,7 +208,7 @@ public final class MessageDelegate extends AdapterDelegate {
             // Only image types known to AvatarImageType get an image cell; others fall back to a bubble.
             for (int imageType : ArrayUtils.range(6)) {
                 if (AvatarImageType.nameOf(imageType).equals(type)) {
-                    ImageOptions imageOptions = new ImageOptions(linearLayout.getContext());
+                    ImageCellView imageOptions = new ImageCellView(linearLayout.getContext());
                     int imageBackgroundColor = ResourceUtils.getColor(imageOptions.getContext(), 2131100710);
                     Integer backgroundColor = messageViewHolder.backgroundColor;
                     int bubbleColor;
@@ -264,12 +264,12 @@ public final class MessageDelegate extends AdapterDelegate {
             // dotted and dotless I. A non-negative s_2.k result selects the image cell. The same
             // test is repeated in the layout step, and the two must agree.
             if (s_2.k(supportedImageTypes, fileUpload.e.toLowerCase(Locale.ROOT)) >= 0) {
-                textCellView = new ImageOptions(linearLayout.getContext());
+                textCellView = new ImageCellView(linearLayout.getContext());
                 FileUploadCellUpdater fileUploadCellUpdater = new FileUploadCellUpdater(
-                        messageViewHolder.textColor, (ImageOptions) textCellView,
+                        messageViewHolder.textColor, (ImageCellView) textCellView,
                         chatEvent, messageViewHolder.backgroundColor,
                         fileUpload, retryAction, listener);
-                ((ImageOptions) textCellView).bind(fileUploadCellUpdater);
+                ((ImageCellView) textCellView).bind(fileUploadCellUpdater);
             } else {
                 textCellView = new MessageView(linearLayout.getContext());
                 BubbleMapper bubbleMapper = new BubbleMapper(
@@ -408,7 +408,7 @@ public final class MessageDelegate extends AdapterDelegate {
             boolean isFileUpload = format instanceof MessageContent.FileUpload;
             // Images and image uploads span the full width; other bubbles (an image of a type
             // without an image cell among them) wrap their content.
-            boolean isImageCell = format instanceof MessageContent.Image && textCellView instanceof ImageOptions;
+            boolean isImageCell = format instanceof MessageContent.Image && textCellView instanceof ImageCellView;
             // isImageCell is true for an Image in an image cell, or for an upload whose type passes
             // the same test used when the cell was built.
             if (!isImageCell && isFileUpload) {

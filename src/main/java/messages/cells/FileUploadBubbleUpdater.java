@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import app.imagecell.ImageCellState;
-import app.imagecell.ImageOptions;
+import app.imagecell.ImageCellView;
 
 import chat.ChatEvent;
 
@@ -27,12 +27,12 @@ import zendesk.conversationkit.android.model.MessageContent;
  */
 public final class FileUploadBubbleUpdater extends functions.LambdaBase implements Function1 {
     public final Integer backgroundColor;
-    public final ImageOptions cellView;
+    public final ImageCellView cellView;
     public final ChatEvent message;
     public final Integer accentColor;
     public final MessageContent.FileUpload fileUpload;
 
-    public FileUploadBubbleUpdater(Integer backgroundColor, ImageOptions cellView, ChatEvent chatEvent, Integer accentColor, MessageContent.FileUpload fileUpload) {
+    public FileUploadBubbleUpdater(Integer backgroundColor, ImageCellView cellView, ChatEvent chatEvent, Integer accentColor, MessageContent.FileUpload fileUpload) {
         super(1);
         this.backgroundColor = backgroundColor;
         this.cellView = cellView;

@@ -1,8 +1,8 @@
 package messages.cells;
 
 import app.imagecell.ImageCellState;
-import app.imagecell.ImageOptions;
-import app.imagecell.ResultHandlers;
+import app.imagecell.ImageCellView;
+import app.imagecell.ImageCellRendering;
 import app.lambdas.HeaderBuilder;
 
 import chat.ChatEvent;
@@ -19,14 +19,14 @@ import zendesk.conversationkit.android.model.MessageContent;
  */
 public final class FileUploadCellUpdater extends functions.LambdaBase implements Function1 {
     public final Integer backgroundColor;
-    public final ImageOptions cellView;
+    public final ImageCellView cellView;
     public final ChatEvent message;
     public final Integer accentColor;
     public final MessageContent.FileUpload fileUpload;
     public final Function1 action;
     public final ChatSettings callbacks;
 
-    public FileUploadCellUpdater(Integer backgroundColor, ImageOptions cellView, ChatEvent chatEvent, Integer accentColor, MessageContent.FileUpload fileUpload, Function1 function1, ChatSettings callbacks) {
+    public FileUploadCellUpdater(Integer backgroundColor, ImageCellView cellView, ChatEvent chatEvent, Integer accentColor, MessageContent.FileUpload fileUpload, Function1 function1, ChatSettings callbacks) {
         super(1);
         this.backgroundColor = backgroundColor;
         this.cellView = cellView;
@@ -39,12 +39,12 @@ public final class FileUploadCellUpdater extends functions.LambdaBase implements
 
     @Override 
     public final Object invoke(final Object obj) {
-        ResultHandlers resultHandlers = (ResultHandlers) obj;
+        ImageCellRendering resultHandlers = (ImageCellRendering) obj;
         // Unlike the image updater, no eventHandler is assigned here. It stays at whatever
         // HeaderBuilder starts with.
         HeaderBuilder builder = new HeaderBuilder(25);
         builder.onClick = resultHandlers.onClick;
-        ImageCellState imageCellState = (ImageCellState) (builder.options = resultHandlers.options);
+        ImageCellState imageCellState = (ImageCellState) (builder.options = resultHandlers.state);
         FileUploadBubbleUpdater fileUploadBubbleUpdater = new FileUploadBubbleUpdater(this.backgroundColor, this.cellView, this.message, this.accentColor, this.fileUpload);
         builder.options = (ImageCellState) fileUploadBubbleUpdater.invoke(imageCellState);
 
@@ -56,6 +56,6 @@ public final class FileUploadCellUpdater extends functions.LambdaBase implements
         // This overwrites the incoming onClick copied above.
         builder.onClick = new fileupload.FileUploadListener(chatEvent, action, callbacks, file, 2);
 
-        return new ResultHandlers(builder);
+        return new ImageCellRendering(builder);
     }
 }

@@ -3,8 +3,8 @@ package messages.cells;
 import android.view.ViewGroup;
 
 import app.imagecell.ImageCellState;
-import app.imagecell.ImageOptions;
-import app.imagecell.ResultHandlers;
+import app.imagecell.ImageCellView;
+import app.imagecell.ImageCellRendering;
 import app.lambdas.HeaderBuilder;
 import app.lambdas.SwitchLambda;
 
@@ -17,21 +17,21 @@ import chat.ChatSettings;
 import zendesk.conversationkit.android.model.MessageContent;
 
 /**
- * Turns one image cell's ResultHandlers into a new one. The state is restyled for this message,
+ * Turns one image cell's ImageCellRendering into a new one. The state is restyled for this message,
  * and the click and event handlers are rebound to this message and callbacks.
  */
 public final class ImageCellUpdater extends functions.LambdaBase implements Function1 {
     public final MessageContent.Image content;
     public final ViewGroup bubble;
     public final ChatEvent message;
-    public final ImageOptions imageOptions;
+    public final ImageCellView imageOptions;
     public final int maxWidth;
     public final int maxHeight;
     public final Integer colorBg;
     public final Integer tintColor;
     public final ChatSettings callbacks;
 
-    public ImageCellUpdater(MessageContent.Image image, ViewGroup viewGroup, ChatEvent chatEvent, ImageOptions imageOptions, int maxWidth, int maxHeight, Integer colorBg, Integer tintColor, ChatSettings callbacks) {
+    public ImageCellUpdater(MessageContent.Image image, ViewGroup viewGroup, ChatEvent chatEvent, ImageCellView imageOptions, int maxWidth, int maxHeight, Integer colorBg, Integer tintColor, ChatSettings callbacks) {
         super(1);
         this.content = image;
         this.bubble = viewGroup;
@@ -46,18 +46,18 @@ public final class ImageCellUpdater extends functions.LambdaBase implements Func
 
     @Override 
     public final Object invoke(final Object obj) {
-        ResultHandlers resultHandlers = (ResultHandlers) obj;
+        ImageCellRendering resultHandlers = (ImageCellRendering) obj;
         // The builder is seeded from the incoming handlers. Fields not overwritten below keep the
         // incoming values.
         HeaderBuilder builder = new HeaderBuilder(25);
         builder.onClick = resultHandlers.onClick;
-        ImageCellState imageCellState = (ImageCellState) (builder.options = resultHandlers.options);
+        ImageCellState imageCellState = (ImageCellState) (builder.options = resultHandlers.state);
         Integer colorBg = this.colorBg;
         Integer tintColor = this.tintColor;
         MessageContent.Image content = this.content;
         ViewGroup bubble = this.bubble;
         ChatEvent message = this.message;
-        ImageOptions imageOptions = this.imageOptions;
+        ImageCellView imageOptions = this.imageOptions;
         int maxWidth = this.maxWidth;
         int maxHeight = this.maxHeight;
         // The state is rebuilt from the captured content, size limits and colours. Its result
@@ -72,6 +72,6 @@ public final class ImageCellUpdater extends functions.LambdaBase implements Func
         builder.onClick = new SwitchLambda(18, chatEvent, callbacks);
         builder.eventHandler = new StringPairConsumer(callbacks, 0);
 
-        return new ResultHandlers(builder);
+        return new ImageCellRendering(builder);
     }
 }

@@ -12,7 +12,7 @@ import runtime.LambdaBase;
 import chat.ChatEvent;
 
 import app.imagecell.ImageCellState;
-import app.imagecell.ImageOptions;
+import app.imagecell.ImageCellView;
 
 import zendesk.conversationkit.android.model.MessageContent;
 
@@ -22,14 +22,14 @@ import zendesk.conversationkit.android.model.MessageContent;
 public final class ImageMessageMapper extends LambdaBase implements Function1 {
     public final int height;
     public final MessageContent.Image image;
-    public final ImageOptions mapper;
+    public final ImageCellView mapper;
     public final Integer minHeight;
     public final Integer minWidth;
     public final ViewGroup parent;
     public final ChatEvent status;
     public final int width;
 
-    public ImageMessageMapper(MessageContent.Image messageContent$Image, ViewGroup viewGroup, ChatEvent chatEvent, ImageOptions imageOptions, int i, int i2, Integer num, Integer num2) {
+    public ImageMessageMapper(MessageContent.Image messageContent$Image, ViewGroup viewGroup, ChatEvent chatEvent, ImageCellView imageOptions, int i, int i2, Integer num, Integer num2) {
         super(1);
         this.image = messageContent$Image;
         this.parent = viewGroup;

@@ -18,9 +18,9 @@ class ImageCellTextTest {
     @Test
     fun theTextCellUnderTheImageTakesTheActionsColoursShapeAndTracking() {
         val tracked = mutableListOf<Any?>()
-        val cell = ImageOptions(activity)
+        val cell = ImageCellView(activity)
         cell.bind {
-            ResultHandlers(HeaderBuilder(25).apply {
+            ImageCellRendering(HeaderBuilder(25).apply {
                 eventHandler = { text: Any?, type: Any? -> tracked.add(text to type) }
                 options = ImageCellState(null, null, "image/png", null, false, false, listOf(ActionModel(0, "Buy", null, null, "link")),
                     Color.BLACK, Color.WHITE, Color.RED, Color.BLUE, null, 6)

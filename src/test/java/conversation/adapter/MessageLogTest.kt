@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.imagecell.ImageOptions
+import app.imagecell.ImageCellView
 import app.quickreply.QuickReplyOptionState
 import app.ui.form.FormField
 import app.ui.form.FormView
@@ -139,7 +139,7 @@ class MessageLogTest {
             event(MessageContent.Unsupported("x")),
         ).map(::cell)
         assertEquals(
-            listOf(ImageOptions::class, MessageView::class, MessageView::class, MessageView::class, ImageOptions::class, CarouselView::class, FormView::class, ItemListView::class, TextCellView::class),
+            listOf(ImageCellView::class, MessageView::class, MessageView::class, MessageView::class, ImageCellView::class, CarouselView::class, FormView::class, ItemListView::class, TextCellView::class),
             rows.map { it::class })
         assertEquals("report.pdf", (rows[2] as MessageView).nameView.text.toString())
         assertEquals("Ann", ((rows[7] as ItemListView).getChildAt(0) as app.ui.form.ItemRowView).valueView.text.toString())
@@ -192,15 +192,15 @@ class MessageLogTest {
         val image = event(MessageContent.Image("pic", "file:///sdcard/a.png", null, "image/png", 3), direction = 1)
         val upload = event(MessageContent.FileUpload("file:///sdcard/2", "up.png", 4, "image/png"), status = DeliveryStatus.FAILED)
         val (row, row2) = show(image, upload)
-        val cell = cell(row) as ImageOptions
+        val cell = cell(row) as ImageCellView
         // The image loads in the background: the bar shows until it ends (here, with no such file).
         for (i in 0 until 500) if (cell.progressBar.visibility != View.GONE) ShadowLooper.idleMainLooper().also { Thread.sleep(10) }
         assertEquals(View.GONE, cell.progressBar.visibility)
         assertEquals("pic", cell.textCell.textView.text.toString())
-        assertEquals("INBOUND_SINGLE", cell.current.options.toString().substringAfter("imageCellDirection=").trimEnd(')'))
-        val failed = cell(row2) as ImageOptions
-        assertTrue(failed.current.options.isError)
-        assertEquals(activity.getString(2131886549), cell.current.options.errorText)
+        assertEquals("INBOUND_SINGLE", cell.current.state.toString().substringAfter("imageCellDirection=").trimEnd(')'))
+        val failed = cell(row2) as ImageCellView
+        assertTrue(failed.current.state.isError)
+        assertEquals(activity.getString(2131886549), cell.current.state.errorText)
         failed.imageView.performClick()
         assertEquals(listOf<Any?>(upload), sent)
     }

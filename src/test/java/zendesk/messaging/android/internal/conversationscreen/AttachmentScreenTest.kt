@@ -12,7 +12,7 @@ import app.config.ConversationsSource
 import app.context.ContextModule
 import app.conversation.ConversationService
 import app.conversation.Success
-import app.imagecell.ImageOptions
+import app.imagecell.ImageCellView
 import app.model.AttachmentData
 import app.modules.PushModule
 import app.network.NetworkModule
@@ -84,7 +84,7 @@ class AttachmentScreenTest {
 
     private fun View.views(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).views() } } ?: emptyList())
 
-    private val ConversationActivity.cells get() = findViewById<View>(R.id.zuia_message_log)!!.views().filterIsInstance<ImageOptions>()
+    private val ConversationActivity.cells get() = findViewById<View>(R.id.zuia_message_log)!!.views().filterIsInstance<ImageCellView>()
 
     private fun stored() = runBlocking { ((service.fetchConversation(id) as Success<*>).value as Conversation).messages }
 
@@ -133,7 +133,7 @@ class AttachmentScreenTest {
         assertEquals(listOf(photo, file), activity.rows.map { it.message.content })
         assertEquals(listOf(2, 2), activity.rows.map { it.direction })
         // The photo's row shows the picture as the stand-in serves it.
-        assertEquals(photo.c, activity.cells.single().current.options.uri.toString())
+        assertEquals(photo.c, activity.cells.single().current.state.uri.toString())
         assertTrue(activity.cells.single().imageView.drawable != null)
         // The file's row shows the name that it was sent with.
         assertEquals("notes.txt", activity.findViewById<View>(R.id.zuia_message_log)!!.views().filterIsInstance<files.MessageView>().single().nameView.text.toString())

@@ -23,15 +23,15 @@ import zendesk.ui.android.conversation.textcell.TextCellView;
  * one, the error text. bind(renderer) maps the held state and shows it; a tap on the image hands
  * its uri to the state's onClick.
  */
-public final class ImageOptions extends LinearLayout {
+public final class ImageCellView extends LinearLayout {
     public final FrameLayout frame;
     public final ImageView imageView;
     public final ProgressBar progressBar;
     public final TextCellView textCell;
     public final TextView textView;
-    public ResultHandlers current;
+    public ImageCellRendering current;
 
-    public ImageOptions(Context context) {
+    public ImageCellView(Context context) {
         super(context);
         setOrientation(VERTICAL);
         frame = new FrameLayout(context);
@@ -46,9 +46,9 @@ public final class ImageOptions extends LinearLayout {
         addView(textView);
         app.lambdas.HeaderBuilder empty = new app.lambdas.HeaderBuilder(25);
         empty.options = new ImageCellState(null, null, null, null, false, false, null, null, null, null, null, null, 0);
-        current = new ResultHandlers(empty);
+        current = new ImageCellRendering(empty);
         imageView.setOnClickListener(v -> {
-            ImageCellState state = current.options;
+            ImageCellState state = current.state;
             if (current.onClick != null && state.getUri() != null) {
                 current.onClick.invoke(state.getUri().toString());
             }
@@ -56,8 +56,8 @@ public final class ImageOptions extends LinearLayout {
     }
 
     public void bind(Function1 renderer) {
-        current = (ResultHandlers) renderer.invoke(current);
-        ImageCellState state = current.options;
+        current = (ImageCellRendering) renderer.invoke(current);
+        ImageCellState state = current.state;
         GradientDrawable bubble = new GradientDrawable();
         if (state.getBackgroundColor() != null) {
             bubble.setColor(state.getBackgroundColor());
@@ -80,8 +80,8 @@ public final class ImageOptions extends LinearLayout {
     }
 
     /** The text cell's bubble shape for the cell's direction (1-4 inbound, 5-8 outbound). */
-    public static int resolveMaxWidth(ImageOptions options) {
-        int direction = options.current.options.getImageCellDirection();
+    public static int resolveBackgroundDrawable(ImageCellView view) {
+        int direction = view.current.state.getImageCellDirection();
         return messages.cells.MessageViewUtils.getIconResId((direction - 1) % 4 + 1, (direction - 1) / 4 + 1);
     }
 }
