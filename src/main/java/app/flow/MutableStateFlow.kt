@@ -19,7 +19,7 @@ class MutableStateFlow<T>(initial: T) : StateOwner(), Flow<T> {
         }
 
     /** Sets [update] if the value is still [expect]; a null [expect] sets it whatever it is. */
-    fun o(expect: Any?, update: T): Boolean {
+    fun compareAndSet(expect: Any?, update: T): Boolean {
         if (expect == null) {
             state.value = update
             return true

@@ -37,7 +37,6 @@ public final class StateSlot extends AbstractSlot {
      */
     @Override
     public boolean allocate(StateOwner owner) {
-        MutableStateFlow flow = (MutableStateFlow) owner;
         if (STATE_UPDATER.get(this) != null) {
             return false;
         }
@@ -51,7 +50,6 @@ public final class StateSlot extends AbstractSlot {
      */
     @Override
     public Continuation[] free(StateOwner owner) {
-        MutableStateFlow flow = (MutableStateFlow) owner;
         STATE_UPDATER.set(this, null);
         return SlotArrays.EMPTY_CONTINUATIONS;
     }

@@ -145,7 +145,7 @@ class ProactiveEventHandler(
                                 // The UI state is replaced only after the count comparison.
                                 // Replacing it first would make both counts equal, and the reply
                                 // would never be detected.
-                                uiState.o(null, buildUiState(conversation, "", false))
+                                uiState.compareAndSet(null, buildUiState(conversation, "", false))
                             }
                         }
                         is ConnectionStatusChanged -> {
@@ -154,12 +154,12 @@ class ProactiveEventHandler(
 
                             // The status is stored for every change, before the realtime check
                             // below.
-                            uiState.o(null, uiState.value.copy(connectionStatus = event.connectionStatus))
+                            uiState.compareAndSet(null, uiState.value.copy(connectionStatus = event.connectionStatus))
                             if (event.connectionStatus == ConnectionStatus.CONNECTED_REALTIME) {
                                 val coroutineScopeHolder = coroutineScopeHolder
                                 // A new StartConversationJob is created only when there is no
-                                // previous holder or S() on it returns true. Otherwise the
-                                // existing holder is kept.
+                                // previous holder or it has completed. Otherwise the existing
+                                // holder is kept.
                                 if (coroutineScopeHolder == null || coroutineScopeHolder.isCompleted) {
                                     this.coroutineScopeHolder = C_2.s(
                                         viewModelScope,
@@ -208,7 +208,7 @@ class ProactiveEventHandler(
                                     val state = uiState.value
                                     // Null when no time has been recorded for this conversation.
                                     val time: LocalDateTime? = timestamps.lastReadTimes[currentConversation.a]
-                                    uiState.o(
+                                    uiState.compareAndSet(
                                         null,
                                         state.copy(
                                             messageLog = conversationMapper.buildMessageLog(

@@ -40,10 +40,10 @@ class StateFlowTest {
         val seen = async(Dispatchers.Unconfined) { flow.take(3).toList() }
         flow.value = "b"
         yield()
-        assertFalse(flow.o("a", "x"))
-        assertTrue(flow.o("b", "c"))
+        assertFalse(flow.compareAndSet("a", "x"))
+        assertTrue(flow.compareAndSet("b", "c"))
         assertEquals(listOf("a", "b", "c"), seen.await())
-        assertTrue(flow.o(null, "d"))
+        assertTrue(flow.compareAndSet(null, "d"))
         assertEquals("d", flow.value)
     }
 
