@@ -4,7 +4,6 @@ import androidx.camera.core.impl.utils.futures.FutureCallback;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 
 import app.capture.CaptureSession;
 import app.capture.CaptureSessionImpl;
@@ -33,7 +32,7 @@ public final class CallbackAdapter implements InstanceProvider, FutureCallback {
     @Override public Object get() {
         switch (this.kind) {
             case 0: {
-                Client value = (Client) ((ContextModule) target).client;
+                Client value = ((ContextModule) target).client;
                 // Fails early if the module was built without a client, instead of handing out
                 // null.
                 NullChecks.requireProvided(value);
@@ -43,10 +42,10 @@ public final class CallbackAdapter implements InstanceProvider, FutureCallback {
             // builds a new watcher whose state starts as false.
             default: {
                 ((ContextModule) target).getClass();
-                LifecycleWatcher flow = new LifecycleWatcher();
-                flow.state = FlowUtils.stateOf(Boolean.FALSE);
-                ProcessLifecycleOwner.get().getLifecycle().addObserver(flow);
-                return flow;
+                LifecycleWatcher watcher = new LifecycleWatcher();
+                watcher.state = FlowUtils.stateOf(Boolean.FALSE);
+                ProcessLifecycleOwner.get().getLifecycle().addObserver(watcher);
+                return watcher;
             }
         }
     }
@@ -70,7 +69,7 @@ public final class CallbackAdapter implements InstanceProvider, FutureCallback {
         }
         // Removal holds the repository lock so it cannot race other changes to the session set.
         synchronized (repository.lock) {
-            ((LinkedHashSet) repository.sessions).remove(session);
+            repository.sessions.remove(session);
         }
     }
 }

@@ -52,7 +52,7 @@ public final class ProviderFactory implements InstanceProvider {
     public Object get() {
         switch (this.kind) {
             case 0: {
-                ComponentConfig value = (ComponentConfig) ((ContextModule) source).config;
+                ComponentConfig value = ((ContextModule) source).config;
                 // Fails early when the module holds no config.
                 NullChecks.requireProvided(value);
                 return value;
@@ -66,8 +66,7 @@ public final class ProviderFactory implements InstanceProvider {
                 ((ApiModule) source).getClass();
                 JsonConfigBuilder builder = new JsonConfigBuilder(0);
                 builder.register(Date.class, new DateAdapter(9));
-                JsonMapper value2 = new JsonMapper(builder);
-                return value2;
+                return new JsonMapper(builder);
             }
         }
     }

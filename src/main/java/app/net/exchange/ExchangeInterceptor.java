@@ -35,11 +35,10 @@ public final class ExchangeInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Chain chain) throws IOException {
-        boolean isOk = true;
+        boolean startEventPending = true;
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
         Exchange exchange = realChain.exchange;
         ExchangeCodec codec = exchange.codec;
-        ExchangeCodec codec2 = exchange.codec;
         EventListener eventListener = exchange.eventListener;
         Connection connection = exchange.connection;
         Request request = realChain.request;
@@ -49,7 +48,7 @@ public final class ExchangeInterceptor implements Interceptor {
         long currentTimeMillis = System.currentTimeMillis();
         // Holds a request-side IOException kept back because the exchange can retry. The response
         // is still read, and this is rethrown only if that read also fails.
-        IOException super_throwable = null;
+        IOException heldFailure = null;
         ResponseBuilder responseBuilder = null;
         try {
             try {
@@ -77,7 +76,7 @@ public final class ExchangeInterceptor implements Interceptor {
                     responseBuilder = exchange.readResponseHeaders(true);
                     eventListener.getClass();
                     // Cleared so the later response-header read does not repeat this step.
-                    isOk = false;
+                    startEventPending = false;
                 }
                 if (responseBuilder == null) {
                     // A duplex body keeps its sink open after writeTo returns, and finishRequest
@@ -99,10 +98,10 @@ public final class ExchangeInterceptor implements Interceptor {
                         body.writeTo(new BufferingSink(sink));
                     } else {
                         exchange.requestBodyDuplex = false;
-                        long contentLength2 = body.contentLength();
+                        long contentLength = body.contentLength();
                         eventListener.getClass();
-                        CountingSink sink2 = new CountingSink(exchange, codec.createRequestBody(request, contentLength2), contentLength2);
-                        BufferingSink bufferedRequestBody = new BufferingSink(sink2);
+                        CountingSink sink = new CountingSink(exchange, codec.createRequestBody(request, contentLength), contentLength);
+                        BufferingSink bufferedRequestBody = new BufferingSink(sink);
                         body.writeTo(bufferedRequestBody);
                         // Closing the sink ends a non-duplex body before finishRequest.
                         bufferedRequestBody.close();
@@ -113,7 +112,7 @@ public final class ExchangeInterceptor implements Interceptor {
                     // The body was skipped. Unless streamsReady is set, the connection takes no
                     // new exchanges.
                     if (connection.streamsReady == null) {
-                        codec2.connection().noNewExchanges();
+                        codec.connection().noNewExchanges();
                     }
                 }
             } else {
@@ -130,23 +129,23 @@ public final class ExchangeInterceptor implements Interceptor {
                     throw e;
                 }
             }
-        } catch (IOException e3) {
+        } catch (IOException e) {
             // A RouteException, or any failure when the exchange cannot retry, propagates at once.
             // Any other failure is held until the response has been read.
-            if (e3 instanceof RouteException) {
-                throw e3;
+            if (e instanceof RouteException) {
+                throw e;
             } else if (!exchange.canRetry) {
-                throw e3;
+                throw e;
             } else {
-                super_throwable = e3;
+                heldFailure = e;
             }
         }
         try {
             if (responseBuilder == null) {
                 responseBuilder = exchange.readResponseHeaders(false);
-                if (isOk) {
+                if (startEventPending) {
                     eventListener.getClass();
-                    isOk = false;
+                    startEventPending = false;
                 }
             }
             responseBuilder.request = request;
@@ -160,7 +159,7 @@ public final class ExchangeInterceptor implements Interceptor {
             // below.
             if (code == 100 || (102 <= code && code < 200)) {
                 ResponseBuilder responseBuilder2 = exchange.readResponseHeaders(false);
-                if (isOk) {
+                if (startEventPending) {
                     eventListener.getClass();
                 }
                 responseBuilder2.request = request;
@@ -197,19 +196,19 @@ public final class ExchangeInterceptor implements Interceptor {
                     sb.append(code);
                     sb.append(" had non-zero Content-Length: ");
                     ResponseBody responseBody2 = response.body;
-                    sb.append((Object) (responseBody2 == null ? null : Long.valueOf(responseBody2.contentLength())));
+                    sb.append(responseBody2 == null ? null : Long.valueOf(responseBody2.contentLength()));
                     throw new ProtocolException(sb.toString());
                 }
             }
             return response;
-        } catch (IOException e4) {
+        } catch (IOException readFailure) {
             // The held request-side failure wins, and the read failure is attached to it as
             // suppressed.
-            if (super_throwable != null) {
-                Throwables.addSuppressed(super_throwable, e4);
-                throw super_throwable;
+            if (heldFailure != null) {
+                Throwables.addSuppressed(heldFailure, readFailure);
+                throw heldFailure;
             }
-            throw e4;
+            throw readFailure;
         }
     }
 }
