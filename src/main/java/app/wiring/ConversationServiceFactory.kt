@@ -52,22 +52,22 @@ internal class ConversationServiceFactory(private val components: AppComponents)
     override fun get(): Any = with(components) {
         val context = (client.get() as Client).context
         val dispatcher = executor.get() as CoroutineDispatcher
-        val scope = bridge.get() as ContextScope
-        val identity = settings.get() as MessagingStateBuilder
+        val scope = components.scope.get() as ContextScope
+        val identity = components.identity.get() as MessagingStateBuilder
         val storage = KeyValueStore(context.getSharedPreferences("conversations", Context.MODE_PRIVATE))
         val scheduler = Scheduler(storage, dispatcher)
         // The client id tells the server which of the user's devices made a call.
         val headers = setOf("User-Agent" to BuildUserAgentCoroutine(identity, null), "X-Sdk-Identifier" to BuildSdkIdentifierCoroutine(identity, null),
             "X-App-Name" to ReadAppIdCoroutine(identity, null), "X-Client-Id" to scheduler::readState) as Set<Pair<String, Function1<Continuation<Any?>, Any?>>>
         // Its headers go after the app's, ahead of the last interceptor, which makes the call.
-        val retrofit = (messenger.get() as Retrofit).let {
+        val retrofit = (components.retrofit.get() as Retrofit).let {
             val client = (it.callFactory() as OkHttpClient).newBuilder().apply { interceptors().add(interceptors().size - 1, HeaderInterceptor(0, headers)) }
             it.newBuilder().client(client.build()).build()
         }
-        val repository = ConversationRepository(retrofit.create(AuthApi::class.java), retrofit.create(AppUserService::class.java), pipeline.get() as SettingsLoader,
+        val repository = ConversationRepository(retrofit.create(AuthApi::class.java), retrofit.create(AppUserService::class.java), settingsLoader.get() as SettingsLoader,
             CacheHolder(storage), dispatcher, scheduler, identity)
         val fields = FieldPreferences(PreferenceStore(context.getSharedPreferences("fields", Context.MODE_PRIVATE)))
-        val reducer = ConversationReducer(fields, repository, this.repository.get() as ClientId, store.get() as ConversationStore)
+        val reducer = ConversationReducer(fields, repository, clientId.get() as ClientId, store.get() as ConversationStore)
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val holder = ViewModelHolder(scope, reducer::reduce)
         val realtime = RealtimeConnection(retrofit.callFactory() as OkHttpClient, retrofit.responseBodyConverter(ApiResponse::class.java, arrayOf()), repository, holder, scope)
@@ -75,7 +75,7 @@ internal class ConversationServiceFactory(private val components: AppComponents)
         repository.onUser = realtime::follow
         val service = ConversationServiceImpl(repository, ConnectionServiceImpl(manager, realtime), holder, NetworkStateListener(manager, scope), scope)
         val subscribers = registry.get() as SubscriberRegistry
-        subscribers.owner.launch(block = AddSubscriberAction(subscribers, Subscriber(Subscriber.Service(preferences.get())), null) as suspend CoroutineScope.() -> Unit)
+        subscribers.owner.launch(block = AddSubscriberAction(subscribers, Subscriber(Subscriber.Service(analytics.get())), null) as suspend CoroutineScope.() -> Unit)
         service.addListener { subscribers.owner.launch(block = NotifyUnreadAction(subscribers, it, null) as suspend CoroutineScope.() -> Unit) }
         service
     }

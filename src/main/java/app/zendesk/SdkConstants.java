@@ -1,13 +1,13 @@
 package app.zendesk;
 
-import app.modules.SwitchFactory;
+import app.modules.HeaderConfigProvider;
 
 /**
  * Holds the single shared factory that every HeaderInterceptorProvider built without a provider
  * falls back to.
  */
 public abstract class SdkConstants {
-    public static final SwitchFactory DEFAULT_FACTORY = new SwitchFactory(
+    public static final HeaderConfigProvider DEFAULT_FACTORY = new HeaderConfigProvider(
       21
     );
 }

@@ -125,10 +125,10 @@ class ConversationServiceSessionTest {
         val components = components()
         val service = components.conversationService.get() as ConversationServiceImpl
         assertSame(components.executor.get(), service.repository.dispatcher)
-        assertSame(components.settings.get(), service.repository.identity)
+        assertSame(components.identity.get(), service.repository.identity)
         assertEquals(context.packageName, service.repository.identity.hostAppInfo.appPackage)
         assertSame(context, (components.client.get() as Client).context)
-        assertEquals(channelKey, (components.repository.get() as ClientId).value)
+        assertEquals(channelKey, (components.clientId.get() as ClientId).value)
     }
 
     @Test

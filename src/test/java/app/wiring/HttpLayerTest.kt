@@ -52,7 +52,7 @@ class HttpLayerTest {
 
     @Test
     fun settingsAreFetchedOnceAndCached() = runBlocking {
-        val loader = components(server.channelKey(server.openChannel())).pipeline.get() as SettingsLoader
+        val loader = components(server.channelKey(server.openChannel())).settingsLoader.get() as SettingsLoader
         val first = loader.loadSettings() as Success
         assertEquals(server.appId, first.value.appId)
         assertSame(first.value, (loader.loadSettings() as Success).value)
@@ -61,17 +61,17 @@ class HttpLayerTest {
 
     @Test
     fun settingsOfAnUnknownChannelAreNotFoundAndNotCached() = runBlocking {
-        val loader = components(server.channelKey("unknown")).pipeline.get() as SettingsLoader
+        val loader = components(server.channelKey("unknown")).settingsLoader.get() as SettingsLoader
         assertEquals(Failure(NotFound), loader.loadSettings())
         assertEquals(Failure(NotFound), loader.loadSettings())
         assertEquals(2, settingsFetches())
-        val unreadable = components("not a channel key").pipeline.get() as SettingsLoader
+        val unreadable = components("not a channel key").settingsLoader.get() as SettingsLoader
         assertSame(InvalidChannelKey, ((unreadable.loadSettings() as Failure).error as Unexpected).cause)
     }
 
     @Test
     fun theClientSendsItsHeaders() = runBlocking {
-        (components(server.channelKey(server.openChannel())).pipeline.get() as SettingsLoader).loadSettings()
+        (components(server.channelKey(server.openChannel())).settingsLoader.get() as SettingsLoader).loadSettings()
         val headers = server.received.single().headers
         assertEquals("application/json", headers["Accept"])
         assertEquals("application/json", headers["Content-Type"])
@@ -83,7 +83,7 @@ class HttpLayerTest {
 
     @Test
     fun anAppUserLogsInAndOut() = runBlocking {
-        val api = (components(null).messenger.get() as Retrofit).create(AppUserService::class.java)
+        val api = (components(null).retrofit.get() as Retrofit).create(AppUserService::class.java)
         val token = "Bearer ${server.jwt("user-1")}"
         val user = api.login(server.appId, token, LoginRequestBody("user-1"))
         assertEquals("user-1", user.userId)
@@ -100,7 +100,7 @@ class HttpLayerTest {
 
     @Test
     fun aBodyAwaitingContinueIsSentAfterIt() {
-        val client = components(null).service.get() as OkHttpClient
+        val client = components(null).httpClient.get() as OkHttpClient
         val login = Request.Builder().url("${server.baseUrl}v2/apps/${server.appId}/login")
             .header("Authorization", "Bearer ${server.jwt("u")}").header("Expect", "100-continue")
             .post("{\"userId\":\"u\"}".toRequestBody()).build()
@@ -109,7 +109,7 @@ class HttpLayerTest {
 
     @Test
     fun noContentWithABodyIsAProtocolError() {
-        val client = components(null).service.get() as OkHttpClient
+        val client = components(null).httpClient.get() as OkHttpClient
         MockWebServer().use { web ->
             web.enqueue(MockResponse().setResponseCode(204).setBody("hello"))
             try {

@@ -7,11 +7,11 @@ import app.wiring.ProviderFactory;
 /**
  * Kind 7 gives the JSON mapper of the network module's ApiModule.
  */
-public final class ListBuilder implements InstanceProvider {
+public final class JsonMapperProvider implements InstanceProvider {
     public final int kind;
     public final NetworkModule module;
 
-    public ListBuilder(int kind, NetworkModule module) {
+    public JsonMapperProvider(int kind, NetworkModule module) {
         this.kind = kind;
         this.module = module;
     }

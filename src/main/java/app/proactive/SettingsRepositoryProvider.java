@@ -10,13 +10,13 @@ import app.wiring.Storage;
  * Kind 3 gives the settings repository, from the settings API, the JSON mapper and the storage, in
  * that order.
  */
-public final class ProactiveProvider implements InstanceProvider {
+public final class SettingsRepositoryProvider implements InstanceProvider {
     public final InstanceProvider api;
     public final InstanceProvider mapper;
     public final InstanceProvider storage;
     public final int kind;
 
-    public ProactiveProvider(InstanceProvider api, InstanceProvider mapper, InstanceProvider storage, int kind) {
+    public SettingsRepositoryProvider(InstanceProvider api, InstanceProvider mapper, InstanceProvider storage, int kind) {
         this.api = api;
         this.mapper = mapper;
         this.storage = storage;

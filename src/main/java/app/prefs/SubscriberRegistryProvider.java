@@ -16,11 +16,11 @@ import notifications.SubscriberRegistry;
  * A provider of the app's components: kind 29 gives the registry of the unread-count subscribers,
  * whose scope runs their work one piece at a time, in order.
  */
-public final class PreferenceFactory implements InstanceProvider {
+public final class SubscriberRegistryProvider implements InstanceProvider {
     public final int kind;
     public final PushModule module;
 
-    public PreferenceFactory(int kind, PushModule module) {
+    public SubscriberRegistryProvider(int kind, PushModule module) {
         this.kind = kind;
         this.module = module;
     }
@@ -31,6 +31,6 @@ public final class PreferenceFactory implements InstanceProvider {
             CoroutineContext context = SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault().limitedParallelism(1, null));
             return new SubscriberRegistry((Owner) () -> context);
         }
-        throw new UnsupportedOperationException("PreferenceFactory kind " + kind + " is not wired yet");
+        throw new UnsupportedOperationException("SubscriberRegistryProvider kind " + kind + " is not wired yet");
     }
 }

@@ -6,10 +6,10 @@ import app.zendesk.HeaderConfig;
 /**
  * Kind 21 gives a new HeaderConfig for each client that is built.
  */
-public final class SwitchFactory implements InstanceProvider {
+public final class HeaderConfigProvider implements InstanceProvider {
     public final int kind;
 
-    public SwitchFactory(int kind) {
+    public HeaderConfigProvider(int kind) {
         this.kind = kind;
     }
 
