@@ -1,6 +1,6 @@
 package files;
 
-import app.handlers.MultiTypeHandler;
+import app.handlers.BubbleViewModelBuilder;
 import kotlin.jvm.functions.Function1;
 
 /** A file bubble's tap handler (the builder's target) and what it shows (its delegate). */
@@ -8,7 +8,7 @@ public final class BubbleViewModel {
     public final Function1 onClick;
     public final FileViewModel file;
 
-    public BubbleViewModel(MultiTypeHandler builder) {
+    public BubbleViewModel(BubbleViewModelBuilder builder) {
         this.onClick = (Function1) builder.target;
         this.file = (FileViewModel) builder.delegate;
     }

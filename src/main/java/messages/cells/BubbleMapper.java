@@ -3,7 +3,7 @@ package messages.cells;
 import android.graphics.Color;
 import android.view.ViewGroup;
 
-import app.handlers.MultiTypeHandler;
+import app.handlers.BubbleViewModelBuilder;
 
 import chat.ChatEvent;
 
@@ -99,7 +99,7 @@ public final class BubbleMapper extends LambdaBase implements Function1 {
                 bubbleViewModel.getClass();
                 // The builder is seeded with the old onClick and file. Both are then replaced: the
                 // file with the remapped model and the target with a new dispatcher.
-                MultiTypeHandler builder = new MultiTypeHandler(9);
+                BubbleViewModelBuilder builder = new BubbleViewModelBuilder(9);
                 builder.target = bubbleViewModel.onClick;
                 FileViewModel fileViewModel = (FileViewModel) (builder.delegate = bubbleViewModel.file);
                 // The computed intValue goes to the argument that FileMessageMapper stores as
@@ -133,7 +133,7 @@ public final class BubbleMapper extends LambdaBase implements Function1 {
                     }
                 }
                 bubbleViewModel2.getClass();
-                MultiTypeHandler builder2 = new MultiTypeHandler(9);
+                BubbleViewModelBuilder builder2 = new BubbleViewModelBuilder(9);
                 builder2.target = bubbleViewModel2.onClick;
                 FileViewModel fileViewModel2 = (FileViewModel) (builder2.delegate = bubbleViewModel2.file);
                 builder2.delegate = (FileViewModel) new FileMessageMapper((MessageContent.FileUpload) this.content, intValue, this.status, (MessageView) viewGroup2, intValue4, 1).invoke(fileViewModel2);
@@ -158,7 +158,7 @@ public final class BubbleMapper extends LambdaBase implements Function1 {
                     }
                 }
                 bubbleViewModel3.getClass();
-                MultiTypeHandler builder3 = new MultiTypeHandler(9);
+                BubbleViewModelBuilder builder3 = new BubbleViewModelBuilder(9);
                 builder3.target = bubbleViewModel3.onClick;
                 FileViewModel fileViewModel3 = (FileViewModel) (builder3.delegate = bubbleViewModel3.file);
                 // The image path passes the parent without a MessageView cast.
