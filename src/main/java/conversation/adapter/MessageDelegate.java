@@ -1,6 +1,6 @@
 package conversation.adapter;
 
-import app.avatar.AvatarImageType;
+import app.avatar.ImageMimeType;
 import app.conversation.state.ConversationResult;
 import app.imagecell.ImageCellView;
 import app.ui.form.BooleanCallback;
@@ -205,9 +205,9 @@ public final class MessageDelegate extends AdapterDelegate {
             Function1 onTextAction = ActionCallbacks.ON_TEXT;
             String type = image.e;
             ViewGroup imageCell = null;
-            // Only image types known to AvatarImageType get an image cell; others fall back to a bubble.
+            // Only image types known to ImageMimeType get an image cell; others fall back to a bubble.
             for (int imageType : ArrayUtils.range(6)) {
-                if (AvatarImageType.nameOf(imageType).equals(type)) {
+                if (ImageMimeType.nameOf(imageType).equals(type)) {
                     ImageCellView imageOptions = new ImageCellView(linearLayout.getContext());
                     int imageBackgroundColor = ResourceUtils.getColor(imageOptions.getContext(), 2131100710);
                     Integer backgroundColor = messageViewHolder.backgroundColor;
@@ -240,7 +240,7 @@ public final class MessageDelegate extends AdapterDelegate {
                     break;
                 }
             }
-            // No AvatarImageType name matched, so the image falls back to a bubble with
+            // No ImageMimeType name matched, so the image falls back to a bubble with
             // ActionCallbacks.ON_TEXT.
             if (imageCell == null) {
                 MessageView messageView = new MessageView(linearLayout.getContext());

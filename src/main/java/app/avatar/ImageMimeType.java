@@ -1,10 +1,10 @@
 package app.avatar;
 
 /** The image media types that show as an image cell, by code 1..6. */
-public final class AvatarImageType {
+public final class ImageMimeType {
     private static final String[] NAMES = {"image/jpeg", "image/png", "image/gif", "image/jpg", "image/webp", "image/svg+xml"};
 
-    private AvatarImageType() {
+    private ImageMimeType() {
     }
 
     public static String nameOf(int code) {
