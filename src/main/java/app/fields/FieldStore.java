@@ -8,9 +8,9 @@ import java.util.List;
 public interface FieldStore {
     Object clearCustomFields(Continuation continuation);
 
-    Object saveTags(List list, Continuation continuation);
+    Object saveTags(List tags, Continuation continuation);
 
     Object clearTags(Continuation continuation);
 
-    Object saveCustomFields(LinkedHashMap linkedHashMap, Continuation completion);
+    Object saveCustomFields(LinkedHashMap fields, Continuation completion);
 }

@@ -28,9 +28,9 @@ public final class FieldStoreImpl implements FieldStore {
      * methods follow the same rule.
      */
     @Override
-    public final Object saveCustomFields(LinkedHashMap linkedHashMap, Continuation completion) {
+    public final Object saveCustomFields(LinkedHashMap fields, Continuation completion) {
         // The map reaches the action as given, without a copy.
-        Object dispatch = this.store.dispatch(new SetCustomFieldsAction(linkedHashMap), completion);
+        Object dispatch = this.store.dispatch(new SetCustomFieldsAction(fields), completion);
         return dispatch == CoroutineSingletons.COROUTINE_SUSPENDED ? dispatch : Unit.INSTANCE;
     }
 
@@ -41,8 +41,8 @@ public final class FieldStoreImpl implements FieldStore {
     }
 
     @Override
-    public final Object saveTags(List list, Continuation continuation) {
-        Object dispatch = this.store.dispatch(new SetTagsAction(list), continuation);
+    public final Object saveTags(List tags, Continuation continuation) {
+        Object dispatch = this.store.dispatch(new SetTagsAction(tags), continuation);
         return dispatch == CoroutineSingletons.COROUTINE_SUSPENDED ? dispatch : Unit.INSTANCE;
     }
 

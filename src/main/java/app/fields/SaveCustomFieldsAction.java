@@ -20,10 +20,10 @@ public final class SaveCustomFieldsAction extends SuspendLambda implements Funct
     public final Map fields;
     public final FieldPreferences preferences;
 
-    public SaveCustomFieldsAction(FieldPreferences preferences, Map map, Continuation continuation) {
+    public SaveCustomFieldsAction(FieldPreferences preferences, Map fields, Continuation continuation) {
         super(2, continuation);
         this.preferences = preferences;
-        this.fields = map;
+        this.fields = fields;
     }
 
     @Override

@@ -20,10 +20,10 @@ public final class SaveTagsAction extends SuspendLambda implements Function2<Obj
     public final FieldPreferences preferences;
     public final List tags;
 
-    public SaveTagsAction(FieldPreferences preferences, List list, Continuation continuation) {
+    public SaveTagsAction(FieldPreferences preferences, List tags, Continuation continuation) {
         super(2, continuation);
         this.preferences = preferences;
-        this.tags = list;
+        this.tags = tags;
     }
 
     @Override
