@@ -24,21 +24,21 @@ public final class DeleteCustomFieldsAction extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each run gets a fresh instance carrying the same preferences.
         return new DeleteCustomFieldsAction(this.preferences, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteCustomFieldsAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((DeleteCustomFieldsAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows if resumed with a failure, before anything is written. The body never suspends,
         // so COROUTINE_SUSPENDED is never returned.
-        Results.throwOnFailure(obj);
+        Results.throwOnFailure(result);
         // Stores null under the custom fields key.
         HeaderBuilder customFieldsPrefs = this.preferences.customFieldsPrefs;
         Class type = (Class) customFieldsPrefs.third;

@@ -24,21 +24,21 @@ public final class DeleteTagsAction extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DeleteTagsAction(this.preferences, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // A first argument that is not a CoroutineScope throws ClassCastException.
-        return ((DeleteTagsAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteTagsAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows a failed resumption before the write. The body never suspends, so Unit is
         // always the result.
-        Results.throwOnFailure(obj);
+        Results.throwOnFailure(result);
         // Stores null under the tags key.
         HeaderBuilder tagsPrefs = this.preferences.tagsPrefs;
         Class type = (Class) tagsPrefs.third;

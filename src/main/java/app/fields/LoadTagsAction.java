@@ -26,19 +26,19 @@ public final class LoadTagsAction extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LoadTagsAction(this.preferences, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LoadTagsAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((LoadTagsAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows a failed resumption before reading. The body never suspends.
-        Results.throwOnFailure(obj);
+        Results.throwOnFailure(result);
         // Reads the value stored under the tags key.
         HeaderBuilder tagsPrefs = this.preferences.tagsPrefs;
         Class type = (Class) tagsPrefs.third;
