@@ -11,19 +11,19 @@ import kotlin.jvm.functions.Function1;
  * with the "Accept" header.
  */
 public final class AcceptProvider extends SuspendLambda implements Function1<Object, Object> {
-    public AcceptProvider(int _arity, Continuation _completion) {
-        super(_arity, _completion);
+    public AcceptProvider(int arity, Continuation completion) {
+        super(arity, completion);
     }
 
     @Override
-    public Continuation create(Continuation _completion) {
-        return new AcceptProvider(1, _completion);
+    public Continuation create(Continuation completion) {
+        return new AcceptProvider(1, completion);
     }
 
     @Override
-    public Object invokeSuspend(Object _result) {
+    public Object invokeSuspend(Object result) {
         // A failed resumption result is rethrown instead of being returned as a header value.
-        ResultKt.throwOnFailure(_result);
+        ResultKt.throwOnFailure(result);
         return "application/json";
     }
 

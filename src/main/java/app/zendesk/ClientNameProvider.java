@@ -10,19 +10,19 @@ import kotlin.jvm.functions.Function1;
  * Header value source returning a fixed client name string. It never suspends.
  */
 public final class ClientNameProvider extends SuspendLambda implements Function1<Object, Object> {
-    public ClientNameProvider(int _arity, Continuation _completion) {
-        super(_arity, _completion);
+    public ClientNameProvider(int arity, Continuation completion) {
+        super(arity, completion);
     }
 
     @Override
-    public Continuation create(Continuation _completion) {
-        return new ClientNameProvider(1, _completion);
+    public Continuation create(Continuation completion) {
+        return new ClientNameProvider(1, completion);
     }
 
     @Override
-    public Object invokeSuspend(Object _result) {
+    public Object invokeSuspend(Object result) {
         // Rethrows if resumed with a failure instead of returning the name.
-        ResultKt.throwOnFailure(_result);
+        ResultKt.throwOnFailure(result);
         return "mobile/android/sdk/messaging";
     }
 

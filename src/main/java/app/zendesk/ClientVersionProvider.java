@@ -11,19 +11,19 @@ import kotlin.jvm.functions.Function1;
  * UserAgentProvider.
  */
 public final class ClientVersionProvider extends SuspendLambda implements Function1<Object, Object> {
-    public ClientVersionProvider(int _arity, Continuation _completion) {
-        super(_arity, _completion);
+    public ClientVersionProvider(int arity, Continuation completion) {
+        super(arity, completion);
     }
 
     @Override
-    public Continuation create(Continuation _completion) {
-        return new ClientVersionProvider(1, _completion);
+    public Continuation create(Continuation completion) {
+        return new ClientVersionProvider(1, completion);
     }
 
     @Override
-    public Object invokeSuspend(Object _result) {
+    public Object invokeSuspend(Object result) {
         // A failure result is rethrown. Otherwise the constant is returned straight away.
-        ResultKt.throwOnFailure(_result);
+        ResultKt.throwOnFailure(result);
         return "2.13.0";
     }
 

@@ -11,20 +11,20 @@ import kotlin.jvm.functions.Function1;
  * "Content-Type".
  */
 public final class ContentTypeProvider extends SuspendLambda implements Function1<Object, Object> {
-    public ContentTypeProvider(int _arity, Continuation _completion) {
-        super(_arity, _completion);
+    public ContentTypeProvider(int arity, Continuation completion) {
+        super(arity, completion);
     }
 
     @Override
-    public Continuation create(Continuation _completion) {
-        return new ContentTypeProvider(1, _completion);
+    public Continuation create(Continuation completion) {
+        return new ContentTypeProvider(1, completion);
     }
 
     @Override
-    public Object invokeSuspend(Object _result) {
+    public Object invokeSuspend(Object result) {
         // Rethrows if resumed with a failure. The body never suspends, so the value is returned at
         // once.
-        ResultKt.throwOnFailure(_result);
+        ResultKt.throwOnFailure(result);
         return "application/json";
     }
 

@@ -64,7 +64,7 @@ public final class HeaderInterceptorProvider implements InstanceProvider {
 
                 // Each header name maps to a suspend lambda created with no completion. These act
                 // as templates, and each invoke runs a fresh copy.
-                Set set = SetsKt.setOf(
+                Set headers = SetsKt.setOf(
                     new Pair[]{
                             new Pair(
                                 "Accept",
@@ -113,7 +113,7 @@ public final class HeaderInterceptorProvider implements InstanceProvider {
                 // The header interceptor is added ahead of the config's own interceptor, in array
                 // order.
                 RequestInterceptor[] interceptors = new RequestInterceptor[]{
-                        new HeaderInterceptor(0, set),
+                        new HeaderInterceptor(0, headers),
                         config.headers,
                 };
                 for (RequestInterceptor interceptor : interceptors) {

@@ -14,22 +14,22 @@ public final class LanguageProvider extends SuspendLambda implements Function1<O
 
     public final HeaderConfig config;
 
-    public LanguageProvider(HeaderConfig config, Continuation _completion) {
-        super(1, _completion);
+    public LanguageProvider(HeaderConfig config, Continuation completion) {
+        super(1, completion);
         this.config = config;
     }
 
     @Override
-    public Continuation create(Continuation _completion) {
+    public Continuation create(Continuation completion) {
         // Copies carry the same config, so every call reports the tag fixed when that config was
         // built.
-        return new LanguageProvider(config, _completion);
+        return new LanguageProvider(config, completion);
     }
 
     @Override
-    public Object invokeSuspend(Object _result) {
+    public Object invokeSuspend(Object result) {
         // A failure result is rethrown. The body has no suspension points.
-        ResultKt.throwOnFailure(_result);
+        ResultKt.throwOnFailure(result);
         return config.languageTag;
     }
 

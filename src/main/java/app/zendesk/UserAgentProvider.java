@@ -13,18 +13,18 @@ import kotlin.jvm.functions.Function1;
  */
 public final class UserAgentProvider extends SuspendLambda implements Function1<Object, Object> {
 
-    public UserAgentProvider(int _arity, Continuation _completion) {
-        super(_arity, _completion);
+    public UserAgentProvider(int arity, Continuation completion) {
+        super(arity, completion);
     }
 
     @Override
-    public Continuation create(Continuation _completion) {
-        return new UserAgentProvider(1, _completion);
+    public Continuation create(Continuation completion) {
+        return new UserAgentProvider(1, completion);
     }
 
     @Override
-    public Object invokeSuspend(Object _result) {
-        ResultKt.throwOnFailure(_result);
+    public Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // With RELEASE "14" the second part reads "Android/14". The SDK version here must be kept
         // in step with ClientVersionProvider.
         return String.format(
