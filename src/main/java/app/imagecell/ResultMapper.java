@@ -43,14 +43,14 @@ public final class ResultMapper extends LambdaBase implements Function1 {
                     ImageCellState state = this.state;
                     String messageText = state.getMessageText();
                     // A null message text becomes an empty string.
-                    String s = messageText == null ? "" : messageText;
+                    String text = messageText == null ? "" : messageText;
                     ImageCellView cellView = this.cellView;
                     int backgroundDrawable = ImageCellView.resolveBackgroundDrawable(cellView);
                     // Actions and action colours come from the cell view's current state, while
                     // text and bubble colours come from this.state; the shape follows the direction.
                     ImageCellState current = cellView.current.state;
                     List actions = current.getActions();
-                    return new TextCellState(s, actions, state.getTextColor(), state.getBackgroundColor(), backgroundDrawable, current.getActionColor(), current.getActionTextColor());
+                    return new TextCellState(text, actions, state.getTextColor(), state.getBackgroundColor(), backgroundDrawable, current.getActionColor(), current.getActionTextColor());
                 }
             default:
                 {

@@ -30,8 +30,8 @@ class SendAnalyticsCoroutine(
         return SendAnalyticsCoroutine(owner, conversationId, campaignType, messageCount, completion as Continuation<Unit>)
     }
 
-    override fun invoke(p1: CoroutineScope?, p2: Continuation<Unit>?): Any? {
-        return (create(p1, p2 as Continuation<*>) as SendAnalyticsCoroutine).invokeSuspend(Result.success(Unit))
+    override fun invoke(scope: CoroutineScope?, completion: Continuation<Unit>?): Any? {
+        return (create(scope, completion as Continuation<*>) as SendAnalyticsCoroutine).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {

@@ -53,8 +53,8 @@ public final class CallbackAdapter implements InstanceProvider, FutureCallback {
     /**
      * Success needs no cleanup.
      */
-    @Override public void onSuccess(Object _v) {}
-    @Override public void onFailure(Throwable _t) {
+    @Override public void onSuccess(Object result) {}
+    @Override public void onFailure(Throwable t) {
         // This session is released first, then the earlier ones. If it is not listed, every listed
         // session is released.
         CaptureSessionImpl session = (CaptureSessionImpl) this.target;
