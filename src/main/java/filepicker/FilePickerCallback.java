@@ -2,7 +2,7 @@ package filepicker;
 
 import activity.HostActivity;
 
-import activitycompat.PermissionRationale;
+import androidx.core.app.ActivityCompat;
 
 import android.content.ClipData;
 import android.content.ContentResolver;
@@ -12,7 +12,7 @@ import android.net.Uri;
 import callbacks.ActivityResult;
 import callbacks.ResultCallback;
 
-import contextcompat.Permissions;
+import androidx.core.content.ContextCompat;
 
 import coroutines.Completion;
 import coroutines.CoroutineBuilders;
@@ -20,7 +20,7 @@ import coroutines.CoroutineBuilders;
 import java.util.ArrayList;
 import java.util.Map;
 
-import kotlin.collections.v_2;
+import kotlin.collections.CollectionsKt;
 
 import pickeditems.PickedFile;
 
@@ -49,8 +49,8 @@ public final class FilePickerCallback implements ResultCallback {
                     boolean granted = (Boolean) entry.getValue();
                     HostActivity activity = (HostActivity) picker.activity;
                     statuses.add(new PermissionStatus(permission, granted,
-                            Permissions.check(activity, permission) != 0
-                                    && PermissionRationale.shouldShow(activity, permission)));
+                            ContextCompat.checkSelfPermission(activity, permission) != 0
+                                    && ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)));
                 }
                 ((Completion) picker.permissionResult).complete(statuses);
                 picker.permissionResult = CoroutineBuilders.createCompletion();
@@ -76,7 +76,7 @@ public final class FilePickerCallback implements ResultCallback {
 
                     FilePicker selectionPicker = this.picker;
                     if (uri != null) {
-                        ArrayList files = v_2.c(new PickedFile[]{FilePicker.toPickedFile((HostActivity) selectionPicker.activity, uri)});
+                        ArrayList files = CollectionsKt.arrayListOf(new PickedFile[]{FilePicker.toPickedFile((HostActivity) selectionPicker.activity, uri)});
                         ((Completion) selectionPicker.fileResult).complete(files);
                         selectionPicker.fileResult = CoroutineBuilders.createCompletion();
                     } else {
@@ -107,7 +107,7 @@ public final class FilePickerCallback implements ResultCallback {
                     final FilePicker capturePicker = this.picker;
                     Uri pendingUri = (Uri) capturePicker.pendingUri;
                     if (pendingUri != null) {
-                        ArrayList files = v_2.c(new PickedFile[]{FilePicker.toPickedFile((HostActivity) capturePicker.activity, pendingUri)});
+                        ArrayList files = CollectionsKt.arrayListOf(new PickedFile[]{FilePicker.toPickedFile((HostActivity) capturePicker.activity, pendingUri)});
                         ((Completion) capturePicker.fileResult).complete(files);
                         capturePicker.fileResult = CoroutineBuilders.createCompletion();
                     }

@@ -30,15 +30,15 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.B7_2
 import com.google.android.gms.internal.mlkit_vision_face_bundled.D7_2
 import com.google.android.gms.internal.mlkit_vision_face_bundled.z7_2
 import com.google.android.material.appbar.MaterialToolbar
-import com.ixrevan.sns.internal.ml.core.f_2
-import common.Validation
+import com.ixrevan.sns.internal.ml.core.NamedThreadFactory
+import com.google.android.gms.common.internal.Preconditions
 import crash.CrashEventLogger
 import descriptors.ClassEntity
 import emoji.MetadataLoader
 import embedding.ActivityBindingImpl
 import encoder.EncoderInputBuffer
 import encoder.MediaEncoder
-import errors.UnmatchedBranchException
+import kotlin.NoWhenBranchMatchedException
 import flow.MutableState
 import flow.StateFlows
 import header.ArrayValueCollector
@@ -101,7 +101,7 @@ class MultiWrapper(
 
     constructor(b1: MeasurementHost?) : this(5, b1) {
         // The check runs after the primary constructor has stored the argument.
-        Validation.checkNotNull(b1)
+        Preconditions.checkNotNull(b1)
     }
 
     constructor(contentInfo: Any?) : this(0, contentInfo as InputContentInfo?)
@@ -313,7 +313,7 @@ class MultiWrapper(
             if (updated !is ReadErrorState && updated != UninitializedState.INSTANCE) {
                 if (updated !is DataState) {
                     if (updated !is FinalState) {
-                        throw UnmatchedBranchException(0)
+                        throw NoWhenBranchMatchedException()
                     }
                 } else if (newState.version > updated.version) {
                     updated = newState
@@ -469,7 +469,7 @@ class MultiWrapper(
     }
 
     override fun load(initializer: LoaderCallback) {
-        val threadFactory = f_2(2, "EmojiCompatInitializer")
+        val threadFactory = NamedThreadFactory(2, "EmojiCompatInitializer")
         // The pool has at most one worker. That thread ends after 15 seconds idle, so no thread is
         // held once the work is done.
         val pool = ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, LinkedBlockingDeque(), threadFactory).apply {

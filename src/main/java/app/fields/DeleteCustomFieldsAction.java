@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import prefs.PreferenceStore;
 
-import results.Results;
+import kotlin.ResultKt;
 
 public final class DeleteCustomFieldsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FieldPreferences preferences;
@@ -38,7 +38,7 @@ public final class DeleteCustomFieldsAction extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         // Rethrows if resumed with a failure, before anything is written. The body never suspends,
         // so COROUTINE_SUSPENDED is never returned.
-        Results.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Stores null under the custom fields key.
         HeaderBuilder customFieldsPrefs = this.preferences.customFieldsPrefs;
         Class type = (Class) customFieldsPrefs.third;

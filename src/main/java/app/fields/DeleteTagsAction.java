@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import prefs.PreferenceStore;
 
-import results.Results;
+import kotlin.ResultKt;
 
 public final class DeleteTagsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FieldPreferences preferences;
@@ -38,7 +38,7 @@ public final class DeleteTagsAction extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object result) {
         // Rethrows a failed resumption before the write. The body never suspends, so Unit is
         // always the result.
-        Results.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Stores null under the tags key.
         HeaderBuilder tagsPrefs = this.preferences.tagsPrefs;
         Class type = (Class) tagsPrefs.third;

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import prefs.PreferenceStore;
 
-import results.Results;
+import kotlin.ResultKt;
 
 public final class LoadCustomFieldsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FieldPreferences preferences;
@@ -38,7 +38,7 @@ public final class LoadCustomFieldsAction extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failed resumption before reading. The body never suspends.
-        Results.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Reads the value stored under the custom fields key.
         HeaderBuilder customFieldsPrefs = this.preferences.customFieldsPrefs;
         Class type = (Class) customFieldsPrefs.third;

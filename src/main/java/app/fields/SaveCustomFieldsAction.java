@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import prefs.PreferenceStore;
 
-import results.Results;
+import kotlin.ResultKt;
 
 public final class SaveCustomFieldsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Map fields;
@@ -41,7 +41,7 @@ public final class SaveCustomFieldsAction extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         // Rethrows a failed resumption before writing. The body never suspends, so Unit is always
         // returned.
-        Results.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Stores the given map under the custom fields key.
         HeaderBuilder customFieldsPrefs = this.preferences.customFieldsPrefs;
         Class type = (Class) customFieldsPrefs.third;

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import prefs.PreferenceStore;
 
-import results.Results;
+import kotlin.ResultKt;
 
 public final class SaveTagsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FieldPreferences preferences;
@@ -40,7 +40,7 @@ public final class SaveTagsAction extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failed resumption before writing. The body never suspends.
-        Results.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Stores the given list under the tags key.
         HeaderBuilder tagsPrefs = this.preferences.tagsPrefs;
         Class type = (Class) tagsPrefs.third;

@@ -5,14 +5,14 @@ import android.graphics.Color;
 import app.receipt.MessageReceiptPosition;
 import app.receipt.MessageReceiptState;
 import chat.ChatReceipt;
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 import model.DeliveryStatus;
 
 /**
  * The receipt under a message: its label, and the status icon where the content shows a status;
  * a failed message's receipt takes the danger colour, others the label colour.
  */
-public final class MessageReceiptViewModelUpdater extends lambda.LambdaBase implements kotlin.jvm.functions.Function1 {
+public final class MessageReceiptViewModelUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MessageViewHolder holder;
     public final ChatReceipt receipt;
     public final boolean showsStatus;
@@ -34,7 +34,7 @@ public final class MessageReceiptViewModelUpdater extends lambda.LambdaBase impl
 
     @Override
     public Object invoke(Object state) {
-        int color = ResourceUtils.getColor(holder.itemView.getContext(), status == DeliveryStatus.FAILED ? 2131100706 : 2131100716);
+        int color = ContextCompat.getColor(holder.itemView.getContext(), status == DeliveryStatus.FAILED ? 2131100706 : 2131100716);
         return new MessageReceiptState(receipt.label, MessageReceiptPosition.NONE, showsStatus && receipt.showIcon && !unsupported, color, color, false);
     }
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import runtime.ResultKt;
+import kotlin.ResultKt;
 import scopes.CoroutineBuilders;
 
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListActivity;
@@ -17,7 +17,7 @@ import zendesk.messaging.android.internal.conversationslistscreen.ConversationsL
  * Coroutine body for the list activity. The receiver scope is stored in create and read later by
  * invokeSuspend.
  */
-public final class ConversationsListSuspendLambda extends continuations.SuspendLambda implements Function2<Object, Object, Object> {    public Object scope;
+public final class ConversationsListSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {    public Object scope;
     public final ConversationsListActivity activity;
     public ConversationsListSuspendLambda(ConversationsListActivity conversationsListActivity, Continuation continuation) {
         super(2, continuation);
@@ -41,9 +41,9 @@ public final class ConversationsListSuspendLambda extends continuations.SuspendL
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // Hands c_2 to launch in the stored scope. This body returns Unit and never returns
+        // Hands ConversationsListCoroutine to launch in the stored scope. This body returns Unit and never returns
         // COROUTINE_SUSPENDED itself.
-        CoroutineBuilders.launch$default((CoroutineScope) this.scope, null, 0, new c_2(this.activity, null), 3);
+        CoroutineBuilders.launch$default((CoroutineScope) this.scope, null, 0, new ConversationsListCoroutine(this.activity, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 
 import chat.ChatEvent;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import textcell.TextCellState;
 import textcell.TextCellWrapper;
@@ -22,7 +22,7 @@ import zendesk.ui.android.conversation.textcell.TextCellView;
  * Mode 0 maps a TextCellState. Any other mode unwraps a TextCellWrapper, applies mode 0 to its
  * state and rewraps it.
  */
-public final class TextCellTitleUpdater extends functions.LambdaBase implements Function1 {
+public final class TextCellTitleUpdater extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int mode;
     public final TextCellView textCellView;
     public final Integer textColor;
@@ -48,11 +48,11 @@ public final class TextCellTitleUpdater extends functions.LambdaBase implements 
                     String string = view.getContext().getString(2131886546);
                     Integer textColor = this.textColor;
                     // A null textColor falls back to a resource colour.
-                    Integer color = textColor != null ? textColor.intValue() : ResourceUtils.getColor(view.getContext(), 2131100713);
-                    int color2 = ResourceUtils.getColor(view.getContext(), 2131100704);
+                    Integer color = textColor != null ? textColor.intValue() : ContextCompat.getColor(view.getContext(), 2131100713);
+                    int color2 = ContextCompat.getColor(view.getContext(), 2131100704);
                     // The bubble is always the error colour at half alpha, whatever the delivery
                     // status.
-                    Integer failedColor = Color.argb(MathUtils.roundToInt(Color.alpha(color2) * 0.5F), Color.red(color2), Color.green(color2),
+                    Integer failedColor = Color.argb(MathKt.roundToInt(Color.alpha(color2) * 0.5F), Color.red(color2), Color.green(color2),
                             Color.blue(color2));
                     ChatEvent chatEvent = this.message;
                     Integer iconResId = MessageViewUtils.getIconResId(chatEvent.position, chatEvent.direction);
