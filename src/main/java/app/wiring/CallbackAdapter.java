@@ -9,7 +9,7 @@ import app.capture.CaptureSession;
 import app.capture.CaptureSessionImpl;
 import app.client.Client;
 import app.context.ContextModule;
-import app.flow.FlowUtils;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.inject.InstanceProvider;
 import app.lifecycle.LifecycleWatcher;
 import app.sessions.ViewModelHolder;
@@ -43,7 +43,7 @@ public final class CallbackAdapter implements InstanceProvider, FutureCallback {
             default: {
                 ((ContextModule) target).getClass();
                 LifecycleWatcher watcher = new LifecycleWatcher();
-                watcher.state = FlowUtils.stateOf(Boolean.FALSE);
+                watcher.state = StateFlowKt.MutableStateFlow(Boolean.FALSE);
                 ProcessLifecycleOwner.get().getLifecycle().addObserver(watcher);
                 return watcher;
             }

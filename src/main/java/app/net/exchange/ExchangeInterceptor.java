@@ -15,9 +15,9 @@ import connection.Exchange;
 
 import streams.BufferingSink;
 
-import errors.Throwables;
+import kotlin.ExceptionsKt;
 import failures.RouteException;
-import methods.HttpMethods;
+import okhttp3.internal.http.HttpMethod;
 import util.Util;
 
 import java.io.IOException;
@@ -59,7 +59,7 @@ public final class ExchangeInterceptor implements Interceptor {
                 exchange.exchangeFailed(e);
                 throw e;
             }
-            if (HttpMethods.allowsBody(request.method) && body != null) {
+            if (HttpMethod.permitsRequestBody(request.method) && body != null) {
                 // With Expect: 100-continue, the headers are flushed and the response headers are
                 // read first. A non-null builder means the body is never sent.
                 if ("100-continue".equalsIgnoreCase(request.headers.get("Expect"))) {
@@ -205,7 +205,7 @@ public final class ExchangeInterceptor implements Interceptor {
             // The held request-side failure wins, and the read failure is attached to it as
             // suppressed.
             if (heldFailure != null) {
-                Throwables.addSuppressed(heldFailure, readFailure);
+                ExceptionsKt.addSuppressed(heldFailure, readFailure);
                 throw heldFailure;
             }
             throw readFailure;
