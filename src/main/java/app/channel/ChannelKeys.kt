@@ -1,7 +1,7 @@
 package app.channel
 
-import app.json.JsonMapper
 import android.util.Base64
+import app.json.JsonMapper
 import zendesk.android.internal.ChannelKeyFields
 
 /**

@@ -2,15 +2,12 @@ package app.fields;
 
 import app.lambdas.HeaderBuilder;
 
-import kotlin.reflect.KProperty;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import prefs.PreferenceStore;
@@ -27,23 +24,21 @@ public final class DeleteCustomFieldsAction extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each run gets a fresh instance carrying the same preferences.
         return new DeleteCustomFieldsAction(this.preferences, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteCustomFieldsAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((DeleteCustomFieldsAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
         // Rethrows if resumed with a failure, before anything is written. The body never suspends,
         // so COROUTINE_SUSPENDED is never returned.
-        ResultKt.throwOnFailure(obj);
-        KProperty[] kPropertyArr = FieldPreferences.properties;
+        ResultKt.throwOnFailure(result);
         // Stores null under the custom fields key.
         HeaderBuilder customFieldsPrefs = this.preferences.customFieldsPrefs;
         Class type = (Class) customFieldsPrefs.third;

@@ -1,11 +1,11 @@
 package app.proactive
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import W7.j_2
 import campaign.ProactiveCampaignType
 import dates.DateFormats
 import java.util.Date
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import y3.i3
 import zendesk.android.internal.frontendevents.analyticsevents.model.ProactiveCampaignAnalyticsDTO
@@ -27,17 +27,14 @@ class SendAnalyticsCoroutine(
     var label: Int = 0
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val campaignType = campaignType
-        val messageCount = messageCount
         return SendAnalyticsCoroutine(owner, conversationId, campaignType, messageCount, completion as Continuation<Unit>)
     }
 
-    override fun invoke(p1: CoroutineScope?, p2: Continuation<Unit>?): Any? {
-        return (create(p1, p2 as Continuation<*>) as SendAnalyticsCoroutine).invokeSuspend(Result.success(Unit))
+    override fun invoke(scope: CoroutineScope?, completion: Continuation<Unit>?): Any? {
+        return (create(scope, completion as Continuation<*>) as SendAnalyticsCoroutine).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val coroutineSuspended = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 i3.b(result)
@@ -46,15 +43,12 @@ class SendAnalyticsCoroutine(
                 // The DTO carries both the event's conversationId and the tracker's own
                 // conversationId.
                 val proConversationId = owner.conversationId
-                val messageCount1 = messageCount
-                val conversationId1 = conversationId
-                val campaignType1 = campaignType
                 val dto =
-                    ProactiveCampaignAnalyticsDTO(conversationId1, campaignType1, formattedDate, messageCount1, proConversationId)
+                    ProactiveCampaignAnalyticsDTO(conversationId, campaignType, formattedDate, messageCount, proConversationId)
                 // label is set before the call, so a resume after suspension enters branch 1.
                 label = 1
-                if (owner.analytics.send(dto, this) == coroutineSuspended) {
-                    return coroutineSuspended
+                if (owner.analytics.send(dto, this) == COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
                 }
             }
             1 -> i3.b(result)

@@ -3,7 +3,6 @@ package app.zendesk;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
@@ -11,20 +10,19 @@ import kotlin.jvm.functions.Function1;
  * Header value source returning a fixed client name string. It never suspends.
  */
 public final class ClientNameProvider extends SuspendLambda implements Function1<Object, Object> {
-    public ClientNameProvider(int _arity, Continuation _completion) {
-        super(_arity, _completion);
+    public ClientNameProvider(int arity, Continuation completion) {
+        super(arity, completion);
     }
 
     @Override
-    public Continuation create(Continuation _completion) {
-        return new ClientNameProvider(1, _completion);
+    public Continuation create(Continuation completion) {
+        return new ClientNameProvider(1, completion);
     }
 
     @Override
-    public Object invokeSuspend(Object _result) {
-        CoroutineSingletons _suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public Object invokeSuspend(Object result) {
         // Rethrows if resumed with a failure instead of returning the name.
-        ResultKt.throwOnFailure(_result);
+        ResultKt.throwOnFailure(result);
         return "mobile/android/sdk/messaging";
     }
 

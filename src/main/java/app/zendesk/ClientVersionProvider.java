@@ -3,7 +3,6 @@ package app.zendesk;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
@@ -12,20 +11,19 @@ import kotlin.jvm.functions.Function1;
  * UserAgentProvider.
  */
 public final class ClientVersionProvider extends SuspendLambda implements Function1<Object, Object> {
-    public ClientVersionProvider(int _arity, Continuation _completion) {
-        super(_arity, _completion);
+    public ClientVersionProvider(int arity, Continuation completion) {
+        super(arity, completion);
     }
 
     @Override
-    public Continuation create(Continuation _completion) {
-        return new ClientVersionProvider(1, _completion);
+    public Continuation create(Continuation completion) {
+        return new ClientVersionProvider(1, completion);
     }
 
     @Override
-    public Object invokeSuspend(Object _result) {
-        CoroutineSingletons _suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public Object invokeSuspend(Object result) {
         // A failure result is rethrown. Otherwise the constant is returned straight away.
-        ResultKt.throwOnFailure(_result);
+        ResultKt.throwOnFailure(result);
         return "2.13.0";
     }
 

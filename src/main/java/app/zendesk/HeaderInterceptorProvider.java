@@ -64,18 +64,18 @@ public final class HeaderInterceptorProvider implements InstanceProvider {
 
                 // Each header name maps to a suspend lambda created with no completion. These act
                 // as templates, and each invoke runs a fresh copy.
-                Set set = SetsKt.setOf(
+                Set headers = SetsKt.setOf(
                     new Pair[]{
                             new Pair(
                                 "Accept",
-                                new ContentTypeProvider(
+                                new AcceptProvider(
                                     1,
                                     null
                                 )
                             ),
                             new Pair(
                                 "Content-Type",
-                                new AcceptProvider(
+                                new ContentTypeProvider(
                                     1,
                                     null
                                 )
@@ -113,7 +113,7 @@ public final class HeaderInterceptorProvider implements InstanceProvider {
                 // The header interceptor is added ahead of the config's own interceptor, in array
                 // order.
                 Interceptor[] interceptors = new Interceptor[]{
-                        new HeaderInterceptor(0, set),
+                        new HeaderInterceptor(0, headers),
                         config.headers,
                 };
                 for (Interceptor interceptor : interceptors) {

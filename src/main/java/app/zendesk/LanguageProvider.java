@@ -3,7 +3,6 @@ package app.zendesk;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
@@ -15,23 +14,22 @@ public final class LanguageProvider extends SuspendLambda implements Function1<O
 
     public final HeaderConfig config;
 
-    public LanguageProvider(HeaderConfig config, Continuation _completion) {
-        super(1, _completion);
+    public LanguageProvider(HeaderConfig config, Continuation completion) {
+        super(1, completion);
         this.config = config;
     }
 
     @Override
-    public Continuation create(Continuation _completion) {
+    public Continuation create(Continuation completion) {
         // Copies carry the same config, so every call reports the tag fixed when that config was
         // built.
-        return new LanguageProvider(config, _completion);
+        return new LanguageProvider(config, completion);
     }
 
     @Override
-    public Object invokeSuspend(Object _result) {
-        CoroutineSingletons _suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public Object invokeSuspend(Object result) {
         // A failure result is rethrown. The body has no suspension points.
-        ResultKt.throwOnFailure(_result);
+        ResultKt.throwOnFailure(result);
         return config.languageTag;
     }
 

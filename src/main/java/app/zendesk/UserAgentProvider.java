@@ -2,12 +2,9 @@ package app.zendesk;
 
 import android.os.Build;
 
-import java.util.Arrays;
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
@@ -16,27 +13,23 @@ import kotlin.jvm.functions.Function1;
  */
 public final class UserAgentProvider extends SuspendLambda implements Function1<Object, Object> {
 
-    public UserAgentProvider(int _arity, Continuation _completion) {
-        super(_arity, _completion);
+    public UserAgentProvider(int arity, Continuation completion) {
+        super(arity, completion);
     }
 
     @Override
-    public Continuation create(Continuation _completion) {
-        return new UserAgentProvider(1, _completion);
+    public Continuation create(Continuation completion) {
+        return new UserAgentProvider(1, completion);
     }
 
     @Override
-    public Object invokeSuspend(Object _result) {
-        CoroutineSingletons _suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(_result);
+    public Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // With RELEASE "14" the second part reads "Android/14". The SDK version here must be kept
         // in step with ClientVersionProvider.
         return String.format(
             "Zendesk-SDK/%s Android/%s Variant/Messaging",
-            Arrays.copyOf(
-                new Object[] { "2.13.0", Build.VERSION.RELEASE },
-                2
-            )
+            "2.13.0", Build.VERSION.RELEASE
         );
     }
 

@@ -1,8 +1,8 @@
 package conversation.adapter;
 
-import app.avatar.AvatarImageType;
+import app.avatar.ImageMimeType;
 import app.conversation.state.ConversationResult;
-import app.imagecell.ImageOptions;
+import app.imagecell.ImageCellView;
 import app.ui.form.BooleanCallback;
 import app.ui.form.FormView;
 import app.ui.form.ItemListView;
@@ -205,10 +205,10 @@ public final class MessageDelegate extends AdapterDelegate {
             Function1 onTextAction = ActionCallbacks.ON_TEXT;
             String type = image.e;
             ViewGroup imageCell = null;
-            // Only image types known to AvatarImageType get an image cell; others fall back to a bubble.
+            // Only image types known to ImageMimeType get an image cell; others fall back to a bubble.
             for (int imageType : ArrayUtils.range(6)) {
-                if (AvatarImageType.nameOf(imageType).equals(type)) {
-                    ImageOptions imageOptions = new ImageOptions(linearLayout.getContext());
+                if (ImageMimeType.nameOf(imageType).equals(type)) {
+                    ImageCellView imageOptions = new ImageCellView(linearLayout.getContext());
                     int imageBackgroundColor = ContextCompat.getColor(imageOptions.getContext(), 2131100710);
                     Integer backgroundColor = messageViewHolder.backgroundColor;
                     int bubbleColor;
@@ -240,7 +240,7 @@ public final class MessageDelegate extends AdapterDelegate {
                     break;
                 }
             }
-            // No AvatarImageType name matched, so the image falls back to a bubble with
+            // No ImageMimeType name matched, so the image falls back to a bubble with
             // ActionCallbacks.ON_TEXT.
             if (imageCell == null) {
                 MessageView messageView = new MessageView(linearLayout.getContext());
@@ -264,12 +264,12 @@ public final class MessageDelegate extends AdapterDelegate {
             // dotted and dotless I. A non-negative ArraysKt.indexOf result selects the image cell. The same
             // test is repeated in the layout step, and the two must agree.
             if (ArraysKt.indexOf(supportedImageTypes, fileUpload.e.toLowerCase(Locale.ROOT)) >= 0) {
-                textCellView = new ImageOptions(linearLayout.getContext());
+                textCellView = new ImageCellView(linearLayout.getContext());
                 FileUploadCellUpdater fileUploadCellUpdater = new FileUploadCellUpdater(
-                        messageViewHolder.textColor, (ImageOptions) textCellView,
+                        messageViewHolder.textColor, (ImageCellView) textCellView,
                         chatEvent, messageViewHolder.backgroundColor,
                         fileUpload, retryAction, listener);
-                ((ImageOptions) textCellView).bind(fileUploadCellUpdater);
+                ((ImageCellView) textCellView).bind(fileUploadCellUpdater);
             } else {
                 textCellView = new MessageView(linearLayout.getContext());
                 BubbleMapper bubbleMapper = new BubbleMapper(
@@ -408,7 +408,7 @@ public final class MessageDelegate extends AdapterDelegate {
             boolean isFileUpload = format instanceof MessageContent.FileUpload;
             // Images and image uploads span the full width; other bubbles (an image of a type
             // without an image cell among them) wrap their content.
-            boolean isImageCell = format instanceof MessageContent.Image && textCellView instanceof ImageOptions;
+            boolean isImageCell = format instanceof MessageContent.Image && textCellView instanceof ImageCellView;
             // isImageCell is true for an Image in an image cell, or for an upload whose type passes
             // the same test used when the cell was built.
             if (!isImageCell && isFileUpload) {

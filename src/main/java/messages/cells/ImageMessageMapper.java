@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import chat.ChatEvent;
 
 import app.imagecell.ImageCellState;
-import app.imagecell.ImageOptions;
+import app.imagecell.ImageCellView;
 
 import zendesk.conversationkit.android.model.MessageContent;
 
@@ -22,14 +22,14 @@ import zendesk.conversationkit.android.model.MessageContent;
 public final class ImageMessageMapper extends Lambda implements Function1 {
     public final int backgroundColor;
     public final MessageContent.Image image;
-    public final ImageOptions imageOptions;
+    public final ImageCellView imageOptions;
     public final Integer actionTextColor;
     public final Integer actionColor;
     public final ViewGroup parent;
     public final ChatEvent status;
     public final int textColor;
 
-    public ImageMessageMapper(MessageContent.Image image, ViewGroup parent, ChatEvent status, ImageOptions imageOptions, int textColor, int backgroundColor, Integer actionColor, Integer actionTextColor) {
+    public ImageMessageMapper(MessageContent.Image image, ViewGroup parent, ChatEvent status, ImageCellView imageOptions, int textColor, int backgroundColor, Integer actionColor, Integer actionTextColor) {
         super(1);
         this.image = image;
         this.parent = parent;
