@@ -7,8 +7,8 @@ internal class PhotoMadeBranchUpdate(private val flagHolder: FlagHolder, private
     override suspend fun invoke(state: SNSViewState): SNSViewState {
         // The holder's flag is read at each call, and the incoming state is never consulted.
         return when (flagHolder.flag) {
-            true -> viewModel.onPhotoMadeSecond()
-            false -> viewModel.onPhotoMadeFirst()
+            true -> viewModel.onPhotoUploaded()
+            false -> viewModel.onPhotoAwaited()
         }
     }
 }

@@ -165,7 +165,7 @@ class SNSVideoIdentViewModel(
             is SNSMessage.ServerMessage.ApplicantImageReviewed -> {
                 statusTimeout?.cancel()
                 screenshot = null
-                reduce(PhotoMadeSecondUpdate(this))
+                reduce(PhotoUploadedUpdate(this))
             }
             else -> Unit
         }
@@ -174,7 +174,7 @@ class SNSVideoIdentViewModel(
     /** The moderator asks for a picture to be taken or picked, or (null) no longer. */
     private suspend fun askForPicture(request: SNSMessage.ServerMessage.ScreenShotPayload?) {
         screenshot = request
-        reduce(PhotoMadeFirstUpdate(this))
+        reduce(PhotoAwaitedUpdate(this))
     }
 
     /** The chat connected or disconnected. */
@@ -207,7 +207,7 @@ class SNSVideoIdentViewModel(
         val path = selectedFile ?: return null
         return try {
             upload(File(path).readBytes().also { photo = it })
-            onPhotoMadeSecond()
+            onPhotoUploaded()
         } catch (e: Exception) {
             failed = { retryUpload() }
             VideoIdentErrorMapper.map(loadContentState(), getErrorSource(), e)
@@ -215,10 +215,10 @@ class SNSVideoIdentViewModel(
     }
 
     /** The picture is still to be taken (again). */
-    suspend fun onPhotoMadeFirst(): SNSViewState = loadContentState().copy(imageId = null, screenshot = screenshot)
+    suspend fun onPhotoAwaited(): SNSViewState = loadContentState().copy(imageId = null, screenshot = screenshot)
 
     /** The picture is with the server. */
-    suspend fun onPhotoMadeSecond(): SNSViewState = loadContentState().copy(imageId = imageId, error = null, screenshot = screenshot)
+    suspend fun onPhotoUploaded(): SNSViewState = loadContentState().copy(imageId = imageId, error = null, screenshot = screenshot)
 
     fun resetUploadState() {
         photo = null

@@ -11,9 +11,9 @@ internal class UploadDocRetryUpdate(
         // A successful upload resets the upload state before moving on
         if (result !is ErrorResult) {
             viewModel.resetUploadState()
-            return viewModel.onPhotoMadeSecond()
+            return viewModel.onPhotoUploaded()
         }
         // On error the upload state is left untouched.
-        return viewModel.onPhotoMadeFirst()
+        return viewModel.onPhotoAwaited()
     }
 }
