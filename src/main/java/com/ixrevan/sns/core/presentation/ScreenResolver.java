@@ -31,21 +31,20 @@ public final class ScreenResolver {
     // Uses the first resolver that recognises the fragment; falls back to Screen.Other.
     @NotNull
     public final Screen resolve(@NotNull Fragment fragment) {
-        Object obj;
+        Function1<Fragment, Screen> found;
         Iterator<Function1<Fragment, Screen>> iterator = resolvers.iterator();
         while (true) {
             if (!iterator.hasNext()) {
-                obj = null;
+                found = null;
                 break;
             }
-            Object next = iterator.next();
-            if (((Function1) next).invoke(fragment) != null) {
-                obj = next;
+            Function1<Fragment, Screen> next = iterator.next();
+            if (next.invoke(fragment) != null) {
+                found = next;
                 break;
             }
         }
-        Function1 function1 = (Function1) obj;
-        Screen screen = function1 != null ? (Screen) function1.invoke(fragment) : null;
+        Screen screen = found != null ? found.invoke(fragment) : null;
         return screen == null ? Screen.Other : screen;
     }
 }

@@ -42,9 +42,9 @@ fun isValid(restrictions: FieldRule?, value: String?): Boolean {
     }
 }
 
-fun isLettersOnly(str: String): Boolean {
+fun isLettersOnly(value: String): Boolean {
     // Space separators pass alongside letters, but a digit, hyphen or apostrophe fails.
-    return str.toCharArray().all {
+    return value.toCharArray().all {
         Character.isLetter(it) || Character.isSpaceChar(it)
     }
 }

@@ -23,7 +23,7 @@ public final class NetworkResponseCallAdapterFactory extends CallAdapter.Factory
     }
 
     @Override
-    public CallAdapter get(@NotNull Type type, @NotNull Annotation[] annotationArr, @NotNull Retrofit retrofit) {
+    public CallAdapter get(@NotNull Type type, @NotNull Annotation[] annotations, @NotNull Retrofit retrofit) {
         // Returning null lets Retrofit try the next registered factory for return types that are
         // not Call.
         if (!Call.class.equals(CallAdapter.Factory.getRawType(type))) {
@@ -39,6 +39,6 @@ public final class NetworkResponseCallAdapterFactory extends CallAdapter.Factory
         Type parameterUpperBound = CallAdapter.Factory.getParameterUpperBound(0, (ParameterizedType) type);
         // The converter is looked up for the raw NetworkResponse class, using this method's
         // annotations.
-        return new NetworkResponseCallAdapter(parameterUpperBound, retrofit.responseBodyConverter(NetworkResponse.class, annotationArr), this.errorMapper);
+        return new NetworkResponseCallAdapter(parameterUpperBound, retrofit.responseBodyConverter(NetworkResponse.class, annotations), this.errorMapper);
     }
 }
