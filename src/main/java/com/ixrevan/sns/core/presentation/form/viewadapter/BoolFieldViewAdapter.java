@@ -17,9 +17,9 @@ public final class BoolFieldViewAdapter extends FieldViewAdapter<FormItem.Bool, 
      */
     public FormActionListener listener;
 
-    public BoolFieldViewAdapter(@NotNull SNSApplicantDataBoolFieldView view, FormActionListener formActionListener) {
+    public BoolFieldViewAdapter(@NotNull SNSApplicantDataBoolFieldView view, FormActionListener listener) {
         super(view);
-        this.listener = formActionListener;
+        this.listener = listener;
     }
 
     public final FormActionListener getListener() {

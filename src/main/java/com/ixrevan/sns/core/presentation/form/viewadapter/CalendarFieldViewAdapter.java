@@ -15,9 +15,9 @@ public final class CalendarFieldViewAdapter extends FieldViewAdapter<FormItem.Da
 
     public FormActionListener listener;
 
-    public CalendarFieldViewAdapter(@NotNull SNSApplicantDataCalendarFieldView view, FormActionListener formActionListener) {
+    public CalendarFieldViewAdapter(@NotNull SNSApplicantDataCalendarFieldView view, FormActionListener listener) {
         super(view);
-        this.listener = formActionListener;
+        this.listener = listener;
     }
 
     public final FormActionListener getListener() {

@@ -14,9 +14,9 @@ public final class CountryFieldViewAdapter extends FieldViewAdapter<FormItem.Cou
 
     public FormActionListener listener;
 
-    public CountryFieldViewAdapter(@NotNull SNSApplicantDataSelectionCountryFieldView view, FormActionListener formActionListener) {
+    public CountryFieldViewAdapter(@NotNull SNSApplicantDataSelectionCountryFieldView view, FormActionListener listener) {
         super(view);
-        this.listener = formActionListener;
+        this.listener = listener;
     }
 
     public final FormActionListener getListener() {

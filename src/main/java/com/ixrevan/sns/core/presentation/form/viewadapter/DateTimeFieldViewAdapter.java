@@ -13,9 +13,9 @@ public final class DateTimeFieldViewAdapter extends FieldViewAdapter<FormItem.Da
 
     public FormActionListener listener;
 
-    public DateTimeFieldViewAdapter(@NotNull SNSApplicantDataDateTimeFieldView view, FormActionListener formActionListener) {
+    public DateTimeFieldViewAdapter(@NotNull SNSApplicantDataDateTimeFieldView view, FormActionListener listener) {
         super(view);
-        this.listener = formActionListener;
+        this.listener = listener;
     }
 
     public final FormActionListener getListener() {

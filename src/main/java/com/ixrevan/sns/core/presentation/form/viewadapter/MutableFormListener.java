@@ -20,8 +20,8 @@ public final class MutableFormListener implements FormActionListener {
      */
     public boolean muted;
 
-    public MutableFormListener(@NotNull FormActionListener formActionListener) {
-        this.delegate = formActionListener;
+    public MutableFormListener(@NotNull FormActionListener delegate) {
+        this.delegate = delegate;
     }
 
     @NotNull

@@ -23,9 +23,9 @@ public final class TextFieldViewAdapter extends FieldViewAdapter<FormItem, SNSAp
 
     public FormActionListener listener;
 
-    public TextFieldViewAdapter(@NotNull SNSApplicantDataBaseFieldView view, FormActionListener formActionListener) {
+    public TextFieldViewAdapter(@NotNull SNSApplicantDataBaseFieldView view, FormActionListener listener) {
         super(view);
-        this.listener = formActionListener;
+        this.listener = listener;
     }
 
     public final FormActionListener getListener() {

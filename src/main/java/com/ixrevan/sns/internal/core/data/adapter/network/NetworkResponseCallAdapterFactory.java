@@ -17,9 +17,9 @@ public final class NetworkResponseCallAdapterFactory extends CallAdapter.Factory
     @NotNull
     public final NetworkErrorMapper errorMapper;
 
-    public NetworkResponseCallAdapterFactory(@NotNull NetworkErrorMapper networkErrorMapper) {
+    public NetworkResponseCallAdapterFactory(@NotNull NetworkErrorMapper errorMapper) {
         super();
-        this.errorMapper = networkErrorMapper;
+        this.errorMapper = errorMapper;
     }
 
     @Override

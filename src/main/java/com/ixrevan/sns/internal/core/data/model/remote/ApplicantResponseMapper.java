@@ -276,11 +276,11 @@ public abstract class ApplicantResponseMapper {
         } else {
             countryStatesMap = null;
         }
-        RemoteDocumentSet document = applicantResponse.getDocumentSet();
+        RemoteDocumentSet documentSet = applicantResponse.getDocumentSet();
         Map<String, List<DocumentSetItem>> documentSets;
-        if (document != null) {
+        if (documentSet != null) {
             // A missing document set leaves documentSets null.
-            documentSets = DocumentSetMapper.mapDocumentSets(document);
+            documentSets = DocumentSetMapper.mapDocumentSets(documentSet);
         } else {
             documentSets = null;
         }
