@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import setup.ConversationSetup;
 
-import y3.i3;
+import kotlin.ResultKt;
 
 import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity;
 
@@ -16,7 +16,7 @@ import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity
  * Hands the view model a setup built from the image viewer's fields, in the same way as the
  * conversation screen.
  */
-public final class ImageViewerSetupCoroutine extends W7.j_2 implements Function2<Object, Object, Object> {
+public final class ImageViewerSetupCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageViewerActivity activity;
 
     public ImageViewerSetupCoroutine(ImageViewerActivity imageViewerActivity, kotlin.coroutines.Continuation continuation) {
@@ -41,7 +41,7 @@ public final class ImageViewerSetupCoroutine extends W7.j_2 implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        i3.b(obj);
+        ResultKt.throwOnFailure(obj);
         ImageViewerActivity imageViewerActivity = this.activity;
         ChatViewModel chatViewModel = imageViewerActivity.c0;
         if (chatViewModel == null) {

@@ -2,7 +2,7 @@ package filepicker;
 
 import activity.HostActivity;
 
-import activitycompat.PermissionRationale;
+import androidx.core.app.ActivityCompat;
 
 import android.content.ClipData;
 import android.content.ContentResolver;
@@ -12,15 +12,15 @@ import android.net.Uri;
 import callbacks.ActivityResult;
 import callbacks.ResultCallback;
 
-import contextcompat.Permissions;
+import androidx.core.content.ContextCompat;
 
-import coroutines.Completion;
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-import kotlin.collections.v_2;
+import kotlin.collections.CollectionsKt;
 
 import pickeditems.PickedFile;
 
@@ -49,11 +49,11 @@ public final class FilePickerCallback implements ResultCallback {
                     boolean granted = (Boolean) entry.getValue();
                     HostActivity activity = (HostActivity) picker.activity;
                     statuses.add(new PermissionStatus(permission, granted,
-                            Permissions.check(activity, permission) != 0
-                                    && PermissionRationale.shouldShow(activity, permission)));
+                            ContextCompat.checkSelfPermission(activity, permission) != 0
+                                    && ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)));
                 }
-                ((Completion) picker.permissionResult).complete(statuses);
-                picker.permissionResult = CoroutineBuilders.createCompletion();
+                ((CompletableDeferred) picker.permissionResult).complete(statuses);
+                picker.permissionResult = CompletableDeferredKt.CompletableDeferred(null);
                 return;
             }
             case 1:
@@ -76,9 +76,9 @@ public final class FilePickerCallback implements ResultCallback {
 
                     FilePicker selectionPicker = this.picker;
                     if (uri != null) {
-                        ArrayList files = v_2.c(new PickedFile[]{FilePicker.toPickedFile((HostActivity) selectionPicker.activity, uri)});
-                        ((Completion) selectionPicker.fileResult).complete(files);
-                        selectionPicker.fileResult = CoroutineBuilders.createCompletion();
+                        ArrayList files = CollectionsKt.arrayListOf(new PickedFile[]{FilePicker.toPickedFile((HostActivity) selectionPicker.activity, uri)});
+                        ((CompletableDeferred) selectionPicker.fileResult).complete(files);
+                        selectionPicker.fileResult = CompletableDeferredKt.CompletableDeferred(null);
                     } else {
                         if (clip != null) {
                             int itemCount = clip.getItemCount();
@@ -94,8 +94,8 @@ public final class FilePickerCallback implements ResultCallback {
                                 files.add(FilePicker.toPickedFile((HostActivity) selectionPicker.activity, itemUri));
                             }
 
-                            ((Completion) selectionPicker.fileResult).complete(files);
-                            selectionPicker.fileResult = CoroutineBuilders.createCompletion();
+                            ((CompletableDeferred) selectionPicker.fileResult).complete(files);
+                            selectionPicker.fileResult = CompletableDeferredKt.CompletableDeferred(null);
                         } else {
                             ((HostActivity) selectionPicker.activity).setResult(0);
                         }
@@ -107,9 +107,9 @@ public final class FilePickerCallback implements ResultCallback {
                     final FilePicker capturePicker = this.picker;
                     Uri pendingUri = (Uri) capturePicker.pendingUri;
                     if (pendingUri != null) {
-                        ArrayList files = v_2.c(new PickedFile[]{FilePicker.toPickedFile((HostActivity) capturePicker.activity, pendingUri)});
-                        ((Completion) capturePicker.fileResult).complete(files);
-                        capturePicker.fileResult = CoroutineBuilders.createCompletion();
+                        ArrayList files = CollectionsKt.arrayListOf(new PickedFile[]{FilePicker.toPickedFile((HostActivity) capturePicker.activity, pendingUri)});
+                        ((CompletableDeferred) capturePicker.fileResult).complete(files);
+                        capturePicker.fileResult = CompletableDeferredKt.CompletableDeferred(null);
                     }
                 }
                 break;

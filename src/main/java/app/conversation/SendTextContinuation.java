@@ -4,14 +4,14 @@ import app.api.ApiResponse;
 
 import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps sendText's saved locals and label so the call can continue after suspending.
  */
 public final class SendTextContinuation extends ContinuationImpl {
 
-    public Object state;
+    public Object conversationId;
 
     public String text;
     public ApiResponse response;

@@ -1,12 +1,11 @@
 package app.conversation2;
 
 import cache.CacheHolder;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ResultKt;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import storage.Storage;
 import zendesk.conversationkit.android.model.Conversation;
@@ -36,11 +35,9 @@ public final class StoreConversationAction extends SuspendLambda implements Func
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     // A failed resume value is rethrown before anything is written.
     ResultKt.throwOnFailure(obj);
     final Storage storage = cache.store;
-    final Conversation conversation = this.conversation;
     // The type is Conversation.class, the same class CachedConversationLookup passes when reading.
     // The key is the conversation's a field.
     storage.put(conversation.a, Conversation.class, conversation);

@@ -16,10 +16,8 @@ import annotations.ArgumentArrayCollector;
 
 import app.ui.form.LabeledPair;
 
-import async.SuspendCallback;
 
 import availability.ApiAvailability;
-import availability.Checks;
 
 import cache.BitmapCache;
 import cache.CacheKey;
@@ -45,16 +43,14 @@ import errors.ValidationException;
 
 import exec.BackgroundExecutor;
 
-import handle.Releasable;
+import kotlinx.coroutines.DisposableHandle;
 
 import imaging.SharedBuffers;
 import imaging.SizedCache;
 import imaging.ViewModelHolder;
 
-import jobs.Activatable;
-import jobs.Job;
-import jobs.JobHandle;
-import jobs.SuspendedCall;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CancellableContinuation;
 
 import literals.ClassLiteral;
 
@@ -64,7 +60,7 @@ import naming.Name;
 import naming.PackageReference;
 
 import option.Maybe;
-import option.TaskContinuation;
+import com.google.android.gms.tasks.Continuation;
 
 import proto.Conversation;
 import proto.ConversationBuilder;
@@ -91,14 +87,12 @@ import stream.EventEmitter;
 import stream.EventStreamHandler;
 
 import support.BitmapSizes;
-import support.TaskUtils;
+import com.google.android.gms.tasks.Tasks;
 
 import text.TextViewHelper;
 
-import time.TimeScale;
 import time.TimeSpan;
 
-import util.Requirements;
 
 import video.EncoderSession;
 
@@ -150,15 +144,14 @@ import java.util.concurrent.TimeUnit;
 import javax.crypto.NoSuchPaddingException;
 
 import kotlin.Unit;
-import kotlin.collections.v_2;
-import kotlin.collections.w_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The meaning of value depends on kind. Each interface method casts value to the type it expects,
  * so a method called on a holder of another kind throws ClassCastException.
  */
 public final class TaggedHolder implements AnalyticsEventListener, OnCompleteListener, FutureCallback, ValueSource,
-        SNSVideoIdentViewModel, TaskContinuation, Releasable, SessionSettings, EngineSource, SNSWarning,
+        SNSVideoIdentViewModel, Continuation, DisposableHandle, SessionSettings, EngineSource, SNSWarning,
         EventStreamHandler, CleanupHook {
     public final int kind;
     public Object value;
@@ -203,13 +196,13 @@ public final class TaggedHolder implements AnalyticsEventListener, OnCompleteLis
         if ((continuation.flags & 1) == 1) {
             int numberOfConversations = continuation.markFromIndex;
             Iterable iterable = conversations;
-            ArrayList arrayList = new ArrayList(w_2.k(iterable, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             int i = 0;
             for (Object value : iterable) {
                 int index = i + 1;
                 // This can only be true after int overflow, i.e. past Integer.MAX_VALUE entries.
                 if (i < 0) {
-                    v_2.j();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Conversation conversation = (Conversation) value;
@@ -242,7 +235,7 @@ public final class TaggedHolder implements AnalyticsEventListener, OnCompleteLis
 
     public TaggedHolder(TextView textView) {
         this.kind = 21;
-        Requirements.requireNonNull(textView, "textView cannot be null");
+        androidx.core.util.Preconditions.checkNotNull(textView, "textView cannot be null");
         this.value = new TextViewHelper(textView);
     }
 
@@ -278,7 +271,7 @@ public final class TaggedHolder implements AnalyticsEventListener, OnCompleteLis
                 }
                 break;
             default:
-                Checks.checkNotNull(context);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
                 this.value = context;
                 break;
         }
@@ -357,7 +350,7 @@ public final class TaggedHolder implements AnalyticsEventListener, OnCompleteLis
     }
 
     @Override
-    public Object updateSettings(SuspendCallback continuation) {
+    public Object updateSettings(kotlin.coroutines.Continuation continuation) {
         return Unit.INSTANCE;
     }
 
@@ -369,7 +362,7 @@ public final class TaggedHolder implements AnalyticsEventListener, OnCompleteLis
 
     @Override
     public void dispose() {
-        Activatable handle = (JobHandle) this.value;
+        Job handle = (Job) this.value;
         // Cancels only a job that is still active. Disposing twice does nothing the second time.
         if (handle.isActive()) {
             ((Job) handle).cancel(null);
@@ -382,8 +375,8 @@ public final class TaggedHolder implements AnalyticsEventListener, OnCompleteLis
         TimeSpan timeout = null;
         // The metadata integer is read as whole seconds. Absent key gives null.
         if (metadata.containsKey("firebase_sessions_sessions_restart_timeout")) {
-            timeout = new TimeSpan(android.support.v4.media.session.a_2.h(
-                    metadata.getInt("firebase_sessions_sessions_restart_timeout"), TimeScale.SECONDS));
+            timeout = new TimeSpan(kotlin.time.DurationKt.toDuration(
+                    metadata.getInt("firebase_sessions_sessions_restart_timeout"), kotlin.time.DurationUnit.SECONDS));
         }
         return timeout;
     }
@@ -420,7 +413,7 @@ public final class TaggedHolder implements AnalyticsEventListener, OnCompleteLis
             case 13:
                 ArrayList arrayList = new ArrayList();
                 arrayList.addAll((Collection) this.value);
-                return TaskUtils.whenAll(arrayList);
+                return Tasks.whenAll(arrayList);
             default:
                 return ((Callable) this.value).call();
         }
@@ -531,7 +524,7 @@ public final class TaggedHolder implements AnalyticsEventListener, OnCompleteLis
     @Override
     public void onComplete(Task task) {
         Exception e = task.getException();
-        SuspendedCall continuation = (SuspendedCall) this.value;
+        CancellableContinuation continuation = (CancellableContinuation) this.value;
         // The exception is checked before cancellation, so a failed task resumes with a
         // RetryableFailure even if it was also cancelled.
         if (e == null) {

@@ -12,10 +12,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.k0_2
-import androidx.lifecycle.u0_2
 import archive.CentralDirectoryEnd
-import builtins.BuiltinNames
-import builtins.PrimitiveKind
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames.FqNames
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
 import checker.CapturedTypeConstructor
 import com.google.android.gms.internal.measurement.F1_2
 import constants.LiteralTypeConstructor
@@ -30,12 +29,11 @@ import descriptorimpl.MemberFunction
 import descriptors.CallableMember
 import descriptors.FunctionMember
 import descriptors.MemberProperty
-import errors.ErrorKind
-import errors.ErrorTypes
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
 import fileio.BufferedSource
-import fileio.FileSystem
-import fileio.FileSystems
-import fileio.Path
+import okio.FileSystem
+import okio.Path
 import fileio.ZipFileSystem
 import java.io.File
 import java.io.IOException
@@ -58,8 +56,8 @@ import reflection.PropertyGetter
 import reflection.PropertyImpl
 import reflection.PropertySetter
 import reflection.ReflectionUtil
-import runtime.LambdaBase
-import runtime.PropertyReference
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.PropertyReference1Impl
 import scopes.FakeOverrideCollector
 import scopes.FunctionsScope
 import scopes.SubstitutingScope
@@ -75,8 +73,8 @@ import types.TypeConstructorBase
 import types.TypeProjection
 import types.TypeUtils
 import ui.ClickableView
-import utils.ListUtils
-import viewmodel.EmptyCreationExtras
+import kotlin.reflect.jvm.internal.impl.utils.CollectionsKt
+import androidx.lifecycle.viewmodel.CreationExtras
 import zendesk.conversationkit.android.model.Message
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
 import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity
@@ -90,7 +88,7 @@ import zipindex.ZipFiles
  * A target of the wrong type throws ClassCastException, and any id not matched below, including
  * negative ids, falls through to building a MemberPropertyGetter.
  */
-class LambdaSwitch(val id: Int, val target: Any?) : LambdaBase(0), () -> Any? {
+class LambdaSwitch(val id: Int, val target: Any?) : Lambda<Any?>(0), () -> Any? {
     override fun invoke(): Any? {
         val target = target
         return when (id) {
@@ -110,7 +108,7 @@ class LambdaSwitch(val id: Int, val target: Any?) : LambdaBase(0), () -> Any? {
                             } else {
                                 fieldName
                             }
-                            PropertyReference(RendererOptions::class, field.name, "get" + capitalized)
+                            PropertyReference1Impl(RendererOptions::class, field.name, "get" + capitalized)
                             // Each copied property is rebound to the new options object, so the
                             // copy does not refer back to the original.
                             field.set(copy, OptionProperty(property.value, copy))
@@ -118,7 +116,7 @@ class LambdaSwitch(val id: Int, val target: Any?) : LambdaBase(0), () -> Any? {
                     }
                 }
                 copy.excludedAnnotations = copy.excludedAnnotations +
-                    listOf(BuiltinNames.extensionFunctionType, BuiltinNames.contextFunctionTypeParams)
+                    listOf(FqNames.extensionFunctionType, FqNames.contextFunctionTypeParams)
                 // Locked only after the excluded annotations are added, so that change is still
                 // allowed.
                 copy.isLocked = true
@@ -144,10 +142,10 @@ class LambdaSwitch(val id: Int, val target: Any?) : LambdaBase(0), () -> Any? {
                 )
                 val module = constructor.module
                 val signedTypes = listOf(
-                    module.builtIns().primitiveType(PrimitiveKind.INT),
-                    module.builtIns().primitiveType(PrimitiveKind.LONG),
-                    module.builtIns().primitiveType(PrimitiveKind.BYTE),
-                    module.builtIns().primitiveType(PrimitiveKind.SHORT)
+                    module.builtIns().primitiveType(PrimitiveType.INT),
+                    module.builtIns().primitiveType(PrimitiveType.LONG),
+                    module.builtIns().primitiveType(PrimitiveType.BYTE),
+                    module.builtIns().primitiveType(PrimitiveType.SHORT)
                 )
                 // Number is added as a supertype only when at least one of Int, Long, Byte or
                 // Short is a possible type. Comparable is always present.
@@ -188,7 +186,7 @@ class LambdaSwitch(val id: Int, val target: Any?) : LambdaBase(0), () -> Any? {
                 val extras = if (owner is HasDefaultViewModelProviderFactory) {
                     owner.defaultViewModelCreationExtras
                 } else {
-                    EmptyCreationExtras.instance
+                    CreationExtras.Empty
                 }
                 // One SavedStateHandlesVM is kept per store under this fixed key. An existing
                 // instance is reused and requeried rather than replaced.
@@ -198,7 +196,7 @@ class LambdaSwitch(val id: Int, val target: Any?) : LambdaBase(0), () -> Any? {
                 } else {
                     val creationExtras = LinkedHashMap<Any?, Any?>()
                     creationExtras.putAll(extras.map)
-                    creationExtras[u0_2.b] = "androidx.lifecycle.internal.SavedStateHandlesVM"
+                    creationExtras[ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY] = "androidx.lifecycle.internal.SavedStateHandlesVM"
                     viewModel = try {
                         SavedStateHandlesVM()
                     } catch (e: AbstractMethodError) {
@@ -241,7 +239,7 @@ class LambdaSwitch(val id: Int, val target: Any?) : LambdaBase(0), () -> Any? {
                     }
                 }
                 // Declared functions come first, followed by the generated fake overrides.
-                declared + ListUtils.compact(fakeOverrides)
+                declared + CollectionsKt.compact(fakeOverrides)
             }
             9 -> {
                 val scope = target as SubstitutingScope
@@ -269,7 +267,7 @@ class LambdaSwitch(val id: Int, val target: Any?) : LambdaBase(0), () -> Any? {
                     val root = if (url.protocol != "file") {
                         null
                     } else {
-                        Pair(FileSystems.SYSTEM, PathUtils.toPath(File(url.toURI())))
+                        Pair(FileSystem.SYSTEM, PathUtils.toPath(File(url.toURI())))
                     }
                     if (root != null) {
                         fileRoots.add(root)
@@ -286,7 +284,7 @@ class LambdaSwitch(val id: Int, val target: Any?) : LambdaBase(0), () -> Any? {
                             // example, "jar:file:/a/b.jar!/META-INF/MANIFEST.MF" becomes
                             // "file:/a/b.jar".
                             val zipPath = PathUtils.toPath(File(URI.create(urlString.substring(4, suffixStart))))
-                            val fileSystem = FileSystems.SYSTEM
+                            val fileSystem = FileSystem.SYSTEM
                             val zipFileSystem = fileSystem.openReadOnly(zipPath).use { fileHandle ->
                                 var scanOffset = fileHandle.size() - 22
                                 if (scanOffset < 0L) {
@@ -459,7 +457,7 @@ class LambdaSwitch(val id: Int, val target: Any?) : LambdaBase(0), () -> Any? {
             }
             16 -> SupertypeList((target as TypeConstructorBase).computeSupertypes())
             17 -> TypeUtils.starProjectionType((target as StarProjection).typeParameter)
-            18 -> ErrorTypes.createErrorType(ErrorKind.CANNOT_COMPUTE_ERASED_BOUND, (target as F1_2).toString())
+            18 -> ErrorUtils.createErrorType(ErrorTypeKind.CANNOT_COMPUTE_ERASED_BOUND, (target as F1_2).toString())
             // Yields null when no supertypes computation is set.
             19 -> (target as CapturedTypeConstructor).supertypesComputation?.invoke() as List<*>?
             20 -> {

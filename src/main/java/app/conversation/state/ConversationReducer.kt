@@ -33,8 +33,8 @@ import zendesk.conversationkit.android.model.User
 
 /**
  * The store's reducer for the actions with a local effect: custom fields and tags go to the field
- * preferences on their own dispatcher (FieldStoreImpl clears custom fields with LogoutAction and
- * tags with MarkReadAction), and a change of the network or of the realtime connection becomes a
+ * preferences on their own dispatcher (FieldStoreImpl clears custom fields with ClearCustomFieldsAction and
+ * tags with ClearTagsAction), and a change of the network or of the realtime connection becomes a
  * connection-status event. Any other
  * action ends with the default NO_RESULT. With the service's [repository], the actions that reach
  * the conversation server run there, once the kept user's session has started (a restored user's
@@ -59,8 +59,8 @@ class ConversationReducer(
     suspend fun reduce(action: Action): ConversationResult = when {
         action is SetCustomFieldsAction -> onFields(SaveCustomFieldsAction(fields, action.fields, null))
         action is SetTagsAction -> onFields(SaveTagsAction(fields, action.tags, null))
-        action === LogoutAction.INSTANCE -> onFields(DeleteCustomFieldsAction(fields, null))
-        action === MarkReadAction.INSTANCE -> onFields(DeleteTagsAction(fields, null))
+        action === ClearCustomFieldsAction.INSTANCE -> onFields(DeleteCustomFieldsAction(fields, null))
+        action === ClearTagsAction.INSTANCE -> onFields(DeleteTagsAction(fields, null))
         action is NetworkConnectionStatusUpdate -> ConversationStatusResult(Success(action.connectionStatus))
             .let { Ends(events = events(ConversationAction2(7, it)), result = it.result) }
         // The realtime connection's state: connecting (UNKNOWN) or lost, connected, or closed (the network's CONNECTED).
@@ -87,7 +87,7 @@ class ConversationReducer(
                 // A file upload goes to the server as its file; its message comes back as a sent one does.
                 val upload = request.message.content as? MessageContent.FileUpload
                 val sent = (if (upload != null) repository.uploadFile(AttachmentData(conversationId, Uri.parse(upload.b).path!!, upload.e), null)
-                    else repository.sendMessage3(conversationId to request)) as Message
+                    else repository.sendMessage(conversationId to request)) as Message
                 ConversationSnapshot(conversationId, Success(sent), request.message, keep(conversationId, request, sent))
             } catch (e: Throwable) {
                 val failed = MessageUpdateFunction(request, 1).invoke(request.message) as Message
@@ -115,7 +115,7 @@ class ConversationReducer(
             val user = repository.user
             if (token != null && user != null) repository.users.logout(repository.appId, user.a, "Bearer $token", LogoutRequestBody())
             jwt = null
-            repository.flushQueue()
+            repository.endSession()
             Ends(result = LogoutUserResult(settings, config, Success(Unit)).result)
         }
         repository != null && action is LoginUserAction -> onServer {
@@ -125,20 +125,20 @@ class ConversationReducer(
             val login = repository.users.login(repository.appId, "Bearer ${action.jwt}", LoginRequestBody(userId, client))
             repository.keep(User(login.appUserId))
             jwt = action.jwt
-            val user = repository.restoreState() as User
+            val user = repository.fetchUser() as User
             Ends(events = received(user), result = LoginUserResult(settings, config, Success(user), client.id).result)
         }
         repository != null && action is PersistedUserRetrieveAction -> reported(onServer {
             repository.keep(action.user)
             @Suppress("UNCHECKED_CAST")
-            withContext(repository.dispatcher, SaveVisitTypeCoroutine(repository.scheduler, VisitType.RETURNING, null) as suspend CoroutineScope.() -> Any?)
+            withContext(repository.dispatcher, SaveVisitTypeCoroutine(repository.clientStorage, VisitType.RETURNING, null) as suspend CoroutineScope.() -> Any?)
             repository.startSession()
             Ends(events = received(action.user), result = Success(action.user))
         })
         repository != null && action is PreparePushTokenAction -> reported(onServer {
             repository.pushToken = action.pushToken
             repository.session()
-            if (repository.user != null) repository.deleteConversation(action)
+            if (repository.user != null) repository.sendPushToken(action)
             Ends(result = Success(Unit))
         })
         else -> Ends()

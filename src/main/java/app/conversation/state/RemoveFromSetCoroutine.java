@@ -1,14 +1,12 @@
 package app.conversation.state;
 
-import java.util.HashSet;
 
 import app.conversation.ConversationListener;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import results.ResultKt;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import viewmodel.ViewModelHolder;
 
@@ -37,9 +35,8 @@ public final class RemoveFromSetCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ((HashSet) this.store.listeners).remove(this.item);
+        this.store.listeners.remove(this.item);
         return Unit.INSTANCE;
     }
 }

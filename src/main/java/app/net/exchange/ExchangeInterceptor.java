@@ -15,9 +15,9 @@ import connection.Exchange;
 
 import streams.BufferingSink;
 
-import errors.Throwables;
+import kotlin.ExceptionsKt;
 import failures.RouteException;
-import methods.HttpMethods;
+import okhttp3.internal.http.HttpMethod;
 import util.Util;
 
 import java.io.IOException;
@@ -60,7 +60,7 @@ public final class ExchangeInterceptor implements Interceptor {
                 exchange.exchangeFailed(e);
                 throw e;
             }
-            if (HttpMethods.allowsBody(request.method) && body != null) {
+            if (HttpMethod.permitsRequestBody(request.method) && body != null) {
                 // With Expect: 100-continue, the headers are flushed and the response headers are
                 // read first. A non-null builder means the body is never sent.
                 if ("100-continue".equalsIgnoreCase(request.headers.get("Expect"))) {
@@ -206,7 +206,7 @@ public final class ExchangeInterceptor implements Interceptor {
             // The held request-side failure wins, and the read failure is attached to it as
             // suppressed.
             if (super_throwable != null) {
-                Throwables.addSuppressed(super_throwable, e4);
+                ExceptionsKt.addSuppressed(super_throwable, e4);
                 throw super_throwable;
             }
             throw e4;
