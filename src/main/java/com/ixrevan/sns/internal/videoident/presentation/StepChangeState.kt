@@ -2,10 +2,10 @@ package com.ixrevan.sns.internal.videoident.presentation
 
 import kotlin.jvm.internal.Ref
 
-internal class StepChangeState(private val errorHolder: Ref.ObjectRef<Any?>) : suspend (SNSViewState) -> SNSViewState {
+internal class StepChangeState(private val stateHolder: Ref.ObjectRef<Any?>) : suspend (SNSViewState) -> SNSViewState {
 
     override suspend fun invoke(state: SNSViewState): SNSViewState {
-        // The held error must itself be an SNSViewState; null or other types throw.
-        return errorHolder.element as SNSViewState
+        // The held value must be an SNSViewState; null or other types throw.
+        return stateHolder.element as SNSViewState
     }
 }
