@@ -42,9 +42,9 @@ public final class C_2 extends closures.LambdaBase implements Function1 {
                 return kotlin.Unit.INSTANCE;
             }
             case 20:
-                return new bc.b_2((conversations.list.ConversationsListStatus) first);
+                return new bc.LoadState((conversations.list.ConversationsListStatus) first);
             case 21:
-                return new Lb.d_2((String) second);
+                return new Lb.NavigationState((String) second);
             default:
                 return state;
         }

@@ -45,41 +45,41 @@ public final class ChatStateMapper extends Lambda implements Function1 {
         ConversationScreenView conversationScreenView = view;
         switch (kind) {
             case 0: {
-                Jb.e_2 prev = (Jb.e_2)obj;
+                Jb.BannerState prev = (Jb.BannerState)obj;
                 // This switches on the enum ordinal of ConnectionStatus {DISCONNECTED,
                 // CONNECTED, CONNECTING_REALTIME, CONNECTED_REALTIME}. A null status and
                 // CONNECTED give NONE.
                 ConnectionStatus connectionStatus = conversationScreenView.a.state.connectionStatus;
-                Jb.c_2 statusType;
+                Jb.BannerStatus statusType;
                 switch (connectionStatus == null ? -1 : connectionStatus.ordinal()) {
                     case 0:
-                        statusType = Jb.c_2.c;
+                        statusType = Jb.BannerStatus.c;
                         break;
                     case 2:
-                        statusType = Jb.c_2.e;
+                        statusType = Jb.BannerStatus.e;
                         break;
                     case 3:
-                        statusType = Jb.c_2.d;
+                        statusType = Jb.BannerStatus.d;
                         break;
                     default:
-                        statusType = Jb.c_2.b;
+                        statusType = Jb.BannerStatus.b;
                         break;
                 }
-                return new Jb.e_2(statusType);
+                return new Jb.BannerState(statusType);
             }
             case 1: {
-                Jb.b_2 prev = (Jb.b_2)obj;
-                A7.c_2 builder = new A7.c_2(2);
+                Jb.BannerRendering prev = (Jb.BannerRendering)obj;
+                A7.BannerRenderingBuilder builder = new A7.BannerRenderingBuilder(2);
                 // The copied onReconnect is replaced below, and kind 0 ignores the status it is
                 // given, so the result depends only on view.a.
-                builder.c = prev.a;
-                Jb.e_2 status = (Jb.e_2)(builder.d = prev.c);
-                builder.c = conversationScreenView.a.onReconnect;
-                builder.d = (Jb.e_2)new ChatStateMapper(conversationScreenView, 0).invoke(status);
-                return new Jb.b_2(builder);
+                builder.action = prev.action;
+                Jb.BannerState status = (Jb.BannerState)(builder.state = prev.state);
+                builder.action = conversationScreenView.a.onReconnect;
+                builder.state = (Jb.BannerState)new ChatStateMapper(conversationScreenView, 0).invoke(status);
+                return new Jb.BannerRendering(builder);
             }
             case 2: {
-                Tb.b_2 prev = (Tb.b_2)obj;
+                Tb.HeaderState prev = (Tb.HeaderState)obj;
                 ConversationScreenState state = conversationScreenView.a.state;
                 String title = state.title;
                 Uri uri = Uri.parse(state.toolbarImageUrl);
@@ -91,17 +91,17 @@ public final class ChatStateMapper extends Lambda implements Function1 {
                 Integer primaryColor2 = colorTheme2 != null ? Integer.valueOf(colorTheme2.primaryColor) : null;
                 ChatDetails colorTheme3 = conversationScreenView.a.state.colorTheme;
                 Integer onPrimaryColor = colorTheme3 != null ? Integer.valueOf(colorTheme3.onPrimaryColor) : null;
-                return new Tb.b_2(title, state.description, uri, primaryColor, primaryColor2, onPrimaryColor);
+                return new Tb.HeaderState(title, state.description, uri, primaryColor, primaryColor2, onPrimaryColor);
             }
             case 3: {
-                Tb.a_2 prev = (Tb.a_2)obj;
-                Lb.b_2 handler = new Lb.b_2(16);
-                handler.b = prev.a;
-                Tb.b_2 item = (Tb.b_2)(handler.c = prev.b);
-                handler.c = (Tb.b_2)new ChatStateMapper(conversationScreenView, 2).invoke(item);
+                Tb.HeaderRendering prev = (Tb.HeaderRendering)obj;
+                Lb.RenderingBuilder handler = new Lb.RenderingBuilder(16);
+                handler.action = prev.action;
+                Tb.HeaderState item = (Tb.HeaderState)(handler.state = prev.state);
+                handler.state = (Tb.HeaderState)new ChatStateMapper(conversationScreenView, 2).invoke(item);
                 // The retry callback becomes this list's action and replaces the previous one.
-                handler.b = conversationScreenView.a.onRetry;
-                return new Tb.a_2(handler);
+                handler.action = conversationScreenView.a.onRetry;
+                return new Tb.HeaderRendering(handler);
             }
             case 4: {
                 InputState prev = (InputState)obj;

@@ -28,47 +28,47 @@ public final class ConversationsListMapper extends closures.LambdaBase implement
     public final Object invoke(Object argument) {
         switch (type) {
         case 0:
-            Jb.e_2 statusHolder = (Jb.e_2) argument;
-            // A null status, ordinal 1, or any ordinal above 3 maps to Jb.c_2.b.
+            Jb.BannerState statusHolder = (Jb.BannerState) argument;
+            // A null status, ordinal 1, or any ordinal above 3 maps to Jb.BannerStatus.b.
             app.conversation.ConnectionStatus connectionStatus = view.a.viewState.getConnectionStatus();
             if (connectionStatus == null) {
-                // getClass throws on a null input. The result is always a new Jb.e_2, and the
+                // getClass throws on a null input. The result is always a new Jb.BannerState, and the
                 // input's content is not used.
                 statusHolder.getClass();
-                return new Jb.e_2(Jb.c_2.b);
+                return new Jb.BannerState(Jb.BannerStatus.b);
             }
             switch (connectionStatus.ordinal()) {
             case 0:
                 statusHolder.getClass();
-                return new Jb.e_2(Jb.c_2.c);
+                return new Jb.BannerState(Jb.BannerStatus.c);
             case 2:
                 statusHolder.getClass();
-                return new Jb.e_2(Jb.c_2.e);
+                return new Jb.BannerState(Jb.BannerStatus.e);
             case 3:
                 statusHolder.getClass();
-                return new Jb.e_2(Jb.c_2.d);
+                return new Jb.BannerState(Jb.BannerStatus.d);
             default:
                 statusHolder.getClass();
-                return new Jb.e_2(Jb.c_2.b);
+                return new Jb.BannerState(Jb.BannerStatus.b);
                 
             }
             
         case 1:
-            Jb.b_2 statusHolderBuilder = (Jb.b_2) argument;
+            Jb.BannerRendering statusHolderBuilder = (Jb.BannerRendering) argument;
             statusHolderBuilder.getClass();
-            A7.c_2 conversationsBuilder = new A7.c_2(2);
-            conversationsBuilder.c = statusHolderBuilder.a;
-            // d holds the old status only briefly before it is replaced by the type-0 mapping. b
-            // is forced to false.
-            Jb.e_2 currentStatus = (Jb.e_2) (conversationsBuilder.d = statusHolderBuilder.c);
-            conversationsBuilder.b = false;
-            conversationsBuilder.d = (Jb.e_2) new ConversationsListMapper(view, 0).invoke(currentStatus);
-            return new Jb.b_2(conversationsBuilder);
+            A7.BannerRenderingBuilder conversationsBuilder = new A7.BannerRenderingBuilder(2);
+            conversationsBuilder.action = statusHolderBuilder.action;
+            // state holds the old status only briefly before it is replaced by the type-0 mapping.
+            // dismissed is forced to false.
+            Jb.BannerState currentStatus = (Jb.BannerState) (conversationsBuilder.state = statusHolderBuilder.state);
+            conversationsBuilder.dismissed = false;
+            conversationsBuilder.state = (Jb.BannerState) new ConversationsListMapper(view, 0).invoke(currentStatus);
+            return new Jb.BannerRendering(conversationsBuilder);
         case 2:
-            Tb.b_2 attachmentItem = (Tb.b_2) argument;
+            Tb.HeaderState attachmentItem = (Tb.HeaderState) argument;
             ConversationsListScreenState conversations = view.a.viewState;
             String title = conversations.getTitle();
-            // Title, c and the parsed URI come from the view state, not from the incoming item.
+            // Title, description and the parsed URI come from the view state, not from the incoming item.
             // Uri.parse throws on a null string.
             Uri parse = Uri.parse(conversations.getLogoUrl());
             theme.ChatDetails chatDetails = view.a.viewState.getColorTheme();
@@ -79,47 +79,47 @@ public final class ConversationsListMapper extends closures.LambdaBase implement
             theme.ChatDetails chatDetails3 = view.a.viewState.getColorTheme();
             Integer thirdColor = chatDetails3 != null ? Integer.valueOf(chatDetails3.b) : null;
             attachmentItem.getClass();
-            return new Tb.b_2(title, conversations.getDescription(), parse, firstColor, secondColor, thirdColor);
+            return new Tb.HeaderState(title, conversations.getDescription(), parse, firstColor, secondColor, thirdColor);
         case 3:
-            Tb.a_2 attachmentList = (Tb.a_2) argument;
+            Tb.HeaderRendering attachmentList = (Tb.HeaderRendering) argument;
             attachmentList.getClass();
-            Lb.b_2 availableOptionsBuilder = new Lb.b_2(16);
-            availableOptionsBuilder.b = attachmentList.a;
-            Tb.b_2 currentItem = (Tb.b_2) (availableOptionsBuilder.c = attachmentList.b);
-            availableOptionsBuilder.c = (Tb.b_2) new ConversationsListMapper(view, 2).invoke(currentItem);
-            // onRetry overwrites the b copied from the input's a just above.
-            availableOptionsBuilder.b = view.a.onRetry;
-            return new Tb.a_2(availableOptionsBuilder);
+            Lb.RenderingBuilder availableOptionsBuilder = new Lb.RenderingBuilder(16);
+            availableOptionsBuilder.action = attachmentList.action;
+            Tb.HeaderState currentItem = (Tb.HeaderState) (availableOptionsBuilder.state = attachmentList.state);
+            availableOptionsBuilder.state = (Tb.HeaderState) new ConversationsListMapper(view, 2).invoke(currentItem);
+            // onRetry overwrites the action copied from the input just above.
+            availableOptionsBuilder.action = view.a.onRetry;
+            return new Tb.HeaderRendering(availableOptionsBuilder);
         case 4:
-            rb.h_2 header = (rb.h_2) argument;
-            // The header keeps its own b but takes list g from the current view state.
+            rb.ListState header = (rb.ListState) argument;
+            // The state keeps its own header but takes the rows from the current view state.
             final List conversationsList = view.a.viewState.getConversations();
-            return new rb.h_2(header.b, conversationsList);
+            return new rb.ListState(header.header, conversationsList);
         case 5:
-            rb.k k = (rb.k) argument;
+            rb.ListRendering k = (rb.ListRendering) argument;
             k.getClass();
             F1_2 availableSharingBuilder = new F1_2(14);
-            availableSharingBuilder.a = k.a;
-            availableSharingBuilder.b = k.b;
-            rb.h_2 currentHeader = (rb.h_2) (availableSharingBuilder.d = k.d);
+            availableSharingBuilder.a = k.onRowTap;
+            availableSharingBuilder.b = k.onRowAction;
+            rb.ListState currentHeader = (rb.ListState) (availableSharingBuilder.d = k.state);
             ConversationsListCallbacks callbacks = view.a;
-            // Callbacks overwrite the values copied from k.a and k.b. c is set only from
+            // Callbacks overwrite the values copied from k.onRowTap and k.onRowAction. c is set only from
             // callbacks.
             availableSharingBuilder.b = callbacks.onMessage;
             availableSharingBuilder.a = callbacks.onSelect;
             availableSharingBuilder.c = callbacks.onLoad;
             
-            availableSharingBuilder.d = (rb.h_2) new ConversationsListMapper(view, 4).invoke(currentHeader);
-            return new rb.k(availableSharingBuilder);
+            availableSharingBuilder.d = (rb.ListState) new ConversationsListMapper(view, 4).invoke(currentHeader);
+            return new rb.ListRendering(availableSharingBuilder);
         default:
-            bc.a_2 state = (bc.a_2) argument;
-            // Status k and the view go to A2.C_2 with 20, which rebuilds the state's b.
+            bc.LoadStateRendering state = (bc.LoadStateRendering) argument;
+            // The status and the view go to A2.C_2 with 20, which rebuilds the state.
             ConversationsListStatus conversationsListStatus = view.a.viewState.getConversationsListState();
             state.getClass();
-            a5.l autoBuilder = new a5.l(3);
-            bc.b_2 currentState = (bc.b_2) (autoBuilder.b = state.a);
-            autoBuilder.b = (bc.b_2) new A2.C_2(20, conversationsListStatus, view).invoke(currentState);
-            return new bc.a_2(autoBuilder);
+            a5.LoadStateRenderingBuilder autoBuilder = new a5.LoadStateRenderingBuilder(3);
+            bc.LoadState currentState = (bc.LoadState) (autoBuilder.state = state.state);
+            autoBuilder.state = (bc.LoadState) new A2.C_2(20, conversationsListStatus, view).invoke(currentState);
+            return new bc.LoadStateRendering(autoBuilder);
             
         }
         

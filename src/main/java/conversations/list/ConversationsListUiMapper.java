@@ -38,7 +38,7 @@ public final class ConversationsListUiMapper extends closures.LambdaBase impleme
     public final Object invoke(Object argument) {
         switch (type) {
         case 0:
-            Ib.c_2 buttonState = (Ib.c_2) argument;
+            Ib.ButtonState buttonState = (Ib.ButtonState) argument;
             String string = context.getString(2131886550);
             theme.ChatDetails chatDetails = view.a.viewState.getColorTheme();
             // The colors are null without a colour theme.
@@ -50,16 +50,16 @@ public final class ConversationsListUiMapper extends closures.LambdaBase impleme
             theme.ChatDetails thirdDetails = view.a.viewState.getColorTheme();
             Integer thirdColor = thirdDetails != null ? Integer.valueOf(thirdDetails.g) : null;
             buttonState.getClass();
-            return new Ib.c_2(string, isMultiConversationMode, firstColor, secondColor, thirdColor);
+            return new Ib.ButtonState(string, isMultiConversationMode, firstColor, secondColor, thirdColor);
         case 1:
-            W1_2 fieldBuilder = ((Ib.b_2) argument).a();
+            W1_2 fieldBuilder = ((Ib.ButtonRendering) argument).toBuilder();
             // Button state c is rewritten by type 0. b becomes an n_2 with id 0, replacing the
             // input's handler.
-            fieldBuilder.c = (Ib.c_2) new ConversationsListUiMapper(context, view, 0).invoke((Ib.c_2) fieldBuilder.c);
+            fieldBuilder.c = (Ib.ButtonState) new ConversationsListUiMapper(context, view, 0).invoke((Ib.ButtonState) fieldBuilder.c);
             fieldBuilder.b = new n_2(view, 0);
-            return new Ib.b_2(fieldBuilder);
+            return new Ib.ButtonRendering(fieldBuilder);
         case 2:
-            Ob.c_2 specialFields = (Ob.c_2) argument;
+            Ob.DialogState specialFields = (Ob.DialogState) argument;
             Context dialogContext = context;
             String titleText = dialogContext.getString(2131886551);
             String messageText = dialogContext.getString(2131886552);
@@ -70,31 +70,31 @@ public final class ConversationsListUiMapper extends closures.LambdaBase impleme
             final boolean isLoading = view.a.viewState.getCreateConversationState() == 2;
             // Texts and tints are read from the context on every call, so they follow the current
             // configuration.
-            return Ob.c_2.a(specialFields, titleText, messageText, isLoading, firstTint, secondTint, thirdTint);
+            return Ob.DialogState.copy(specialFields, titleText, messageText, isLoading, firstTint, secondTint, thirdTint);
         case 3:
-            Ob.b_2 dialogCallbacks = (Ob.b_2) argument;
+            Ob.DialogRendering dialogCallbacks = (Ob.DialogRendering) argument;
             dialogCallbacks.getClass();
-            A2.m_2 callbacksBuilder = new A2.m_2(23);
-            callbacksBuilder.c = dialogCallbacks.b;
-            Ob.c_2 currentFields = (Ob.c_2) (callbacksBuilder.d = dialogCallbacks.c);
-            callbacksBuilder.b = new n_2(view, 1);
+            A2.DialogRenderingBuilder callbacksBuilder = new A2.DialogRenderingBuilder(23);
+            callbacksBuilder.onDismiss = dialogCallbacks.onDismiss;
+            Ob.DialogState currentFields = (Ob.DialogState) (callbacksBuilder.state = dialogCallbacks.state);
+            callbacksBuilder.action = new n_2(view, 1);
             
             // Type 2 rewrites the fields with the same context and view as this mapper.
-            callbacksBuilder.d = (Ob.c_2) new ConversationsListUiMapper(context, view, 2).invoke(currentFields);
-            return new Ob.b_2(callbacksBuilder);
+            callbacksBuilder.state = (Ob.DialogState) new ConversationsListUiMapper(context, view, 2).invoke(currentFields);
+            return new Ob.DialogRendering(callbacksBuilder);
         default:
-            Lb.c_2 navigation = (Lb.c_2) argument;
+            Lb.NavigationRendering navigation = (Lb.NavigationRendering) argument;
             Context navigationContext = context;
             String label = navigationContext.getString(2131886576);
             navigation.getClass();
-            Lb.b_2 navigationBuilder = new Lb.b_2(0);
-            navigationBuilder.b = navigation.a;
-            Lb.d_2 currentNavigation = (Lb.d_2) (navigationBuilder.c = navigation.b);
-            // The label is read from resources on each call and passed to A2.C_2 with 21. b
+            Lb.RenderingBuilder navigationBuilder = new Lb.RenderingBuilder(0);
+            navigationBuilder.action = navigation.action;
+            Lb.NavigationState currentNavigation = (Lb.NavigationState) (navigationBuilder.state = navigation.state);
+            // The label is read from resources on each call and passed to A2.C_2 with 21. The action
             // becomes an n_2 with id 2.
-            navigationBuilder.c = (Lb.d_2) new A2.C_2(21, navigationContext, label).invoke(currentNavigation);
-            navigationBuilder.b = new n_2(view, 2);
-            return new Lb.c_2(navigationBuilder);
+            navigationBuilder.state = (Lb.NavigationState) new A2.C_2(21, navigationContext, label).invoke(currentNavigation);
+            navigationBuilder.action = new n_2(view, 2);
+            return new Lb.NavigationRendering(navigationBuilder);
             
         }
         

@@ -33,15 +33,15 @@ public final class FormView extends LinearLayout {
     public final ArrayList<Object> values = new ArrayList<>();
     public final Button submitButton;
     public conversation.FormState state;
-    public Ib.b_2 button;
+    public Ib.ButtonRendering button;
 
     public FormView(Context context) {
         super(context);
         setOrientation(VERTICAL);
         submitButton = new Button(context);
         submitButton.setOnClickListener(v -> {
-            if (button.b != null) {
-                ((Function0) button.b).invoke();
+            if (button.action != null) {
+                ((Function0) button.action).invoke();
             }
         });
     }
@@ -53,8 +53,8 @@ public final class FormView extends LinearLayout {
         values.clear();
         W1_2 builder = new W1_2();
         builder.b = (Function0<Unit>) this::next;
-        builder.c = new Ib.c_2("", false, null, null, null);
-        button = new Ib.b_2(builder);
+        builder.c = new Ib.ButtonState("", false, null, null, null);
+        button = new Ib.ButtonRendering(builder);
         FormState stored = state.formStates != null ? (FormState) state.formStates.get(state.formId) : null;
         int count = state.fields.size();
         int shown = state.pending || state.sent ? count - 1 : 0;
@@ -98,7 +98,7 @@ public final class FormView extends LinearLayout {
             items.add(input);
             addView(input);
         }
-        button = (Ib.b_2) new MenuStateMapper(this, 1).invoke(button);
+        button = (Ib.ButtonRendering) new MenuStateMapper(this, 1).invoke(button);
         for (int i = 0; i <= shown && i < count; i++) {
             updateItem(i, null, count);
         }
@@ -116,16 +116,16 @@ public final class FormView extends LinearLayout {
             item.setText(value.toString());
         }
         if (position >= count - 1) {
-            button = (Ib.b_2) new MenuStateMapper(this, 3).invoke(button);
+            button = (Ib.ButtonRendering) new MenuStateMapper(this, 3).invoke(button);
         }
-        Ib.c_2 look = button.c;
-        submitButton.setText(look.a);
-        submitButton.setEnabled(!look.b);
-        if (look.c != null) {
-            submitButton.setBackgroundColor(look.c);
+        Ib.ButtonState look = button.state;
+        submitButton.setText(look.label);
+        submitButton.setEnabled(!look.loading);
+        if (look.backgroundColor != null) {
+            submitButton.setBackgroundColor(look.backgroundColor);
         }
-        if (look.d != null) {
-            submitButton.setTextColor(look.d);
+        if (look.labelColor != null) {
+            submitButton.setTextColor(look.labelColor);
         }
     }
 

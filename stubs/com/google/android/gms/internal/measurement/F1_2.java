@@ -1,4 +1,4 @@
-// Stand-in under a shortened library name: the list's rendering builder (rb.k), ML Kit face detection's log event builder for TaggedHolder (mlkit face detection is not served),
+// Stand-in under a shortened library name: the list's rendering builder (rb.ListRendering), ML Kit face detection's log event builder for TaggedHolder (mlkit face detection is not served),
 // and kotlin-reflect's type-parameter upper-bound eraser that ConversationAction2 kind 22 drives (a: its projection computer, b: the erased default type).
 package com.google.android.gms.internal.measurement;
 

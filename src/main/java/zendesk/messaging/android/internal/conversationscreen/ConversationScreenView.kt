@@ -34,8 +34,8 @@ class ConversationScreenView @JvmOverloads constructor(context: Context, attrs: 
     private val composer: MessageComposerView by lazy { findViewById<MessageComposerView>(R.id.zuia_composer)!! }
 
     // The parts' renderings, each rebuilt from the last one.
-    private var bannerRendering = Jb.b_2(A7.c_2(2).apply { d = Jb.e_2(Jb.c_2.b) })
-    private var headerRendering = Tb.a_2(Lb.b_2(16).apply { c = Tb.b_2("", null, Uri.EMPTY, null, null, null) })
+    private var bannerRendering = Jb.BannerRendering(A7.BannerRenderingBuilder(2).apply { state = Jb.BannerState(Jb.BannerStatus.b) })
+    private var headerRendering = Tb.HeaderRendering(Lb.RenderingBuilder(16).apply { state = Tb.HeaderState("", null, Uri.EMPTY, null, null, null) })
     private var deniedSheet: ProgressBottomSheet? = null
     private var composerRendering = InputStateHolder(InputStateBuilder(9).apply {
         inputState = InputState(true, false, false, false, 0, 4096, null, null, null)
@@ -44,22 +44,22 @@ class ConversationScreenView @JvmOverloads constructor(context: Context, attrs: 
     /** Shows [callbacks]' state: the banner, the header in the theme's colours, the message log and the composer. */
     fun render(callbacks: ChatCallbacks) {
         a = callbacks
-        bannerRendering = ChatStateMapper(this, 1).invoke(bannerRendering) as Jb.b_2
-        headerRendering = ChatStateMapper(this, 3).invoke(headerRendering) as Tb.a_2
+        bannerRendering = ChatStateMapper(this, 1).invoke(bannerRendering) as Jb.BannerRendering
+        headerRendering = ChatStateMapper(this, 3).invoke(headerRendering) as Tb.HeaderRendering
         composerRendering = ChatStateMapper(this, 5).invoke(composerRendering) as InputStateHolder
         log.b(ChatStateMapper(this, 8))
 
         // Offline and reconnecting show; a tap asks to reconnect.
-        val shown = bannerRendering.c.a
-        banner.visibility = if (shown == Jb.c_2.c || shown == Jb.c_2.e) View.VISIBLE else View.GONE
-        banner.setText(if (shown == Jb.c_2.c) R.string.zuia_connection_disconnected else R.string.zuia_connection_reconnecting)
-        banner.setOnClickListener { (bannerRendering.a as? () -> Any?)?.invoke() }
+        val shown = bannerRendering.state.status
+        banner.visibility = if (shown == Jb.BannerStatus.c || shown == Jb.BannerStatus.e) View.VISIBLE else View.GONE
+        banner.setText(if (shown == Jb.BannerStatus.c) R.string.zuia_connection_disconnected else R.string.zuia_connection_reconnecting)
+        banner.setOnClickListener { (bannerRendering.action as? () -> Any?)?.invoke() }
 
-        val state = headerRendering.b
-        header.text = state.a
-        state.d?.let { header.setBackgroundColor(it) }
-        state.f?.let { header.setTextColor(it) }
-        header.setOnClickListener { (headerRendering.a as? () -> Any?)?.invoke() }
+        val state = headerRendering.state
+        header.text = state.title
+        state.backgroundColor?.let { header.setBackgroundColor(it) }
+        state.descriptionColor?.let { header.setTextColor(it) }
+        header.setOnClickListener { (headerRendering.action as? () -> Any?)?.invoke() }
 
         composer.render(composerRendering)
 

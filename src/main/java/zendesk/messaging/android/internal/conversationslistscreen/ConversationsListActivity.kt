@@ -14,7 +14,7 @@ import app.filter.ConversationFilter
 import app.tracking.SeenTracker
 import app.usecase.ConversationUseCase
 import channel.ChannelConfig
-import B1.e_2
+import B1.ConversationsListCallbacksBuilder
 import conversations.list.ConversationsEventCollector
 import conversations.list.ConversationsListCallbacks
 import conversations.list.ConversationsListScreenState
@@ -85,15 +85,15 @@ class ConversationsListActivity : ComponentActivity() {
     /** Shows [state] with the bound view model's actions. */
     fun render(state: ConversationsListScreenState) {
         val viewModel = boundViewModel ?: return
-        val builder = e_2()
-        builder.b = viewModel.onRetryClick
-        builder.c = { finish() }
-        builder.d = viewModel.onNavigate
-        builder.e = viewModel.onRefresh
-        builder.f = { _: Any? -> viewModel.onRetryClick() }
-        builder.g = { viewModel.reloadIfStale() }
-        builder.h = { finish() }
-        builder.i = state
+        val builder = ConversationsListCallbacksBuilder()
+        builder.onRetry = viewModel.onRetryClick
+        builder.onBack = { finish() }
+        builder.onSelect = viewModel.onNavigate
+        builder.onRefresh = viewModel.onRefresh
+        builder.onMessage = { _: Any? -> viewModel.onRetryClick() }
+        builder.onLoad = { viewModel.reloadIfStale() }
+        builder.onClose = { finish() }
+        builder.viewState = state
         screenView.render(ConversationsListCallbacks(builder))
     }
 

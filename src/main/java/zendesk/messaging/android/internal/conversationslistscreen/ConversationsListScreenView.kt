@@ -38,7 +38,7 @@ class ConversationsListScreenView(context: Context, attrs: AttributeSet? = null)
             // At the end of the list the next page is asked for.
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    if (!recyclerView.canScrollVertically(1)) (rows.c as? () -> Unit)?.invoke()
+                    if (!recyclerView.canScrollVertically(1)) (rows.onEndReached as? () -> Unit)?.invoke()
                 }
             })
         }
@@ -46,62 +46,62 @@ class ConversationsListScreenView(context: Context, attrs: AttributeSet? = null)
     }
 
     // The parts' renderings, each rebuilt from the last by the list's mappers.
-    private var banner = Jb.b_2(A7.c_2(2).apply { d = Jb.e_2(Jb.c_2.b) })
-    private var header = Tb.a_2(Lb.b_2(16).apply { c = Tb.b_2("", "", Uri.EMPTY, null, null, null) })
-    private var rows = rb.k(F1_2(14).apply { d = rb.h_2(null, emptyList<Any>()) })
-    private var status = bc.a_2(a5.l(3).apply { b = bc.b_2(ConversationsListStatus.IDLE) })
-    private var button = Ib.b_2(W1_2().apply { c = Ib.c_2("", false, null, null, null) })
-    private var dialog = Ob.b_2(A2.m_2(23).apply { d = Ob.c_2("", "", false, 0, 0, 0) })
-    private var navigation = Lb.c_2(Lb.b_2(0).apply { c = Lb.d_2("") })
+    private var banner = Jb.BannerRendering(A7.BannerRenderingBuilder(2).apply { state = Jb.BannerState(Jb.BannerStatus.b) })
+    private var header = Tb.HeaderRendering(Lb.RenderingBuilder(16).apply { state = Tb.HeaderState("", "", Uri.EMPTY, null, null, null) })
+    private var rows = rb.ListRendering(F1_2(14).apply { d = rb.ListState(null, emptyList<Any>()) })
+    private var status = bc.LoadStateRendering(a5.LoadStateRenderingBuilder(3).apply { state = bc.LoadState(ConversationsListStatus.IDLE) })
+    private var button = Ib.ButtonRendering(W1_2().apply { c = Ib.ButtonState("", false, null, null, null) })
+    private var dialog = Ob.DialogRendering(A2.DialogRenderingBuilder(23).apply { state = Ob.DialogState("", "", false, 0, 0, 0) })
+    private var navigation = Lb.NavigationRendering(Lb.RenderingBuilder(0).apply { state = Lb.NavigationState("") })
 
     @Suppress("UNCHECKED_CAST")
     fun render(rendering: ConversationsListCallbacks) {
         a = rendering
-        banner = ConversationsListMapper(this, 1).invoke(banner) as Jb.b_2
-        header = ConversationsListMapper(this, 3).invoke(header) as Tb.a_2
-        rows = ConversationsListMapper(this, 5).invoke(rows) as rb.k
-        status = ConversationsListMapper(this, 6).invoke(status) as bc.a_2
-        button = ConversationsListUiMapper(context, this, 1).invoke(button) as Ib.b_2
-        dialog = ConversationsListUiMapper(this, context).invoke(dialog) as Ob.b_2
-        navigation = ConversationsListUiMapper(context, this, 4).invoke(navigation) as Lb.c_2
+        banner = ConversationsListMapper(this, 1).invoke(banner) as Jb.BannerRendering
+        header = ConversationsListMapper(this, 3).invoke(header) as Tb.HeaderRendering
+        rows = ConversationsListMapper(this, 5).invoke(rows) as rb.ListRendering
+        status = ConversationsListMapper(this, 6).invoke(status) as bc.LoadStateRendering
+        button = ConversationsListUiMapper(context, this, 1).invoke(button) as Ib.ButtonRendering
+        dialog = ConversationsListUiMapper(this, context).invoke(dialog) as Ob.DialogRendering
+        navigation = ConversationsListUiMapper(context, this, 4).invoke(navigation) as Lb.NavigationRendering
         requireViewById<View>(R.id.conversations_list_back).apply {
-            contentDescription = navigation.b.a
-            setOnClickListener { (navigation.a as () -> Unit)() }
+            contentDescription = navigation.state.label
+            setOnClickListener { (navigation.action as () -> Unit)() }
         }
-        for ((id, text) in listOf(R.id.conversations_list_title to header.b.a, R.id.conversations_list_description to header.b.b)) {
+        for ((id, text) in listOf(R.id.conversations_list_title to header.state.title, R.id.conversations_list_description to header.state.description)) {
             requireViewById<TextView>(id).apply {
                 this.text = text as CharSequence?
-                header.b.d?.let { setBackgroundColor(it) }
-                header.b.f?.let { setTextColor(it) }
+                header.state.backgroundColor?.let { setBackgroundColor(it) }
+                header.state.descriptionColor?.let { setTextColor(it) }
             }
         }
         requireViewById<TextView>(R.id.conversations_list_banner).apply {
-            val shown = banner.c.a
-            visibility = if (shown == Jb.c_2.c || shown == Jb.c_2.e) View.VISIBLE else View.GONE
-            setText(if (shown == Jb.c_2.c) R.string.list_offline else R.string.list_connecting)
+            val shown = banner.state.status
+            visibility = if (shown == Jb.BannerStatus.c || shown == Jb.BannerStatus.e) View.VISIBLE else View.GONE
+            setText(if (shown == Jb.BannerStatus.c) R.string.list_offline else R.string.list_connecting)
         }
-        val failed = status.a.a == ConversationsListStatus.FAILED_ENTRY_POINT || status.a.a == ConversationsListStatus.FAILED_CONVERSATIONS
+        val failed = status.state.status == ConversationsListStatus.FAILED_ENTRY_POINT || status.state.status == ConversationsListStatus.FAILED_CONVERSATIONS
         requireViewById<View>(R.id.conversations_list_retry).visibility = if (failed) View.VISIBLE else View.GONE
         requireViewById<Button>(R.id.conversations_list_create).apply {
             visibility = if (rendering.viewState.isMultiConvoEnabled) View.VISIBLE else View.GONE
             isEnabled = rendering.viewState.createConversationState != 2
-            text = button.c.a
-            button.c.c?.let { setBackgroundColor(it) }
-            button.c.d?.let { setTextColor(it) }
-            setOnClickListener { (button.b as () -> Unit)() }
+            text = button.state.label
+            button.state.backgroundColor?.let { setBackgroundColor(it) }
+            button.state.labelColor?.let { setTextColor(it) }
+            setOnClickListener { (button.action as () -> Unit)() }
         }
         // A failed create: the dialog with its try again (disabled while a create runs).
         requireViewById<View>(R.id.conversations_list_create_failed).apply {
             visibility = if (rendering.viewState.createConversationState == 3) View.VISIBLE else View.GONE
-            setBackgroundColor(dialog.c.d)
+            setBackgroundColor(dialog.state.backgroundColor)
         }
-        requireViewById<TextView>(R.id.conversations_list_create_failed_title).apply { text = dialog.c.a; setTextColor(dialog.c.e) }
-        requireViewById<TextView>(R.id.conversations_list_create_failed_message).apply { text = dialog.c.b; setTextColor(dialog.c.f) }
+        requireViewById<TextView>(R.id.conversations_list_create_failed_title).apply { text = dialog.state.title; setTextColor(dialog.state.titleColor) }
+        requireViewById<TextView>(R.id.conversations_list_create_failed_message).apply { text = dialog.state.message; setTextColor(dialog.state.messageColor) }
         requireViewById<Button>(R.id.conversations_list_create_failed_retry).apply {
-            isEnabled = !dialog.c.c
-            setOnClickListener { (dialog.a as () -> Unit)() }
+            isEnabled = !dialog.state.loading
+            setOnClickListener { (dialog.action as () -> Unit)() }
         }
-        adapter.items = rows.d.c as List<ConversationListItem>
+        adapter.items = rows.state.rows as List<ConversationListItem>
         adapter.notifyDataSetChanged()
     }
 
@@ -128,7 +128,7 @@ class ConversationsListScreenView(context: Context, attrs: AttributeSet? = null)
                     } else {
                         item.timeText
                     }
-                    view.setOnClickListener { (rows.a as (String) -> Unit)(item.id) }
+                    view.setOnClickListener { (rows.onRowTap as (String) -> Unit)(item.id) }
                 }
                 is LoadingItem -> {
                     name.text = item.text

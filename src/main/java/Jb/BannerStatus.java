@@ -1,4 +1,4 @@
 package Jb;
 
 /** What the connection banner shows: b nothing, c offline, d back online, e reconnecting. */
-public enum c_2 { b, c, d, e }
+public enum BannerStatus { b, c, d, e }
