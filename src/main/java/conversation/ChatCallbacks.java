@@ -1,7 +1,7 @@
 package conversation;
 
 import chat.ChatSettings;
-import com.google.firebase.messaging.p_2;
+import com.google.firebase.messaging.ChatCallbacksBuilder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class ChatCallbacks {
     public final Function1 onTyping;
     public final ConversationScreenState state;
 
-    public ChatCallbacks(p_2 builder) {
+    public ChatCallbacks(ChatCallbacksBuilder builder) {
         // The slots do not line up with field order: d feeds onAttach, c feeds onOpenLink and o
         // feeds state. A slot holding the wrong type fails here with a ClassCastException.
         onSend = (Function1) builder.a;

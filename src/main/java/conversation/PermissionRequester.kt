@@ -17,7 +17,7 @@ import app.model.AttachmentData
 import app.ui.form.FormField
 import chat.ChatEvent
 import chat.ChatSettings
-import com.google.firebase.messaging.p_2
+import com.google.firebase.messaging.ChatCallbacksBuilder
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
@@ -68,7 +68,7 @@ class PermissionRequester(
         // The carousels' action buttons of the message log go through ConversationEventMapper.
         router.activity.findViewById<MessageLogView>(R.id.zuia_message_log)?.adapter?.onCarouselAction = ConversationEventMapper(this, 0)
         // The composer's text emptied: typing stops, unless a send stopped it already.
-        composerView?.input?.doAfterTextChanged { text -> conversationId()?.takeIf { text.isNullOrEmpty() && h.i() }?.let { h.v(it) } }
+        composerView?.input?.doAfterTextChanged { text -> conversationId()?.takeIf { text.isNullOrEmpty() && h.isTyping() }?.let { h.stopTyping(it) } }
     }
 
     /** The requests not answered yet, by the permissions each asks for. */
@@ -108,10 +108,10 @@ class PermissionRequester(
             else if (uri != null) eventSink.emit(source, uri)
         }
     }
-    /** The composer's typing: whether it was reported (n) and not stopped yet (i); stop it for a conversation (v). */
-    @JvmField val h: F6.y_2 = object : F6.y_2 {
-        override fun i() = typing
-        override fun v(conversationId: String) {
+    /** The composer's typing: whether it was reported (n) and not stopped yet (isTyping); stop it for a conversation (stopTyping). */
+    @JvmField val h: F6.ComposerTyping = object : F6.ComposerTyping {
+        override fun isTyping() = typing
+        override fun stopTyping(conversationId: String) {
             typing = false
             scope.launch(block = TypingStopCoroutine(holder, conversationId, null) as suspend CoroutineScope.() -> Unit)
         }
@@ -169,7 +169,7 @@ class PermissionRequester(
     }
 
     /** The callbacks last rendered. */
-    private var callbacks = ChatCallbacks(p_2())
+    private var callbacks = ChatCallbacks(ChatCallbacksBuilder())
 
     private fun conversationId(): String? = viewModel.uiState.value.conversation?.id
 

@@ -7,7 +7,7 @@ import java.io.Writer;
 
 import app.quickreply.QuickReplyState;
 import chat.ChatTypingEvent;
-import com.google.firebase.messaging.p_2;
+import com.google.firebase.messaging.ChatCallbacksBuilder;
 import conversation.ChatCallbacks;
 import conversation.ChatViewModel;
 import conversation.ConversationScreenState;
@@ -123,11 +123,11 @@ public final class CallbackHandler extends Lambda implements Function1 {
                 case 3: {
                     String str = (String) t;
                     String id = (String) first;
-                    // A null id makes this a no-op. v is called only when i() is true.
+                    // A null id makes this a no-op. stopTyping is called only when isTyping() is true.
                     if (id != null) {
-                        F6.y_2 helper = ((PermissionRequester) second).h;
-                        if (helper.i()) {
-                            helper.v(id);
+                        F6.ComposerTyping helper = ((PermissionRequester) second).h;
+                        if (helper.isTyping()) {
+                            helper.stopTyping(id);
                         }
                         SendTextMessage event = new SendTextMessage(str, null, null, id);
                         ((ChatViewModel) third).handleEvent(event);
@@ -143,7 +143,7 @@ public final class CallbackHandler extends Lambda implements Function1 {
                     String conversationId = conversation != null ? conversation.a : null;
                     // Copies every field from callbacks first. Only o keeps a copied value, which
                     // is transformed below. All other fields are then overwritten.
-                    p_2 builder = new p_2();
+                    ChatCallbacksBuilder builder = new ChatCallbacksBuilder();
                     builder.b = callbacks.onRetry;
                     builder.d = callbacks.onAttach;
                     builder.c = callbacks.onOpenLink;
@@ -167,36 +167,36 @@ public final class CallbackHandler extends Lambda implements Function1 {
                     builder.d = (Function1) config.l.invoke(viewModel, conversationId);
                     builder.c = config.d;
                     builder.b = new conversation.A_2(conversationId, config, 1);
-                    builder.h = new jb.z_2(conversationId, viewModel, 1);
-                    builder.i = new T8.f_2(21, viewModel);
-                    builder.g = new jb.z_2(conversationId, viewModel, 3);
+                    builder.h = new jb.ConversationScreenHandler(conversationId, viewModel, 1);
+                    builder.i = new T8.ReconnectHandler(21, viewModel);
+                    builder.g = new jb.ConversationScreenHandler(conversationId, viewModel, 3);
                     builder.e = config.e;
                     builder.f = config.p;
-                    builder.j = new U8.a_2(1, conversationId, viewModel);
-                    builder.a = new Pa.M0_2(23, viewModel);
+                    builder.j = new U8.FormFieldHandler(1, conversationId, viewModel);
+                    builder.a = new Pa.MessageRowHandler(23, viewModel);
                     builder.p = (Function2) config.m.invoke(conversationId);
                     builder.k = (Function0) config.n.invoke(conversationId);
                     builder.m = config.c;
                     builder.n = config.o;
-                    builder.l = new jb.z_2(conversationId, viewModel, 0);
-                    builder.q = new jb.z_2(conversationId, viewModel, 2);
-                    builder.r = new jb.z_2(conversationId, viewModel, 2);
+                    builder.l = new jb.ConversationScreenHandler(conversationId, viewModel, 0);
+                    builder.q = new jb.ConversationScreenHandler(conversationId, viewModel, 2);
+                    builder.r = new jb.ConversationScreenHandler(conversationId, viewModel, 2);
                     // o is the only field derived from the copy: callbacks.r is passed through
-                    // i9.e_2.
-                    builder.o = (ConversationScreenState) new i9.e_2(config, viewModel, conversationId, state, 1).invoke((ConversationScreenState) builder.o);
+                    // i9.ScreenStateUpdate.
+                    builder.o = (ConversationScreenState) new i9.ScreenStateUpdate(config, viewModel, conversationId, state, 1).invoke((ConversationScreenState) builder.o);
                     return new ChatCallbacks(builder);
                 }
                 case 5: {
                     QuickReplyRendering source = (QuickReplyRendering) t;
                     // c is built from source.state by wrapping it with the helper and third. b ends
                     // up as a wrapper around first and the helper.
-                    p_2 builder = new p_2();
+                    ChatCallbacksBuilder builder = new ChatCallbacksBuilder();
                     builder.b = source.onOptionClicked;
                     builder.c = source.state;
                     QuickReplyState current = (QuickReplyState) builder.c;
                     ChatTypingEvent helper = (ChatTypingEvent) second;
-                    builder.c = (QuickReplyState) new A2.C_2(16, helper, (QuickReplyViewHolder) third).invoke(current);
-                    builder.b = new A2.C_2(17, (Function1) first, helper);
+                    builder.c = (QuickReplyState) new A2.RenderingStateMapper(16, helper, (QuickReplyViewHolder) third).invoke(current);
+                    builder.b = new A2.RenderingStateMapper(17, (Function1) first, helper);
                     return new QuickReplyRendering((QuickReplyState) builder.c, (Function1) builder.b);
                 }
                 case 6: {

@@ -1,6 +1,6 @@
 package app.proactive
 
-import R7.v_2
+import R7.ProactiveCampaignEventData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import app.conversation.AgentTypingEvent
@@ -64,20 +64,20 @@ class ProactiveEventHandler(
                     // and OPENED. Any other subtype gives null, so nothing is sent.
                     val eventData = when (val proactiveEvent = event.proactiveEvent) {
                         is SentProactiveMessage -> proactiveEvent.message.run {
-                            v_2(ProactiveCampaignType.SENT, d, e)
+                            ProactiveCampaignEventData(ProactiveCampaignType.SENT, d, e)
                         }
                         is RepliedToProactiveMessage -> proactiveEvent.message.run {
-                            v_2(ProactiveCampaignType.REPLIED_TO, d, e)
+                            ProactiveCampaignEventData(ProactiveCampaignType.REPLIED_TO, d, e)
                         }
                         is OpenedProactiveMessage -> proactiveEvent.message.run {
-                            v_2(ProactiveCampaignType.OPENED, d, e)
+                            ProactiveCampaignEventData(ProactiveCampaignType.OPENED, d, e)
                         }
                         else -> null
                     }
                     if (eventData != null) {
-                        val type = eventData.a
-                        val id = eventData.b
-                        val messageCount = eventData.c.toInt()
+                        val type = eventData.type
+                        val id = eventData.messageId
+                        val messageCount = eventData.messageCount.toInt()
                         // This cast runs only after eventData is non-null. A mismatched target
                         // therefore goes unnoticed until a matching proactive event arrives.
                         val tracker = target as ProactiveCampaignTracker

@@ -113,12 +113,12 @@ public final class ConversationsListMapper extends closures.LambdaBase implement
             return new rb.ListRendering(availableSharingBuilder);
         default:
             bc.LoadStateRendering state = (bc.LoadStateRendering) argument;
-            // The status and the view go to A2.C_2 with 20, which rebuilds the state.
+            // The status and the view go to A2.RenderingStateMapper with 20, which rebuilds the state.
             ConversationsListStatus conversationsListStatus = view.a.viewState.getConversationsListState();
             state.getClass();
             a5.LoadStateRenderingBuilder autoBuilder = new a5.LoadStateRenderingBuilder(3);
             bc.LoadState currentState = (bc.LoadState) (autoBuilder.state = state.state);
-            autoBuilder.state = (bc.LoadState) new A2.C_2(20, conversationsListStatus, view).invoke(currentState);
+            autoBuilder.state = (bc.LoadState) new A2.RenderingStateMapper(20, conversationsListStatus, view).invoke(currentState);
             return new bc.LoadStateRendering(autoBuilder);
             
         }

@@ -90,9 +90,9 @@ public final class ConversationsListUiMapper extends closures.LambdaBase impleme
             Lb.RenderingBuilder navigationBuilder = new Lb.RenderingBuilder(0);
             navigationBuilder.action = navigation.action;
             Lb.NavigationState currentNavigation = (Lb.NavigationState) (navigationBuilder.state = navigation.state);
-            // The label is read from resources on each call and passed to A2.C_2 with 21. The action
+            // The label is read from resources on each call and passed to A2.RenderingStateMapper with 21. The action
             // becomes an n_2 with id 2.
-            navigationBuilder.state = (Lb.NavigationState) new A2.C_2(21, navigationContext, label).invoke(currentNavigation);
+            navigationBuilder.state = (Lb.NavigationState) new A2.RenderingStateMapper(21, navigationContext, label).invoke(currentNavigation);
             navigationBuilder.action = new n_2(view, 2);
             return new Lb.NavigationRendering(navigationBuilder);
             

@@ -3,7 +3,7 @@ package app.functions
 import android.app.Activity
 import app.quickreply.QuickReplyOptionState
 import app.quickreply.QuickReplyState
-import com.google.firebase.messaging.p_2
+import com.google.firebase.messaging.ChatCallbacksBuilder
 import conversation.ChatCallbacks
 import conversation.ConversationScreenState
 import org.junit.Assert.assertEquals
@@ -49,7 +49,7 @@ class LambdaSwitchTest {
         val asked = mutableListOf<Any?>()
         fun show(count: Int) {
             val messages = (1..count).map { Message("m$it", f = it.toDouble()) }
-            view.a = ChatCallbacks(p_2().apply {
+            view.a = ChatCallbacks(ChatCallbacksBuilder().apply {
                 o = ConversationScreenState(conversation = Conversation("c", l = messages))
                 g = { before: Any? -> asked.add(before) }
             })

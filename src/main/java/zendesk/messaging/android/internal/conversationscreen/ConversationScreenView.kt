@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import app.ui.dialog.ProgressBottomSheet
 import conversation.ChatFieldMapper
 import android.widget.TextView
-import com.google.firebase.messaging.p_2
+import com.google.firebase.messaging.ChatCallbacksBuilder
 import composer.MessageComposerView
 import conversation.ChatCallbacks
 import conversation.ChatStateMapper
@@ -26,7 +26,7 @@ import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageL
 class ConversationScreenView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
     @JvmField
-    var a: ChatCallbacks = ChatCallbacks(p_2().apply { o = ConversationScreenState() })
+    var a: ChatCallbacks = ChatCallbacks(ChatCallbacksBuilder().apply { o = ConversationScreenState() })
 
     private val banner: TextView by lazy { findViewById<TextView>(R.id.zuia_connection_banner)!! }
     private val header: TextView by lazy { findViewById<TextView>(R.id.zuia_conversation_header)!! }

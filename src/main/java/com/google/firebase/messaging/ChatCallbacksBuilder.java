@@ -1,7 +1,7 @@
 package com.google.firebase.messaging;
 
 /** The builder of the conversation screen's callbacks (conversation.ChatCallbacks): slots a to r. */
-public final class p_2 {
+public final class ChatCallbacksBuilder {
     public Object a;
     public Object b;
     public Object c;

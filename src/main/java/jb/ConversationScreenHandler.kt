@@ -14,7 +14,7 @@ import conversation.SendTextMessage
  * tapped (its text sent, its id as the payload), 2 the newest message seen (the conversation read),
  * 3 older messages asked for (those before a time).
  */
-class z_2(private val conversationId: String?, private val viewModel: ChatViewModel, private val kind: Int) : (Any?) -> Unit {
+class ConversationScreenHandler(private val conversationId: String?, private val viewModel: ChatViewModel, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         val id = conversationId ?: return
         when (kind) {

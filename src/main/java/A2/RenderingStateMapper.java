@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function1;
  * holder's tint), 17 its tap (the row's own reply handed to the click handler), 20 the load state
  * from a status, 21 the navigation state from a label.
  */
-public final class C_2 extends closures.LambdaBase implements Function1 {
+public final class RenderingStateMapper extends closures.LambdaBase implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public C_2(int kind, Object first, Object second) {
+    public RenderingStateMapper(int kind, Object first, Object second) {
         super(1);
         this.kind = kind;
         this.first = first;

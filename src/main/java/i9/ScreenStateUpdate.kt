@@ -5,7 +5,7 @@ import conversation.ConversationScreenState
 import conversation.PermissionRequester
 
 /** The screen state that ChatCallbacks carry (CallbackHandler kind 4), by [kind]: 1 the state rendered, [state]. */
-class e_2(
+class ScreenStateUpdate(
     private val config: PermissionRequester,
     private val viewModel: ChatViewModel,
     private val conversationId: String?,
