@@ -24,34 +24,34 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.coroutineContext
 
 /**
- * The data store core. Its value is read from [read] into the cache [g]; each update is an
+ * The data store core. Its value is read from [read] into the cache [cache]; each update is an
  * [UpdateRequest] that one consumer in [scope] applies in turn, saving the new value through
  * [write]. When the scope ends, the state is a [Failure] and the updates still queued fail
  * through [UpdateCancelHandler].
  */
-class T_2(
+class DataStoreCore(
     private val read: suspend () -> Any?,
     private val write: suspend (Any?) -> Unit,
     scope: CoroutineScope,
 ) : DataStoreHandle {
     @JvmField
-    val g = StateCache()
+    val cache = StateCache()
 
-    private val coordinator = d0_2()
+    private val coordinator = StoreCoordinator()
     private var version = 0
     /** The queue of updates, which CallbackHandler kind 0 closes and drains. */
     @JvmField
-    val d = w9.g_2<UpdateRequest>()
-    private val queue = d.channel
+    val updates = w9.g_2<UpdateRequest>()
+    private val queue = updates.channel
 
     private val data = flow {
-        val start = g.k().let { if (it is TypedState || it is Failure) it else c(this@T_2, false) }
+        val start = cache.currentState().let { if (it is TypedState || it is Failure) it else readState(this@DataStoreCore, false) }
         when (start) {
             is TypedState -> emit(start.value)
             is ErrorState -> throw start.error
             else -> return@flow
         }
-        emitAll(g.flow.takeWhile { it !is Failure }.dropWhile { it is TypedState && it.code <= start.code }.map {
+        emitAll(cache.flow.takeWhile { it !is Failure }.dropWhile { it is TypedState && it.code <= start.code }.map {
             if (it is ErrorState) throw it.error
             (it as TypedState).value
         })
@@ -62,7 +62,7 @@ class T_2(
         // The actor's completion (CallbackHandler kind 0): the state fails, then the queue closes and
         // each update left in it fails.
         scope.coroutineContext[Job]?.invokeOnCompletion(CallbackHandler({ cause: Throwable? ->
-            g.update(Failure(cause ?: CancellationException("DataStore scope was cancelled")))
+            cache.update(Failure(cause ?: CancellationException("DataStore scope was cancelled")))
         }, this) as (Throwable?) -> Unit)
         scope.launch {
             for (request in queue) handleUpdate(request)
@@ -75,53 +75,53 @@ class T_2(
 
     override suspend fun update(function2: Function2<Any?, Any?, Any?>): Any? {
         val ack = u9.r_2(null)
-        val request = UpdateRequest(function2, ack, g.k(), coroutineContext)
+        val request = UpdateRequest(function2, ack, cache.currentState(), coroutineContext)
         queue.trySend(request).onClosed { UpdateCancelHandler.INSTANCE.invoke(request, it) }
         return ack.await()
     }
 
     private suspend fun handleUpdate(request: UpdateRequest) {
         (request.scope as u9.r_2).completeWith(runCatching {
-            val current = g.k().let { if (it is TypedState) it else c(this, true) }
+            val current = cache.currentState().let { if (it is TypedState) it else readState(this, true) }
             if (current is ErrorState) throw current.error
             val value = (current as TypedState).value
             @Suppress("UNCHECKED_CAST")
             val newValue = withContext(request.context) { (request.transform as suspend (Any?) -> Any?)(value) }
-            if (newValue != value) h(true, newValue)
+            if (newValue != value) writeData(true, newValue)
             newValue
         })
     }
 
     /** Reads the stored value. */
-    suspend fun f(): Any? = read()
+    suspend fun readData(): Any? = read()
 
     /** Saves [newData] as the next version, and puts it in the cache if [updateCache]. */
-    suspend fun h(updateCache: Boolean, newData: Any?): Int = coordinator.b {
+    suspend fun writeData(updateCache: Boolean, newData: Any?): Int = coordinator.lock {
         write(newData)
         version++
-        if (updateCache) g.update(TypedState(newData.hashCode(), version, newData))
+        if (updateCache) cache.update(TypedState(newData.hashCode(), version, newData))
         version
     } as Int
 
     companion object {
         /** Reads the state and puts it in the cache; a failed read gives an [ErrorState]. */
         @JvmStatic
-        suspend fun c(store: T_2, requireLock: Boolean): State {
+        suspend fun readState(store: DataStoreCore, requireLock: Boolean): State {
             val state = try {
-                (if (requireLock) store.coordinator.b { d(store, true) } else store.coordinator.c { locked -> d(store, locked) }) as State
+                (if (requireLock) store.coordinator.lock { readVersionedData(store, true) } else store.coordinator.tryLock { locked -> readVersionedData(store, locked) }) as State
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
                 ErrorState(store.version, e)
             }
-            store.g.update(state)
+            store.cache.update(state)
             return state
         }
 
         /** The stored value as a state of the current version. */
         @JvmStatic
-        suspend fun d(store: T_2, hasLock: Boolean): State {
-            val value = store.f()
+        suspend fun readVersionedData(store: DataStoreCore, hasLock: Boolean): State {
+            val value = store.readData()
             return TypedState(value.hashCode(), store.version, value)
         }
     }

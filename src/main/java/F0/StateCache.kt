@@ -15,7 +15,7 @@ class StateCache {
     val flow = MutableStateFlow<State>(NoValueState.NONE)
 
     /** The current state. */
-    fun k(): State = flow.value
+    fun currentState(): State = flow.value
 
     fun update(state: State) {
         flow.update { cached ->

@@ -4,14 +4,14 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 /** The data store's coordinator: one lock around its reads and writes. */
-class d0_2 {
+class StoreCoordinator {
     private val mutex = Mutex()
 
     /** Runs [block] holding the lock, waiting for it if need be. */
-    suspend fun b(block: suspend () -> Any?): Any? = mutex.withLock { block() }
+    suspend fun lock(block: suspend () -> Any?): Any? = mutex.withLock { block() }
 
     /** Runs [block] at once, told whether it got the lock. */
-    suspend fun c(block: suspend (Boolean) -> Any?): Any? {
+    suspend fun tryLock(block: suspend (Boolean) -> Any?): Any? {
         val locked = mutex.tryLock()
         try {
             return block(locked)

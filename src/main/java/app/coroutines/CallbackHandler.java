@@ -33,7 +33,7 @@ import zendesk.conversationkit.android.model.Conversation;
 
 /**
  * The kind decides what first, second and third hold. Each case casts them without checking, so
- * constructor arguments must match the kind. Kind 0 is the data store's (F0.T_2) completion, 4
+ * constructor arguments must match the kind. Kind 0 is the data store's (F0.DataStoreCore) completion, 4
  * builds the conversation screen's ChatCallbacks (PermissionRequester renders through it), 5 a
  * quick-reply row's rendering (QuickReplyDelegate), 6 and the default kotlinx-coroutines' report of
  * an element not delivered.
@@ -53,7 +53,7 @@ public final class CallbackHandler extends Lambda implements Function1 {
         this.third = target;
     }
 
-    public CallbackHandler(Function1 target, F0.T_2 input) {
+    public CallbackHandler(Function1 target, F0.DataStoreCore input) {
         super(1);
         kind = 0;
         this.first = target;
@@ -82,13 +82,13 @@ public final class CallbackHandler extends Lambda implements Function1 {
                 case 0: {
                     t2 = (Throwable) t;
                     ((Function1) first).invoke(t2);
-                    F0.T_2 actor = (F0.T_2) second;
-                    ((w9.g_2) actor.d).i(t2, false);
+                    F0.DataStoreCore actor = (F0.DataStoreCore) second;
+                    ((w9.g_2) actor.updates).i(t2, false);
                     Unit unit;
                     // Drains e() until it returns null or a w9.m_2, which counts as empty. Each
                     // element found is passed to third with the cause.
                     do {
-                        Object e = ((w9.g_2) actor.d).e();
+                        Object e = ((w9.g_2) actor.updates).e();
                         unit = null;
                         if (e instanceof w9.m_2) {
                             e = null;

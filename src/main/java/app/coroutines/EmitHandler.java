@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import F0.T_2;
+import F0.DataStoreCore;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -35,11 +35,11 @@ public final class EmitHandler implements FlowCollector {
         switch (kind) {
             case 0: {
                 Unit unit = (Unit) obj;
-                T_2 store = (T_2) target;
+                DataStoreCore store = (DataStoreCore) target;
                 Object result;
-                // A Failure state skips T_2.c entirely and simply returns Unit.
-                if (!(store.g.k() instanceof Failure)) {
-                    result = T_2.c(store, true, continuation);
+                // A Failure state skips DataStoreCore.readState entirely and simply returns Unit.
+                if (!(store.cache.currentState() instanceof Failure)) {
+                    result = DataStoreCore.readState(store, true, continuation);
                     // COROUTINE_SUSPENDED must pass through unchanged so the collector actually
                     // suspends. Any other result is replaced by Unit.
                     if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -1,21 +1,21 @@
 package app.coroutines;
 
-import F0.d0_2;
+import F0.StoreCoordinator;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Keeps a D9.d_2 scope and an interim result across suspension of owner.b.
+ * Keeps a D9.d_2 scope and an interim result across suspension of owner.lock.
  */
 public final class SuspendContinuationB extends ContinuationImpl {
-    public final d0_2 owner;
+    public final StoreCoordinator owner;
     public D9.d_2 spillScope;
     public int label;
     public Object result;
     public Object spillResult;
 
-    public SuspendContinuationB(d0_2 owner, Continuation continuation) {
+    public SuspendContinuationB(StoreCoordinator owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -25,6 +25,6 @@ public final class SuspendContinuationB extends ContinuationImpl {
         this.result = obj;
         // The top bit marks a resume so b reuses this continuation rather than a new one.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.b(null, this);
+        return this.owner.lock(null, this);
     }
 }

@@ -1,21 +1,21 @@
 package app.coroutines;
 
-import F0.d0_2;
+import F0.StoreCoordinator;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Keeps a flag and a D9.d_2 scope across suspension of owner.c.
+ * Keeps a flag and a D9.d_2 scope across suspension of owner.tryLock.
  */
 public final class SuspendContinuationCheck extends ContinuationImpl {
-    public final d0_2 owner;
+    public final StoreCoordinator owner;
     public boolean spillFlag;
     public D9.d_2 spillScope;
     public int label;
     public Object result;
 
-    public SuspendContinuationCheck(d0_2 owner, Continuation continuation) {
+    public SuspendContinuationCheck(StoreCoordinator owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -25,6 +25,6 @@ public final class SuspendContinuationCheck extends ContinuationImpl {
         this.result = obj;
         // The top bit signals a resume, so c continues from label with its spilled values.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.c(null, this);
+        return this.owner.tryLock(null, this);
     }
 }

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import F0.T_2;
+import F0.DataStoreCore;
 
 import java.io.Serializable;
 
@@ -10,10 +10,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Keeps T_2.d's locals, including a D_2 source and a Serializable, across suspension.
+ * Keeps DataStoreCore.readVersionedData's locals, including a D_2 source and a Serializable, across suspension.
  */
 public final class SuspendContinuationD extends ContinuationImpl {
-    public final T_2 owner;
+    public final DataStoreCore owner;
     public boolean spillFlag;
     public D_2 spillSource;
     public Object spillA;
@@ -23,7 +23,7 @@ public final class SuspendContinuationD extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public SuspendContinuationD(T_2 owner, Continuation continuation) {
+    public SuspendContinuationD(DataStoreCore owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -31,9 +31,9 @@ public final class SuspendContinuationD extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The top bit signals a resume to T_2.d, which then reads its state back from these
+        // The top bit signals a resume to DataStoreCore.readVersionedData, which then reads its state back from these
         // fields.
         this.label |= Integer.MIN_VALUE;
-        return T_2.d(this.owner, false, this);
+        return DataStoreCore.readVersionedData(this.owner, false, this);
     }
 }

@@ -1,21 +1,21 @@
 package app.coroutines;
 
-import F0.T_2;
+import F0.DataStoreCore;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the locals of owner.f that must survive a suspension.
+ * Holds the locals of owner.readData that must survive a suspension.
  */
 public final class SuspendContinuationF extends ContinuationImpl {
-    public final T_2 owner;
-    public T_2 spillOwner;
+    public final DataStoreCore owner;
+    public DataStoreCore spillOwner;
     public int spillInt;
     public int label;
     public Object result;
 
-    public SuspendContinuationF(T_2 owner, Continuation continuation) {
+    public SuspendContinuationF(DataStoreCore owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -25,6 +25,6 @@ public final class SuspendContinuationF extends ContinuationImpl {
         this.result = obj;
         // The top bit marks a resume, so f reuses this object instead of starting again.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.f(this);
+        return this.owner.readData(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import F0.T_2;
+import F0.DataStoreCore;
 
 import e8.B_2;
 
@@ -8,15 +8,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Keeps a B_2 across suspension of owner.h.
+ * Keeps a B_2 across suspension of owner.writeData.
  */
 public final class SuspendContinuationH extends ContinuationImpl {
-    public final T_2 owner;
+    public final DataStoreCore owner;
     public B_2 spillOwner;
     public int label;
     public Object result;
 
-    public SuspendContinuationH(T_2 owner, Continuation continuation) {
+    public SuspendContinuationH(DataStoreCore owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -26,6 +26,6 @@ public final class SuspendContinuationH extends ContinuationImpl {
         this.result = obj;
         // The top bit tells h this is a resume, so it continues from the saved label.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.h(false, null, this);
+        return this.owner.writeData(false, null, this);
     }
 }

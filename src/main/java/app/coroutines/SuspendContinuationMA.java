@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import F0.T_2;
+import F0.DataStoreCore;
 import F0.m_2;
 
 import e8.D_2;
@@ -9,11 +9,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Keeps a T_2, three untyped values and a D_2 across suspension of m_2.a.
+ * Keeps a DataStoreCore, three untyped values and a D_2 across suspension of m_2.a.
  */
 public final class SuspendContinuationMA extends ContinuationImpl {
     public final m_2 owner;
-    public T_2 spillOwner;
+    public DataStoreCore spillOwner;
     public Object spillA;
     public Object spillB;
     public Object spillC;

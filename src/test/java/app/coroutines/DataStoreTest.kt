@@ -1,6 +1,6 @@
 package app.coroutines
 
-import F0.T_2
+import F0.DataStoreCore
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +30,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 class DataStoreTest {
     private val written = ArrayList<Any?>()
 
-    private fun store(scope: CoroutineScope, read: suspend () -> Any? = { "a" }) = T_2(read, { written.add(it) }, scope)
+    private fun store(scope: CoroutineScope, read: suspend () -> Any? = { "a" }) = DataStoreCore(read, { written.add(it) }, scope)
 
     private suspend fun DataStoreHandle.change(transform: suspend (Any?) -> Any?): Any? =
         update(transform as Function2<*, *, *>)
@@ -39,10 +39,10 @@ class DataStoreTest {
     fun readFillsTheCacheOrKeepsTheError() = runBlocking {
         val store = store(this)
         assertEquals("a", store.data.first())
-        assertEquals(listOf(0, "a"), (store.g.k() as TypedState).let { listOf(it.code, it.value) })
+        assertEquals(listOf(0, "a"), (store.cache.currentState() as TypedState).let { listOf(it.code, it.value) })
         val broken = store(this) { throw IllegalStateException("unreadable") }
         assertEquals("unreadable", runCatching { broken.data.first() }.exceptionOrNull()?.message)
-        assertTrue(broken.g.k() is ErrorState)
+        assertTrue(broken.cache.currentState() is ErrorState)
         coroutineContext[Job]!!.children.forEach { it.cancel() }
     }
 
@@ -53,7 +53,7 @@ class DataStoreTest {
         assertEquals("ab", store.change { it })
         assertEquals("nope", runCatching { store.change { error("nope") } }.exceptionOrNull()?.message)
         assertEquals(listOf<Any?>("ab"), written)
-        assertEquals(1, store.g.k().code)
+        assertEquals(1, store.cache.currentState().code)
         assertEquals("ab", store.data.first())
     }
 
@@ -66,7 +66,7 @@ class DataStoreTest {
         scope.cancel()
         paused.forEach { it.run() }
         assertTrue(update.await() is CancellationException)
-        assertTrue(store.g.k() is Failure)
+        assertTrue(store.cache.currentState() is Failure)
         assertEquals(emptyList<Any?>(), store.data.toList())
     }
 
@@ -115,12 +115,12 @@ class DataStoreTest {
         val store = store(scope) { reads++; "a" }
         val notice = EmitHandler(0, store)
         notice.emit(Unit)
-        assertEquals(listOf(1, "a"), listOf(reads, (store.g.k() as TypedState).value))
+        assertEquals(listOf(1, "a"), listOf(reads, (store.cache.currentState() as TypedState).value))
         scope.cancel()
         scope.coroutineContext[Job]!!.join()
         notice.emit(Unit)
         assertEquals(1, reads)
-        assertTrue(store.g.k() is Failure)
+        assertTrue(store.cache.currentState() is Failure)
     }
 
     @Test
