@@ -3,7 +3,7 @@ package conversation;
 import zendesk.messaging.android.internal.conversationscreen.ConversationActivity;
 
 /**
- * Holds ConversationActivity.e0's state across suspension. The sign bit set on label tells it this
+ * Holds ConversationActivity.createViewModel's state across suspension. The sign bit set on label tells it this
  * frame is being resumed.
  */
 public final class ConversationActivityContinuation extends W7.c_2 {
@@ -21,6 +21,6 @@ public final class ConversationActivityContinuation extends W7.c_2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return ConversationActivity.e0(this.owner, this);
+        return ConversationActivity.createViewModel(this.owner, this);
     }
 }

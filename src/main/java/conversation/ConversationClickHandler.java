@@ -41,7 +41,7 @@ public final class ConversationClickHandler extends e8.m_2 implements Function1 
                     // An id matched by neither branch falls through and returns Unit without any
                     // request.
                     if (intValue == 2131296833) {
-                        PermissionRequester permissionRequester = conversationActivity.D0;
+                        PermissionRequester permissionRequester = conversationActivity.permissionRequester;
                         if (permissionRequester == null) {
                             permissionRequester = null;
                         }
@@ -58,7 +58,7 @@ public final class ConversationClickHandler extends e8.m_2 implements Function1 
                         // Otherwise the request goes through CameraPermissionRequest in the
                         // requester's scope.
                         boolean declaresCamera = kotlin.collections.s_2.g(packageInfo.requestedPermissions, "android.permission.CAMERA");
-                        PermissionCallback permissionCallback = conversationActivity.C0;
+                        PermissionCallback permissionCallback = conversationActivity.permissionCallback;
                         if (declaresCamera) {
                             permissionRequester.requestPermissions(permissionCallback, Collections.singletonList("android.permission.CAMERA"));
                         } else {
@@ -68,17 +68,17 @@ public final class ConversationClickHandler extends e8.m_2 implements Function1 
                         // Up to API 32, one storage permission covers media. From API 33, images,
                         // video and audio each need their own grant.
                         if (Build.VERSION.SDK_INT <= 32) {
-                            PermissionRequester permissionRequester2 = conversationActivity.D0;
+                            PermissionRequester permissionRequester2 = conversationActivity.permissionRequester;
                             if (permissionRequester2 == null) {
                                 permissionRequester2 = null;
                             }
-                            permissionRequester2.requestPermissions(conversationActivity.C0, Collections.singletonList("android.permission.READ_EXTERNAL_STORAGE"));
+                            permissionRequester2.requestPermissions(conversationActivity.permissionCallback, Collections.singletonList("android.permission.READ_EXTERNAL_STORAGE"));
                         } else {
-                            PermissionRequester permissionRequester3 = conversationActivity.D0;
+                            PermissionRequester permissionRequester3 = conversationActivity.permissionRequester;
                             if (permissionRequester3 == null) {
                                 permissionRequester3 = null;
                             }
-                            permissionRequester3.requestPermissions(conversationActivity.C0, kotlin.collections.v_2.f(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"}));
+                            permissionRequester3.requestPermissions(conversationActivity.permissionCallback, kotlin.collections.v_2.f(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"}));
                         }
                     }
                     return Unit.INSTANCE;
@@ -97,7 +97,7 @@ public final class ConversationClickHandler extends e8.m_2 implements Function1 
                     }
                     // A null string skips deregistration, but the activity still finishes.
                     if (str != null) {
-                        ListenerRegistry listenerRegistry = conversationActivity2.H;
+                        ListenerRegistry listenerRegistry = conversationActivity2.registry;
                         if (listenerRegistry == null) {
                             listenerRegistry = null;
                         }

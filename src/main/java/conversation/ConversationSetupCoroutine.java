@@ -42,19 +42,19 @@ public final class ConversationSetupCoroutine extends W7.j_2 implements Function
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         i3.b(obj);
         ConversationActivity conversationActivity = this.activity;
-        ChatViewModel chatViewModel = conversationActivity.d0;
+        ChatViewModel chatViewModel = conversationActivity.viewModel;
         if (chatViewModel == null) {
             chatViewModel = null;
         }
-        ConversationSource conversationSource = conversationActivity.I;
+        ConversationSource conversationSource = conversationActivity.conversationSource;
         if (conversationSource == null) {
             conversationSource = null;
         }
-        ConversationSettings conversationSettings = conversationActivity.b0;
+        ConversationSettings conversationSettings = conversationActivity.channelColors;
         if (conversationSettings == null) {
             conversationSettings = null;
         }
-        ConversationSettings conversationSettings2 = conversationActivity.a0;
+        ConversationSettings conversationSettings2 = conversationActivity.userColors;
         chatViewModel.setUser(ConversationSetup.create(conversationActivity, conversationSource, conversationSettings, conversationSettings2 != null ? conversationSettings2 : null));
         return Unit.INSTANCE;
     }

@@ -45,11 +45,11 @@ public final class ConversationStartCoroutine extends W7.j_2 implements Function
         // POST_NOTIFICATIONS exists only from API 33. Earlier releases have no runtime grant to
         // ask for.
         if (Build.VERSION.SDK_INT >= 33) {
-            PermissionRequester permissionRequester = conversationActivity.D0;
+            PermissionRequester permissionRequester = conversationActivity.permissionRequester;
             if (permissionRequester == null) {
                 permissionRequester = null;
             }
-            permissionRequester.requestPermissions(conversationActivity.C0, Collections.singletonList("android.permission.POST_NOTIFICATIONS"));
+            permissionRequester.requestPermissions(conversationActivity.permissionCallback, Collections.singletonList("android.permission.POST_NOTIFICATIONS"));
         }
         return Unit.INSTANCE;
     }

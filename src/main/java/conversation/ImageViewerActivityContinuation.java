@@ -14,13 +14,13 @@ public final class ImageViewerActivityContinuation extends W7.c_2 {
     }
 
     /**
-     * Setting the sign bit marks a resume, so ImageViewerActivity.e0 reuses this frame rather than
+     * Setting the sign bit marks a resume, so ImageViewerActivity.createViewModel reuses this frame rather than
      * wrapping it again.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return ImageViewerActivity.e0(this.owner, this);
+        return ImageViewerActivity.createViewModel(this.owner, this);
     }
 }

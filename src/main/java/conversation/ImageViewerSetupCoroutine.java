@@ -43,19 +43,19 @@ public final class ImageViewerSetupCoroutine extends W7.j_2 implements Function2
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         i3.b(obj);
         ImageViewerActivity imageViewerActivity = this.activity;
-        ChatViewModel chatViewModel = imageViewerActivity.c0;
+        ChatViewModel chatViewModel = imageViewerActivity.viewModel;
         if (chatViewModel == null) {
             chatViewModel = null;
         }
-        ConversationSource conversationSource = imageViewerActivity.I;
+        ConversationSource conversationSource = imageViewerActivity.conversationSource;
         if (conversationSource == null) {
             conversationSource = null;
         }
-        ConversationSettings conversationSettings = imageViewerActivity.b0;
+        ConversationSettings conversationSettings = imageViewerActivity.channelColors;
         if (conversationSettings == null) {
             conversationSettings = null;
         }
-        ConversationSettings conversationSettings2 = imageViewerActivity.a0;
+        ConversationSettings conversationSettings2 = imageViewerActivity.userColors;
         chatViewModel.setUser(ConversationSetup.create(imageViewerActivity, conversationSource, conversationSettings, conversationSettings2 != null ? conversationSettings2 : null));
         return Unit.INSTANCE;
     }

@@ -12,8 +12,8 @@ class ObserveConversationFlow(val activity: ConversationActivity, @Suppress("UNU
 }
 
 private suspend fun observeConversationFlow(activity: ConversationActivity) {
-    // D0 must already be assigned, or !! throws NullPointerException.
-    val permissionRequester = activity.D0!!
+    // permissionRequester must already be assigned, or !! throws NullPointerException.
+    val permissionRequester = activity.permissionRequester!!
     val viewModel = permissionRequester.viewModel
     // The conversation loads beside the collect below, which suspends until the flow completes.
     permissionRequester.scope.launch { viewModel.loadConversation() }

@@ -8,7 +8,7 @@ import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity
 class ObserveImageViewerFlow(val activity: ImageViewerActivity, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.c0.createConversationFlow().collect {
+        activity.viewModel.createConversationFlow().collect {
             val state = it as ConversationScreenState
             activity.toolbar.text = state.title
             state.colorTheme?.let { theme ->

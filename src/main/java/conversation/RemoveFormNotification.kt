@@ -5,14 +5,14 @@ import app.flow.l
 import zendesk.messaging.android.internal.conversationscreen.ConversationActivity
 
 internal suspend fun removeFormNotification(activity: ConversationActivity) {
-    val viewModel = activity.d0
+    val viewModel = activity.viewModel
     // A null id leaves the registry unchanged. A non-null value that is not a String makes the
     // cast throw.
     val messageId = FlowMapping(viewModel.uiState, 0).l() as String?
     if (messageId != null) {
-        val listenerRegistry = activity.H
+        val listenerRegistry = activity.registry
         listenerRegistry.listeners.remove(ChannelListener(messageId))
     } else {
-        val TAG_CONVERSATION = ConversationActivity.E0
+        val TAG_CONVERSATION = ConversationActivity.TAG
     }
 }

@@ -11,31 +11,31 @@ import state.ViewModelHolder
 import zendesk.messaging.android.internal.conversationscreen.ConversationActivity
 
 internal suspend fun setupConversationScreen(activity: ConversationActivity) {
-    activity.e0()
+    activity.createViewModel()
     if (activity.isFinishing) return
     val composerView = activity.findViewById<MessageComposerView>(R.id.zuia_composer)
-    val conversationActivityRouter = activity.B0.value
+    val conversationActivityRouter = activity.router.value
     val baseState = AppLifecycleObserver()
     val coroutineScope = activity.lifecycleScope
     // Starts false. The holder below reads this same observer's flow.
     baseState.state = MutableStateFlow(false)
     ProcessLifecycleOwner.get().lifecycle.addObserver(baseState)
-    val listenerRegistry = activity.H
-    val viewModel = activity.d0
+    val listenerRegistry = activity.registry
+    val viewModel = activity.viewModel
     // The holder is fully populated before PermissionRequester receives it.
     val formState = ViewModelHolder()
     formState.observer = baseState
     formState.viewModel = viewModel
     formState.lifecycleCoroutineScope = activity.lifecycleScope
     formState.listenerRegistry = listenerRegistry
-    formState.scope = activity.G
-    val appContext = activity.c0
-    // D0 is assigned before the start coroutine is registered. observeConversationFlow reads D0
+    formState.scope = activity.scope
+    val appContext = activity.appContext
+    // permissionRequester is assigned before the start coroutine is registered. observeConversationFlow reads permissionRequester
     // with !! and throws if it is still null.
-    activity.D0 = PermissionRequester(
+    activity.permissionRequester = PermissionRequester(
         composerView,
-        activity.x0,
-        activity.y0,
+        activity.takePicture,
+        activity.getContent,
         activity.z0,
         activity.A0,
         conversationActivityRouter,

@@ -74,11 +74,11 @@ class ConversationsListComponent(private val component: MessagingComponent) {
         activity.source = component.source
         activity.seenTracker = SeenTracker(component.registry)
         activity.repository = ConversationRepository(service, Dispatchers.IO, Dispatchers.Default, mapper, ConversationCache())
-        activity.d0 = ConversationUseCase(activity.repository)
-        activity.b0 = ConversationFilter(activity::render)
-        activity.x0 = listOf(Manifest.permission.POST_NOTIFICATIONS)
-        activity.H = ConversationSetup.create(activity, null, null, null)
-        activity.a0 = component.darkColors
-        activity.I = component.lightColors
+        activity.useCase = ConversationUseCase(activity.repository)
+        activity.filter = ConversationFilter(activity::render)
+        activity.permissions = listOf(Manifest.permission.POST_NOTIFICATIONS)
+        activity.colors = ConversationSetup.create(activity, null, null, null)
+        activity.darkColors = component.darkColors
+        activity.lightColors = component.lightColors
     }
 }

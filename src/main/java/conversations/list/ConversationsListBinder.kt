@@ -7,12 +7,12 @@ import zendesk.messaging.android.internal.conversationslistscreen.ConversationsL
  * Wires the activity's callbacks and collaborators into the view model before its state is bound.
  */
 internal suspend fun ConversationsListActivity.bindConversationsList() {
-    val createConversation = c0
+    val createConversation = viewModel
 
     createConversation.onEmpty =
         ActivityAction(this, 0) as () -> Unit
 
-    createConversation.filter = b0
+    createConversation.filter = filter
 
     createConversation.onComplete =
         ActivityAction(this, 1) as () -> Unit
@@ -23,9 +23,9 @@ internal suspend fun ConversationsListActivity.bindConversationsList() {
     createConversation.onRefresh =
         ConversationsViewModelAction(createConversation, 1)
 
-    createConversation.conversationUseCase = d0
+    createConversation.conversationUseCase = useCase
 
-    createConversation.conversationsList = x0
+    createConversation.conversationsList = permissions
 
     createConversation.onNavigate =
         ConversationAction2(26, this) as (String) -> Unit
@@ -33,9 +33,9 @@ internal suspend fun ConversationsListActivity.bindConversationsList() {
     val mode =
         ConversationsListBinder.create(
             this,
-            H,
-            a0,
-            I
+            colors,
+            darkColors,
+            lightColors
         )
 
     // Settings are replaced only when they differ from the current ones.

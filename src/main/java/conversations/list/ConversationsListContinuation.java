@@ -3,8 +3,8 @@ package conversations.list;
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListActivity;
 
 /**
- * Carries state for a suspending ConversationsListActivity.e0 call. The resumed value is kept in
- * result for e0 to read.
+ * Carries state for a suspending ConversationsListActivity.start call. The resumed value is kept in
+ * result for start to read.
  */
 public final class ConversationsListContinuation extends continuations.ContinuationImpl {    public ConversationsListActivity savedActivity;
     public int label;    public Object result;
@@ -21,6 +21,6 @@ public final class ConversationsListContinuation extends continuations.Continuat
         this.result = obj;
         // marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;
-        return ConversationsListActivity.e0(this.activity, this);
+        return ConversationsListActivity.start(this.activity, this);
     }
 }

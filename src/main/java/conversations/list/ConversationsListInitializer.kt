@@ -15,5 +15,5 @@ internal suspend fun ConversationsListActivity.initializeConversationsList() {
         messagingComponent.conversationsListComponent(this).inject(this)
     }
 
-    ConversationsListActivity.e0(this)
+    ConversationsListActivity.start(this)
 }

@@ -8,7 +8,7 @@ import zendesk.messaging.android.internal.conversationslistscreen.ConversationsL
 /** The list activity's coroutine: loads the list once the user is known and shows each state of it. */
 class c_2(private val activity: ConversationsListActivity, completion: Continuation<Any?>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val viewModel = activity.c0
+        val viewModel = activity.viewModel
         scope.launch { viewModel.initUserLambda() }
         viewModel.state.collect(ConversationsEventCollector(viewModel, 0))
     }

@@ -83,12 +83,12 @@ class RealtimeConnectionTest {
         val conversation = conversation(create = true)
         val intent = ConversationIntentFactory(RuntimeEnvironment.getApplication(), ChannelConfig(key), conversation.id).intent
         val activity = Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().get()
-        val status = { activity.d0.uiState.value.connectionStatus }
+        val status = { activity.viewModel.uiState.value.connectionStatus }
         val banner = activity.findViewById<TextView>(R.id.zuia_connection_banner)!!
-        await { activity.d0.uiState.value.conversation?.id == conversation.id }
+        await { activity.viewModel.uiState.value.conversation?.id == conversation.id }
         networkUp()
         // Connected, the screen loads the conversation again (StartConversationJob).
-        await { status() == ConnectionStatus.CONNECTED_REALTIME && activity.d0.coroutineScopeHolder?.isCompleted == true }
+        await { status() == ConnectionStatus.CONNECTED_REALTIME && activity.viewModel.coroutineScopeHolder?.isCompleted == true }
         assertEquals(ConnectionStatus.CONNECTED_REALTIME to View.GONE, status() to banner.visibility)
 
         server.reply(conversation.id, "Hi, how can I help?")
@@ -110,11 +110,11 @@ class RealtimeConnectionTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ConversationsListActivity::class.java).putExtra("CREDENTIALS", "channelKey=k")
         val activity = Robolectric.buildActivity(ConversationsListActivity::class.java, intent).setup().get()
         val list = activity.requireViewById<RecyclerView>(zendesk.messaging.android.internal.conversationslistscreen.R.id.conversations_list_items)
-        val row = { activity.c0.state.value.conversations.filterIsInstance<ConversationItem>().single() }
+        val row = { activity.viewModel.state.value.conversations.filterIsInstance<ConversationItem>().single() }
         await { list.adapter!!.itemCount == 1 }
         networkUp()
         // Connected, the list loads its conversations again.
-        await { activity.c0.state.value.connectionStatus == ConnectionStatus.CONNECTED_REALTIME && activity.c0.loadJob?.isCompleted == true }
+        await { activity.viewModel.state.value.connectionStatus == ConnectionStatus.CONNECTED_REALTIME && activity.viewModel.loadJob?.isCompleted == true }
         assertEquals("You: hello" to 0, row().preview to row().unreadCount)
 
         server.reply(id, "On our way")

@@ -117,7 +117,7 @@ class ConversationsListActivityTest {
             if (method.name == call && !failed) ErrorState(IOException("offline")).also { failed = true } else method.invoke(service, *args.orEmpty())
         } as ConversationService
         val repository = activity.repository
-        activity.c0.conversationUseCase = ConversationUseCase(
+        activity.viewModel.conversationUseCase = ConversationUseCase(
             ConversationRepository(failing, repository.ioDispatcher, repository.workDispatcher, repository.conversationMapper, repository.cache),
         )
     }
@@ -133,7 +133,7 @@ class ConversationsListActivityTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
     }
 
-    private fun ids(activity: ConversationsListActivity) = activity.c0.state.value.conversations.map { it.id }
+    private fun ids(activity: ConversationsListActivity) = activity.viewModel.state.value.conversations.map { it.id }
 
     @Test
     fun theListShowsTheServersConversationsAndATapOpensOne() {
@@ -150,14 +150,14 @@ class ConversationsListActivityTest {
 
         // A message sent reaches the list through the service's events.
         runBlocking { service.sendText("again") }
-        await { activity.c0.state.value.conversations.any { (it as ConversationItem).preview.endsWith("again") } }
-        assertTrue(activity.c0.state.value.conversations.any { (it as ConversationItem).preview.endsWith("again") })
+        await { activity.viewModel.state.value.conversations.any { (it as ConversationItem).preview.endsWith("again") } }
+        assertTrue(activity.viewModel.state.value.conversations.any { (it as ConversationItem).preview.endsWith("again") })
     }
 
     @Test
     fun theScreenShowsTheConnectionAndAFailureAndCreatesAConversation() {
         val activity = startList()
-        val state = activity.c0.state
+        val state = activity.viewModel.state
         state.value = state.value.copy(connectionStatus = ConnectionStatus.DISCONNECTED, conversationsListState = ConversationsListStatus.FAILED_CONVERSATIONS)
         ShadowLooper.idleMainLooper()
         val banner = activity.requireViewById<TextView>(R.id.conversations_list_banner)
@@ -190,7 +190,7 @@ class ConversationsListActivityTest {
     fun pagesLoadOnceEachUntilTheLastAndAFailedPageIsRetriedFromItsRow() {
         val activity = startList(7) { failOnce(it, "loadPage") }
         val list = activity.requireViewById<RecyclerView>(R.id.conversations_list_items)
-        val state = activity.c0.state
+        val state = activity.viewModel.state
         await { layOut(list); state.value.loadMoreStatus == LoadMoreStatus.FAILURE }
         assertEquals(LoadMoreStatus.FAILURE, (state.value.conversations.last() as LoadingItem).status)
 
@@ -211,7 +211,7 @@ class ConversationsListActivityTest {
         for (id in listOf(shown, other)) {
             (service as ConversationServiceImpl).store.publish(listOf(ConversationReadEvent(id, Message("m$id", f = 1.0, g = MessageContent.Text("read")))))
         }
-        val unread = { id: String -> activity.c0.state.value.conversations.filterIsInstance<ConversationItem>().first { it.id == id }.unreadCount }
+        val unread = { id: String -> activity.viewModel.state.value.conversations.filterIsInstance<ConversationItem>().first { it.id == id }.unreadCount }
         await { unread(other) == 1 }
         assertEquals(1, unread(other))
         assertEquals(0, unread(shown))
@@ -261,7 +261,7 @@ class ConversationsListActivityTest {
     @Test
     fun theFirstPageShowsNewestFirstAndAConversationTheServerNoLongerHasLeavesTheList() {
         val activity = startList()
-        val state = activity.c0.state
+        val state = activity.viewModel.state
         val times = state.value.conversations.map { it.time!! }
         assertEquals(times.sortedDescending(), times)
 

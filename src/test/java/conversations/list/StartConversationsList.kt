@@ -74,9 +74,9 @@ class StartConversationsList {
         // written on the server then shows in its row (preview, unread) with no user action.
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(manager).networkCallbacks.single().onAvailable(ShadowNetwork.newInstance(1))
-        await { activity.c0.state.value.connectionStatus == ConnectionStatus.CONNECTED_REALTIME && activity.c0.loadJob?.isCompleted == true }
+        await { activity.viewModel.state.value.connectionStatus == ConnectionStatus.CONNECTED_REALTIME && activity.viewModel.loadJob?.isCompleted == true }
         server.reply(service.user.conversations.first().id, "It ships today")
-        await { activity.c0.state.value.conversations.any { (it as? ConversationItem)?.unreadCount == 1 } }
+        await { activity.viewModel.state.value.conversations.any { (it as? ConversationItem)?.unreadCount == 1 } }
         val window = activity.window.decorView
         window.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         window.layout(0, 0, 480, 800)

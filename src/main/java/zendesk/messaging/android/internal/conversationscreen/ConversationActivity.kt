@@ -38,31 +38,31 @@ import state.ViewModelHolder
  * (ConversationScopeProvider); without one the screen closes.
  */
 class ConversationActivity : ComponentActivity() {
-    /** The screen's runner (D0), the permission answer (C0), the shown conversations (H), the view model (d0). */
-    @JvmField var D0: PermissionRequester? = null
-    @JvmField var C0: PermissionCallback = PermissionCallback { results ->
+    /** The screen's runner, the permission answer, the shown conversations, the view model. */
+    @JvmField var permissionRequester: PermissionRequester? = null
+    @JvmField var permissionCallback: PermissionCallback = PermissionCallback { results ->
         // A permission refused shows the denied-permission bar; once granted, the camera or the picker opens.
-        if (false in results.values) d0.uiState.value = d0.uiState.value.copy(showDeniedPermission = true)
-        else D0?.openAttachment("android.permission.CAMERA" in results)
+        if (false in results.values) viewModel.uiState.value = viewModel.uiState.value.copy(showDeniedPermission = true)
+        else permissionRequester?.openAttachment("android.permission.CAMERA" in results)
     }
-    @JvmField var H: ListenerRegistry = ListenerRegistry()
-    lateinit var d0: ChatViewModel
+    @JvmField var registry: ListenerRegistry = ListenerRegistry()
+    lateinit var viewModel: ChatViewModel
 
-    /** The conversation settings (I), the user's (a0) and the channel's (b0) colours, the scope (G), the app context (c0). */
-    @JvmField var I: ConversationSource? = null
-    @JvmField var a0: ConversationSettings? = null
-    @JvmField var b0: ConversationSettings? = null
-    lateinit var G: CoroutineScope
-    lateinit var c0: Context
+    /** The conversation settings, the user's and the channel's colours, the scope, the app context. */
+    @JvmField var conversationSource: ConversationSource? = null
+    @JvmField var userColors: ConversationSettings? = null
+    @JvmField var channelColors: ConversationSettings? = null
+    lateinit var scope: CoroutineScope
+    lateinit var appContext: Context
     /**
-     * What opens the camera for a photo (x0) and the picker for a file of any type (y0), registered
+     * What opens the camera for a photo and the picker for a file of any type, registered
      * before the screen starts; PermissionRequester launches them and sends what they give.
      */
-    @JvmField val x0: ActivityResultLauncher<Uri> = registerForActivityResult(ActivityResultContracts.TakePicture()) { D0?.onPhoto(it) }
-    @JvmField val y0: ActivityResultLauncher<String> = registerForActivityResult(ActivityResultContracts.GetContent()) { D0?.onPicked(it) }
+    @JvmField val takePicture: ActivityResultLauncher<Uri> = registerForActivityResult(ActivityResultContracts.TakePicture()) { permissionRequester?.onPhoto(it) }
+    @JvmField val getContent: ActivityResultLauncher<String> = registerForActivityResult(ActivityResultContracts.GetContent()) { permissionRequester?.onPicked(it) }
     @JvmField var z0: Any? = null
     @JvmField var A0: Any? = null
-    @JvmField val B0: Lazy<ConversationActivityRouter> = lazy { ChatRouter(this, 0).invoke() as ConversationActivityRouter }
+    @JvmField val router: Lazy<ConversationActivityRouter> = lazy { ChatRouter(this, 0).invoke() as ConversationActivityRouter }
 
     lateinit var screenView: ConversationScreenView
 
@@ -74,7 +74,7 @@ class ConversationActivity : ComponentActivity() {
         // Back closes the screen as the header's back does (ConversationClickHandler kind 1).
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                ConversationClickHandler(this@ConversationActivity, 1).invoke(if (::d0.isInitialized) d0.uiState.value.conversation?.id else null)
+                ConversationClickHandler(this@ConversationActivity, 1).invoke(if (::viewModel.isInitialized) viewModel.uiState.value.conversation?.id else null)
             }
         })
     }
@@ -82,43 +82,43 @@ class ConversationActivity : ComponentActivity() {
     /** The conversation shown here is on screen again. */
     override fun onResume() {
         super.onResume()
-        if (::d0.isInitialized) d0.uiState.value.conversation?.let { H.listeners.add(ChannelListener(it.id)) }
+        if (::viewModel.isInitialized) viewModel.uiState.value.conversation?.let { registry.listeners.add(ChannelListener(it.id)) }
     }
 
     /** The conversation shown here is no longer on screen (removeFormNotification). */
     override fun onPause() {
         super.onPause()
-        if (::d0.isInitialized) lifecycleScope.launch { removeFormNotification(this@ConversationActivity) }
+        if (::viewModel.isInitialized) lifecycleScope.launch { removeFormNotification(this@ConversationActivity) }
     }
 
     /** Takes the screen's parts from the messaging component and makes the view model. */
-    suspend fun e0() {
+    suspend fun createViewModel() {
         val component = ConversationScopeProvider.get()?.messagingComponent ?: return finish()
         val service = component.components.conversationService.get() as ConversationService
-        c0 = applicationContext
-        H = component.registry
-        G = lifecycleScope
+        appContext = applicationContext
+        registry = component.registry
+        scope = lifecycleScope
         val source = component.source
-        I = ConversationSource(source.title, source.title, source.title, source.description, source.logoUrl)
+        conversationSource = ConversationSource(source.title, source.title, source.title, source.description, source.logoUrl)
         val factory = ConversationViewModelFactory(
-            I, ConversationSetup.create(this, I, b0, a0), service, ViewModelHolder(), component.persistence,
-            component.timestamps, H, G, intent.getStringExtra("CONVERSATION_ID"), this, intent.extras,
+            conversationSource, ConversationSetup.create(this, conversationSource, channelColors, userColors), service, ViewModelHolder(), component.persistence,
+            component.timestamps, registry, scope, intent.getStringExtra("CONVERSATION_ID"), this, intent.extras,
         )
-        d0 = ViewModelProvider(this, factory)[ChatViewModel::class.java]
+        viewModel = ViewModelProvider(this, factory)[ChatViewModel::class.java]
     }
 
     @Deprecated("The platform's permission result")
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == PermissionRequester.REQUEST_CODE) D0?.onPermissionsResult(permissions, grantResults)
+        if (requestCode == PermissionRequester.REQUEST_CODE) permissionRequester?.onPermissionsResult(permissions, grantResults)
     }
 
     companion object {
-        const val E0 = "ConversationActivity"
+        const val TAG = "ConversationActivity"
 
-        /** e0 of [activity] for a caller that passes its continuation. */
+        /** createViewModel of [activity] for a caller that passes its continuation. */
         @JvmStatic
-        fun e0(activity: ConversationActivity, cont: Continuation<Any?>): Any? =
-            suspend { activity.e0() }.startCoroutineUninterceptedOrReturn(cont)
+        fun createViewModel(activity: ConversationActivity, cont: Continuation<Any?>): Any? =
+            suspend { activity.createViewModel() }.startCoroutineUninterceptedOrReturn(cont)
     }
 }

@@ -29,13 +29,13 @@ import tracking.MessageTimestampTracker
 
 /**
  * Shows one image of a conversation (extra IMAGE_URI) under a toolbar in the conversation's
- * colours; its view model is the conversation screen's (c0).
+ * colours; its view model is the conversation screen's.
  */
 class ImageViewerActivity : ComponentActivity() {
-    lateinit var c0: ChatViewModel
-    @JvmField var I: ConversationSource? = null
-    @JvmField var a0: ConversationSettings? = null
-    @JvmField var b0: ConversationSettings? = null
+    lateinit var viewModel: ChatViewModel
+    @JvmField var conversationSource: ConversationSource? = null
+    @JvmField var userColors: ConversationSettings? = null
+    @JvmField var channelColors: ConversationSettings? = null
 
     lateinit var toolbar: TextView
 
@@ -45,29 +45,29 @@ class ImageViewerActivity : ComponentActivity() {
         toolbar = findViewById<TextView>(R.id.zuia_image_viewer_toolbar)!!
         intent.getStringExtra(IMAGE_URI)?.let { ImageLoads.load(findViewById<ImageView>(R.id.zuia_image_viewer_image)!!, Uri.parse(it), null) }
         lifecycleScope.launch {
-            e0()
+            createViewModel()
             if (!isFinishing) lifecycle.i(Lifecycle.State.STARTED, ImageViewerStartCoroutine(this@ImageViewerActivity, null))
         }
     }
 
     /** Takes the view model's parts from the messaging component, as the conversation screen does. */
-    suspend fun e0() {
+    suspend fun createViewModel() {
         val component = ConversationScopeProvider.get()?.messagingComponent ?: return finish()
         val service = component.components.conversationService.get() as ConversationService
         val source = component.source
-        I = ConversationSource(source.title, source.title, source.title, source.description, source.logoUrl)
+        conversationSource = ConversationSource(source.title, source.title, source.title, source.description, source.logoUrl)
         val factory = ConversationViewModelFactory(
-            I, ConversationSetup.create(this, I, b0, a0), service, ViewModelHolder(), UiPersistenceStore(),
+            conversationSource, ConversationSetup.create(this, conversationSource, channelColors, userColors), service, ViewModelHolder(), UiPersistenceStore(),
             MessageTimestampTracker(), ListenerRegistry(), lifecycleScope, intent.getStringExtra("CONVERSATION_ID"), this, intent.extras,
         )
-        c0 = ViewModelProvider(this, factory)[ChatViewModel::class.java]
+        viewModel = ViewModelProvider(this, factory)[ChatViewModel::class.java]
     }
 
     companion object {
         const val IMAGE_URI = "IMAGE_URI"
 
         @JvmStatic
-        fun e0(activity: ImageViewerActivity, cont: Continuation<Any?>): Any? =
-            suspend { activity.e0() }.startCoroutineUninterceptedOrReturn(cont)
+        fun createViewModel(activity: ImageViewerActivity, cont: Continuation<Any?>): Any? =
+            suspend { activity.createViewModel() }.startCoroutineUninterceptedOrReturn(cont)
     }
 }

@@ -40,16 +40,16 @@ class ConversationsListActivity : ComponentActivity() {
     lateinit var source: ConversationsSource
     lateinit var seenTracker: SeenTracker
 
-    /** The view model, its filter (b0), use case (d0) and the permissions it asks for (x0). */
-    internal lateinit var c0: ConversationsViewModel
-    lateinit var b0: ConversationFilter
-    lateinit var d0: ConversationUseCase
-    var x0: List<Any?> = emptyList()
+    /** The view model, its filter, use case and the permissions it asks for. */
+    internal lateinit var viewModel: ConversationsViewModel
+    lateinit var filter: ConversationFilter
+    lateinit var useCase: ConversationUseCase
+    var permissions: List<Any?> = emptyList()
 
-    /** The colours: the messaging settings' (H), the user's dark (a0) and light (I) ones. */
-    var H: ChatDetails? = null
-    var a0: ChatDetails? = null
-    var I: ChatDetails? = null
+    /** The colours: the messaging settings', the user's dark and light ones. */
+    var colors: ChatDetails? = null
+    var darkColors: ChatDetails? = null
+    var lightColors: ChatDetails? = null
 
     lateinit var screenView: ConversationsListScreenView
 
@@ -64,7 +64,7 @@ class ConversationsListActivity : ComponentActivity() {
     /** Back from the conversation just created: the create button is idle again. */
     override fun onRestart() {
         super.onRestart()
-        if (::c0.isInitialized && c0.state.value.createConversationState == 2) c0.state.value = c0.state.value.copy(createConversationState = 4)
+        if (::viewModel.isInitialized && viewModel.state.value.createConversationState == 2) viewModel.state.value = viewModel.state.value.copy(createConversationState = 4)
     }
 
     private var boundViewModel: ConversationsViewModel? = null
@@ -72,7 +72,7 @@ class ConversationsListActivity : ComponentActivity() {
     /** The answer to the permissions asked for on create (any answer) goes to the view model's permission collector. */
     private val permissionRequest = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
         lifecycleScope.launch {
-            ConversationsEventCollector(c0, 1).emit(results.map { PermissionStatus(it.key, it.value, ActivityCompat.shouldShowRequestPermissionRationale(this@ConversationsListActivity, it.key)) })
+            ConversationsEventCollector(viewModel, 1).emit(results.map { PermissionStatus(it.key, it.value, ActivityCompat.shouldShowRequestPermissionRationale(this@ConversationsListActivity, it.key)) })
         }
     }
 
@@ -110,15 +110,15 @@ class ConversationsListActivity : ComponentActivity() {
 
         /** Once injected: makes the view model, binds it to the screen and starts the screen's coroutine; else closes. */
         @JvmStatic
-        suspend fun e0(activity: ConversationsListActivity) {
+        suspend fun start(activity: ConversationsListActivity) {
             if (!activity::service.isInitialized) {
                 activity.finish()
                 return
             }
             val factory = ConversationsViewModelFactory(
-                activity.source, activity.H, activity.service, activity, Dispatchers.IO, activity.repository, activity.seenTracker,
+                activity.source, activity.colors, activity.service, activity, Dispatchers.IO, activity.repository, activity.seenTracker,
             )
-            activity.c0 = ViewModelProvider(activity, factory)[ConversationsViewModel::class.java]
+            activity.viewModel = ViewModelProvider(activity, factory)[ConversationsViewModel::class.java]
             activity.bindConversationsList()
             @Suppress("UNCHECKED_CAST")
             activity.lifecycleScope.launch(block = ConversationsListSuspendLambda(activity, null) as suspend CoroutineScope.() -> Unit)

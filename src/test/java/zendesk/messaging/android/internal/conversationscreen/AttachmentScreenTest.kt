@@ -98,7 +98,7 @@ class AttachmentScreenTest {
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
         ConversationScopeProvider.scope = MessagingScope(MessagingComponent(components, ConversationsSource("Support", "", "", true, true)))
         val intent = ConversationIntentFactory(context, ChannelConfig(key), id).intent
-        return Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().get().await { d0.uiState.value.conversation != null }
+        return Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().get().await { viewModel.uiState.value.conversation != null }
     }
 
     /** Taps the camera control and answers as the camera: the picture written to its output, or cancelled. */
@@ -157,7 +157,7 @@ class AttachmentScreenTest {
         val photo = File(activity.cacheDir, "photo.jpg").apply { writeBytes(picture) }
         val failed = Message("local", status = DeliveryStatus.FAILED, b = Author(service.user.a), f = 1.0,
             g = MessageContent.FileUpload(Uri.fromFile(photo).toString(), photo.name, photo.length(), "image/jpeg"))
-        activity.d0.uiState.value = activity.d0.buildUiState(activity.d0.uiState.value.conversation!!.copy(l = listOf(failed)), null, false)
+        activity.viewModel.uiState.value = activity.viewModel.buildUiState(activity.viewModel.uiState.value.conversation!!.copy(l = listOf(failed)), null, false)
         activity.await { cells.isNotEmpty() }.cells.single().imageView.performClick()
         activity.await { settled(1) && rows.single().message.content is MessageContent.Image }
         assertEquals(listOf(activity.rows.single().message), stored())

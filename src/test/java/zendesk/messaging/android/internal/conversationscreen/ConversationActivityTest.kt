@@ -97,7 +97,7 @@ class ConversationActivityTest {
     fun theScreenShowsTheForcedConversationWithItsMessages() {
         val activity = start()
 
-        assertEquals(first.id, activity.d0.uiState.value.conversation!!.id)
+        assertEquals(first.id, activity.viewModel.uiState.value.conversation!!.id)
         assertEquals("Support", activity.findViewById<TextView>(R.id.zuia_conversation_header)!!.text.toString())
         val row = activity.findViewById<MessageLogView>(R.id.zuia_message_log)!!.adapter.items.filterIsInstance<ChatEvent>()[0]
         assertEquals("hello" to 2, (row.message.content as MessageContent.Text).b to row.direction)
@@ -106,7 +106,7 @@ class ConversationActivityTest {
     @Test
     fun theBannerShowsDisconnectedWhileTheConnectionIsDown() {
         val activity = start()
-        activity.d0.uiState.value = activity.d0.uiState.value.copy(connectionStatus = ConnectionStatus.DISCONNECTED)
+        activity.viewModel.uiState.value = activity.viewModel.uiState.value.copy(connectionStatus = ConnectionStatus.DISCONNECTED)
         val banner = activity.await { findViewById<TextView>(R.id.zuia_connection_banner)!!.visibility == View.VISIBLE }
             .findViewById<TextView>(R.id.zuia_connection_banner)!!
         assertEquals("Disconnected", banner.text.toString())
@@ -116,8 +116,8 @@ class ConversationActivityTest {
     fun theComposersTextIsKeptForTheConversation() {
         val activity = start()
         activity.findViewById<MessageComposerView>(R.id.zuia_composer)!!.input.setText("draft")
-        activity.await { runBlocking { activity.d0.persistence.load(first.id).composerText } == "draft" }
-        assertEquals("draft", runBlocking { activity.d0.persistence.load(first.id).composerText })
+        activity.await { runBlocking { activity.viewModel.persistence.load(first.id).composerText } == "draft" }
+        assertEquals("draft", runBlocking { activity.viewModel.persistence.load(first.id).composerText })
     }
 
     @Test
@@ -126,9 +126,9 @@ class ConversationActivityTest {
         ConversationClickHandler(activity, 0).invoke(0x7f090242)
         assertEquals(listOf("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"),
             shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
-        activity.H.listeners.add(ChannelListener(first.id))
+        activity.registry.listeners.add(ChannelListener(first.id))
         ConversationClickHandler(activity, 1).invoke(first.id)
-        assertTrue(activity.H.listeners.isEmpty() && activity.isFinishing)
+        assertTrue(activity.registry.listeners.isEmpty() && activity.isFinishing)
     }
 
     @Test
@@ -143,20 +143,20 @@ class ConversationActivityTest {
     @Test
     fun pausingTheScreenTakesItsConversationOffTheShownOnes() {
         val activity = start()
-        activity.H.listeners.add(ChannelListener(first.id))
+        activity.registry.listeners.add(ChannelListener(first.id))
         controller.pause()
-        activity.await { activity.H.listeners.isEmpty() }
-        assertTrue(activity.H.listeners.isEmpty())
+        activity.await { activity.registry.listeners.isEmpty() }
+        assertTrue(activity.registry.listeners.isEmpty())
     }
 
     @Test
     fun anErrorLeavesTheScreensStateAfterTenSeconds() {
         val activity = start()
-        activity.d0.uiState.value = activity.d0.uiState.value.copy(error = IllegalStateException("failed"))
+        activity.viewModel.uiState.value = activity.viewModel.uiState.value.copy(error = IllegalStateException("failed"))
         ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS)
-        assertNotNull(activity.d0.uiState.value.error)
+        assertNotNull(activity.viewModel.uiState.value.error)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertNull(activity.d0.uiState.value.error)
+        assertNull(activity.viewModel.uiState.value.error)
     }
 
     @Test
@@ -169,12 +169,12 @@ class ConversationActivityTest {
     @Test
     fun aDeniedPermissionShowsItsSheetUntilItsActionDismissesIt() {
         val activity = start()
-        activity.C0.onResult(mapOf("android.permission.CAMERA" to false))
+        activity.permissionCallback.onResult(mapOf("android.permission.CAMERA" to false))
         activity.await { ShadowDialog.getLatestDialog()?.isShowing == true }
         val sheet = ShadowDialog.getLatestDialog() as ProgressBottomSheet
         assertEquals("The permission was denied", sheet.titleView.text.toString())
         sheet.actionView.performClick()
-        activity.await { !activity.d0.uiState.value.showDeniedPermission }
+        activity.await { !activity.viewModel.uiState.value.showDeniedPermission }
         assertEquals(false, sheet.isShowing)
     }
 

@@ -76,7 +76,7 @@ class ConversationReopenedTest {
     private fun open(): ConversationActivity {
         val intent = ConversationIntentFactory(RuntimeEnvironment.getApplication(), ChannelConfig(key), id).intent
         controller = Robolectric.buildActivity(ConversationActivity::class.java, intent).setup()
-        return controller.get().await { d0.uiState.value.conversation != null }
+        return controller.get().await { viewModel.uiState.value.conversation != null }
     }
 
     private fun ConversationActivity.await(done: ConversationActivity.() -> Boolean) = apply {
@@ -91,7 +91,7 @@ class ConversationReopenedTest {
     private fun ConversationActivity.realtime(): ConversationActivity {
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(manager).networkCallbacks.single().onAvailable(ShadowNetwork.newInstance(1))
-        return await { d0.uiState.value.connectionStatus == ConnectionStatus.CONNECTED_REALTIME && d0.coroutineScopeHolder?.isCompleted == true }
+        return await { viewModel.uiState.value.connectionStatus == ConnectionStatus.CONNECTED_REALTIME && viewModel.coroutineScopeHolder?.isCompleted == true }
     }
 
     private fun View.form(): FormView? = this as? FormView ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).form() } }
@@ -102,7 +102,7 @@ class ConversationReopenedTest {
         runBlocking { service.sendAttachment(ConversationActionType.CONVERSATION_READ, id) }
         server.reply(id, "Your order")
         server.reply(id, "has shipped")
-        val rows = open().d0.uiState.value.messageLog
+        val rows = open().viewModel.uiState.value.messageLog
         val divider = rows.indexOfFirst { it is DividerEvent && it.mode == 2 }
         assertEquals("Your order", ((rows[divider + 1] as ChatEvent).message.content as MessageContent.Text).b)
     }
@@ -113,7 +113,7 @@ class ConversationReopenedTest {
         server.reply(id, "has shipped")
         startAppProcess()
         val screen = open().await { server.activity(id).isNotEmpty() }.realtime()
-        val rows = screen.d0.uiState.value.messageLog
+        val rows = screen.viewModel.uiState.value.messageLog
         val divider = rows.indexOfFirst { it is DividerEvent && it.mode == 2 }
         assertEquals(listOf("CONVERSATION_READ", "Your order"), listOf(server.activity(id).values.single(), ((rows.getOrNull(divider + 1) as? ChatEvent)?.message?.content as? MessageContent.Text)?.b))
     }
@@ -124,7 +124,7 @@ class ConversationReopenedTest {
         val composer = screen.findViewById<MessageComposerView>(R.id.zuia_composer)!!.input
         composer.setText("Where is my")
         server.reply(id, "Hi")
-        screen.await { d0.uiState.value.messageLog.any { it is ChatEvent } }
+        screen.await { viewModel.uiState.value.messageLog.any { it is ChatEvent } }
         assertEquals("Where is my", composer.text.toString())
     }
 
@@ -137,7 +137,7 @@ class ConversationReopenedTest {
         assertEquals(201, connection.responseCode)
         val first = open()
         first.await { findViewById<View>(R.id.zuia_message_log)!!.form() != null }.findViewById<View>(R.id.zuia_message_log)!!.form()!!.items[0].setText("Oslo")
-        first.await { runBlocking { d0.persistence.load(id).c.isNotEmpty() } }
+        first.await { runBlocking { viewModel.persistence.load(id).c.isNotEmpty() } }
         controller.pause().stop().destroy()
 
         val second = open()
@@ -146,7 +146,7 @@ class ConversationReopenedTest {
         form.submitButton.performClick()
         form.items[1].setText("me@example.com")
         form.submitButton.performClick()
-        second.await { server.messages(id).size == 2 && runBlocking { d0.persistence.load(id).c.isEmpty() } }
-        assertEquals(listOf("formResponse", emptyMap<String, Any>()), listOf(server.messages(id).last()["type"], runBlocking { second.d0.persistence.load(id).c }))
+        second.await { server.messages(id).size == 2 && runBlocking { viewModel.persistence.load(id).c.isEmpty() } }
+        assertEquals(listOf("formResponse", emptyMap<String, Any>()), listOf(server.messages(id).last()["type"], runBlocking { second.viewModel.persistence.load(id).c }))
     }
 }

@@ -107,7 +107,7 @@ class ConversationScreenControlsTest {
         // The start-up notification request is answered first; the media request keeps its callback.
         activity.onRequestPermissionsResult(PermissionRequester.REQUEST_CODE, arrayOf("android.permission.POST_NOTIFICATIONS"), intArrayOf(PackageManager.PERMISSION_GRANTED))
         activity.onRequestPermissionsResult(PermissionRequester.REQUEST_CODE, media, IntArray(3) { PackageManager.PERMISSION_DENIED })
-        assertTrue(activity.await { d0.uiState.value.showDeniedPermission }.d0.uiState.value.showDeniedPermission)
+        assertTrue(activity.await { viewModel.uiState.value.showDeniedPermission }.viewModel.uiState.value.showDeniedPermission)
     }
 
     @Test
@@ -148,19 +148,19 @@ class ConversationScreenControlsTest {
     @Test
     fun theShownConversationIsRegisteredWhileTheScreenIsResumed() {
         val activity = start()
-        assertSame(component.registry, activity.H)
-        assertEquals(setOf(ChannelListener(shown.id)), activity.H.listeners.toSet())
+        assertSame(component.registry, activity.registry)
+        assertEquals(setOf(ChannelListener(shown.id)), activity.registry.listeners.toSet())
         controller.pause()
-        activity.await { activity.H.listeners.isEmpty() }
+        activity.await { activity.registry.listeners.isEmpty() }
         controller.resume()
-        assertEquals(setOf(ChannelListener(shown.id)), activity.H.listeners.toSet())
+        assertEquals(setOf(ChannelListener(shown.id)), activity.registry.listeners.toSet())
     }
 
     @Test
     fun backClosesTheScreenThroughItsHandler() {
         val activity = start()
         activity.onBackPressedDispatcher.onBackPressed()
-        assertTrue(activity.isFinishing && activity.H.listeners.isEmpty())
+        assertTrue(activity.isFinishing && activity.registry.listeners.isEmpty())
     }
 
     @Test

@@ -102,7 +102,7 @@ class MessageLogScreenTest {
         setup()
         ConversationScopeProvider.scope = MessagingScope(MessagingComponent(components, ConversationsSource("Support", "", "", true, true)))
         val intent = ConversationIntentFactory(RuntimeEnvironment.getApplication(), ChannelConfig(key), id).intent
-        return Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().get().await { d0.uiState.value.conversation != null }
+        return Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().get().await { viewModel.uiState.value.conversation != null }
     }
 
     private fun ConversationActivity.send(text: String) = findViewById<MessageComposerView>(R.id.zuia_composer)!!.input.run {
@@ -139,7 +139,7 @@ class MessageLogScreenTest {
         activity.findViewById<MessageLogView>(R.id.zuia_message_log)!!.a.scrollToPosition(0)
         activity.await { texts().size == 105 }
         assertEquals(List(105) { "m$it" }, activity.texts())
-        assertEquals(listOf(105, 0), listOf(activity.d0.uiState.value.conversation!!.messages.size, activity.d0.uiState.value.loadMoreStatus))
+        assertEquals(listOf(105, 0), listOf(activity.viewModel.uiState.value.conversation!!.messages.size, activity.viewModel.uiState.value.loadMoreStatus))
         assertTrue(activity.rows.none { it is LoadMoreEvent })
     }
 
@@ -152,8 +152,8 @@ class MessageLogScreenTest {
             Message(id, b = Author("agent", d = "Ann", avatarUrl = "ann.png"), f = at, g = MessageContent.Text(id, actions))
         val mine = Message("mine", status = DeliveryStatus.FAILED, b = Author("user"), f = day + 10, g = MessageContent.Text("mine"))
         val messages = listOf(agent("a1", day), agent("a2", day + 5), mine, agent("a3", day + 86_400, listOf(MessageAction.Reply("q1", "Yes"))))
-        activity.d0.timestamps.lastReadTimes["c"] = messages[2].b()
-        val rows = activity.d0.buildUiState(Conversation("c", me, messages, hasPrevious = true), null, false).messageLog
+        activity.viewModel.timestamps.lastReadTimes["c"] = messages[2].b()
+        val rows = activity.viewModel.buildUiState(Conversation("c", me, messages, hasPrevious = true), null, false).messageLog
         assertEquals(listOf(LoadMoreEvent::class, DividerEvent::class, ChatEvent::class, ChatEvent::class, ChatEvent::class, DividerEvent::class,
             DividerEvent::class, ChatEvent::class, ChatTypingEvent::class), rows.map { it::class })
         assertEquals(3, (rows[0] as LoadMoreEvent).status)
@@ -169,9 +169,9 @@ class MessageLogScreenTest {
     @Test
     fun theDatesAndTheNewMessagesLabelsAreClearOfTheirLines() {
         val activity = start { repeat(2) { agent(""""text":"m$it"""") } }
-        val messages = activity.d0.uiState.value.conversation!!.messages
-        activity.d0.timestamps.lastReadTimes[id] = messages[0].b()
-        activity.d0.uiState.value = activity.d0.buildUiState(activity.d0.uiState.value.conversation!!, null, false)
+        val messages = activity.viewModel.uiState.value.conversation!!.messages
+        activity.viewModel.timestamps.lastReadTimes[id] = messages[0].b()
+        activity.viewModel.uiState.value = activity.viewModel.buildUiState(activity.viewModel.uiState.value.conversation!!, null, false)
         val dividers = activity.await { dividers().size == 2 }.dividers()
         assertEquals(2, dividers.size)
         // Each label is drawn on the screen's background, in its text colour; the line colour draws only the lines.
@@ -195,7 +195,7 @@ class MessageLogScreenTest {
         activity.await { settled(1) }
         val row = activity.rows.filterIsInstance<ChatEvent>().single()
         assertEquals(listOf("Are you there?", DeliveryStatus.FAILED, 2), listOf(activity.texts().single(), row.deliveryStatus, row.direction))
-        assertEquals(DeliveryStatus.FAILED, activity.d0.uiState.value.conversation!!.messages.single().status)
+        assertEquals(DeliveryStatus.FAILED, activity.viewModel.uiState.value.conversation!!.messages.single().status)
     }
 
     @Test
@@ -225,8 +225,8 @@ class MessageLogScreenTest {
         form.items[0].setText("Oslo")
         form.submitButton.performClick()
         form.submitButton.performClick()
-        activity.await { runBlocking { d0.persistence.load(id).c.isNotEmpty() } }
-        assertEquals(mapOf(0 to "Oslo"), runBlocking { activity.d0.persistence.load(id).c.values.single().b })
+        activity.await { runBlocking { viewModel.persistence.load(id).c.isNotEmpty() } }
+        assertEquals(mapOf(0 to "Oslo"), runBlocking { activity.viewModel.persistence.load(id).c.values.single().b })
         assertEquals(1, stored().size)
         form.items[1].setText("me@example.com")
         form.submitButton.performClick()

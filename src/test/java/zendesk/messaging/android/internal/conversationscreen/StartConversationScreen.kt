@@ -72,10 +72,10 @@ class StartConversationScreen {
         // written on the server then shows with no user action.
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(manager).networkCallbacks.single().onAvailable(ShadowNetwork.newInstance(1))
-        await { activity.d0.uiState.value.connectionStatus == ConnectionStatus.CONNECTED_REALTIME && activity.d0.coroutineScopeHolder?.isCompleted == true }
+        await { activity.viewModel.uiState.value.connectionStatus == ConnectionStatus.CONNECTED_REALTIME && activity.viewModel.coroutineScopeHolder?.isCompleted == true }
         server.reply(conversationId, "Sorry about that: it ships today")
         val screen = show(activity, "conversation-screen") {
-            it.d0.uiState.value.messageLog.filterIsInstance<ChatEvent>().size == 4
+            it.viewModel.uiState.value.messageLog.filterIsInstance<ChatEvent>().size == 4
         }
         val viewer = Intent(context, ImageViewerActivity::class.java)
             .putExtra("CONVERSATION_ID", conversationId)
