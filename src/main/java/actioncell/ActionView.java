@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import kotlin.jvm.functions.Function1;
 
-/** An action button; b(renderer) maps the held state and shows its colour. */
+/** An action button; render(renderer) maps the held state and shows its colour. */
 public final class ActionView extends Button {
     public ActionState state = new ActionState();
 
@@ -13,7 +13,7 @@ public final class ActionView extends Button {
         super(context);
     }
 
-    public void b(Function1 renderer) {
+    public void render(Function1 renderer) {
         state = (ActionState) renderer.invoke(state);
         if (state.colors.color != null) {
             setBackgroundColor(state.colors.color);

@@ -35,11 +35,11 @@ class MessageComposerView @JvmOverloads constructor(context: Context, attrs: Att
         addView(it, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
     }
 
-    /** Its callbacks: [ComposerCallbacks.d] gets the text as it is written, trimmed (ConversationAction2 kind 10). */
-    val d = ComposerCallbacks()
+    /** Its callbacks: [ComposerCallbacks.onTextChanged] gets the text as it is written, trimmed (ConversationAction2 kind 10). */
+    val callbacks = ComposerCallbacks()
 
     /** Marks whether the written text can be sent. */
-    fun a(sendEnabled: Boolean) {
+    fun setSendEnabled(sendEnabled: Boolean) {
         isActivated = sendEnabled
     }
 
@@ -91,5 +91,5 @@ class MessageComposerView @JvmOverloads constructor(context: Context, attrs: Att
 }
 
 class ComposerCallbacks {
-    var d: (String) -> Unit = {}
+    var onTextChanged: (String) -> Unit = {}
 }

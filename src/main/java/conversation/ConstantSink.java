@@ -8,7 +8,7 @@ import zendesk.messaging.android.internal.conversationscreen.cache.MessagingUIPe
 
 /**
  * A one-argument function picked by kind. Kinds 0 to 5 ignore the argument and return Unit. Any
- * other kind hands its argument to MessagingUIPersistence.a with "" and null.
+ * other kind hands its argument to MessagingUIPersistence.copyDefault with "" and null.
  */
 public final class ConstantSink extends Lambda implements Function1 {
     public final int kind;
@@ -36,7 +36,7 @@ public final class ConstantSink extends Lambda implements Function1 {
             case 5:
                 return unit;
             default:
-                return MessagingUIPersistence.a((MessagingUIPersistence)obj, "", null, 5);
+                return MessagingUIPersistence.copyDefault((MessagingUIPersistence)obj, "", null, 5);
         }
     }
 

@@ -6,7 +6,7 @@ import zendesk.messaging.android.internal.conversationscreen.cache.MessagingUIPe
 import zendesk.messaging.android.internal.conversationscreen.cache.StoredForm
 
 /**
- * Copies every persisted form into storedForms under its a key, replacing any entry already there
+ * Copies every persisted form into storedForms under its key, replacing any entry already there
  * with that key.
  */
 internal suspend fun restoreStoredForms(
@@ -15,12 +15,12 @@ internal suspend fun restoreStoredForms(
     storedForms: LinkedHashMap<String, FormState>
 ) {
     val persistence = viewModel.persistence.load(conversationId)
-    persistence.c.forEach { (_, storedForm) ->
+    persistence.forms.forEach { (_, storedForm) ->
         val fields = LinkedHashMap<Int, FormField>()
-        storedForm.b.forEach { (innerFieldId, value) ->
+        storedForm.fields.forEach { (innerFieldId, value) ->
             val fieldId = innerFieldId as Int
             fields[fieldId] = FormField(fieldId, value as String)
         }
-        storedForms[storedForm.a] = FormState(storedForm.a, fields)
+        storedForms[storedForm.key] = FormState(storedForm.key, fields)
     }
 }

@@ -12,20 +12,20 @@ internal suspend fun saveFormField(
     val uiElement =
         viewModel.persistence.load(conversationId)
     val messagingUIPersistence = uiElement
-    val forms = messagingUIPersistence.c
+    val forms = messagingUIPersistence.forms
     var form = forms[formKey]
     val fieldKey = formEntry.id
     // The stored form is created on its first field save. Later saves overwrite the value for the
     // same field id.
     if (form != null) {
-        form.b[fieldKey] = formEntry.value
+        form.fields[fieldKey] = formEntry.value
     } else {
         form = StoredForm(formKey)
-        form.b[fieldKey] = formEntry.value
+        form.fields[fieldKey] = formEntry.value
     }
     forms[formKey] = form
     // Saves a copy of the loaded persistence carrying the updated map, so its other properties
     // carry over unchanged.
-    val copy = messagingUIPersistence.copy(c = forms)
+    val copy = messagingUIPersistence.copy(forms = forms)
     viewModel.persistence.save(copy)
 }

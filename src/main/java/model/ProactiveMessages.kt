@@ -1,7 +1,7 @@
 package model
 
-/** A proactive message: d its id, e the number of messages it holds. */
-data class ProactiveMessage(@JvmField val d: String, @JvmField val e: Int)
+/** A proactive message: its id and the number of messages it holds. */
+data class ProactiveMessage(@JvmField val id: String, @JvmField val messageCount: Int)
 
 data class SentProactiveMessage(val message: ProactiveMessage)
 

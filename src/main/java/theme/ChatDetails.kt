@@ -1,6 +1,6 @@
 package theme
 
-/** The messaging screens' colours (ARGB ints); [a] primary, [b] on primary, [e] action, [g] on action. */
+/** The messaging screens' colours (ARGB ints). */
 data class ChatDetails(
     @JvmField val primaryColor: Int,
     @JvmField val onPrimaryColor: Int,
@@ -12,9 +12,4 @@ data class ChatDetails(
     @JvmField val systemMessageColor: Int = 0xFF767676.toInt(),
     @JvmField val backgroundColor: Int = 0xFFFFFFFF.toInt(),
     @JvmField val onBackgroundColor: Int = 0xFF000000.toInt(),
-) {
-    @JvmField val a: Int = primaryColor
-    @JvmField val b: Int = onPrimaryColor
-    @JvmField val e: Int = actionColor
-    @JvmField val g: Int = onActionColor
-}
+)

@@ -63,7 +63,7 @@ public final class ImageOptions extends LinearLayout {
             bubble.setColor(state.getBackgroundColor());
         }
         setBackground(bubble);
-        textCell.b(new ResultMapper(this, state));
+        textCell.render(new ResultMapper(this, state));
         List actions = state.getActions();
         textCell.setVisibility(state.getMessageText() == null && (actions == null || actions.isEmpty()) ? GONE : VISIBLE);
         String text = state.isError() ? state.getErrorText() : null;

@@ -64,13 +64,13 @@ class ProactiveEventHandler(
                     // and OPENED. Any other subtype gives null, so nothing is sent.
                     val eventData = when (val proactiveEvent = event.proactiveEvent) {
                         is SentProactiveMessage -> proactiveEvent.message.run {
-                            ProactiveCampaignEventData(ProactiveCampaignType.SENT, d, e)
+                            ProactiveCampaignEventData(ProactiveCampaignType.SENT, id, messageCount)
                         }
                         is RepliedToProactiveMessage -> proactiveEvent.message.run {
-                            ProactiveCampaignEventData(ProactiveCampaignType.REPLIED_TO, d, e)
+                            ProactiveCampaignEventData(ProactiveCampaignType.REPLIED_TO, id, messageCount)
                         }
                         is OpenedProactiveMessage -> proactiveEvent.message.run {
-                            ProactiveCampaignEventData(ProactiveCampaignType.OPENED, d, e)
+                            ProactiveCampaignEventData(ProactiveCampaignType.OPENED, id, messageCount)
                         }
                         else -> null
                     }

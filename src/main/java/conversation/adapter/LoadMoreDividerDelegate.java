@@ -59,7 +59,7 @@ public final class LoadMoreDividerDelegate extends AdapterDelegate {
                 LoadMoreEvent loadMoreEvent = (LoadMoreEvent) obj;
                 LoadMoreViewHolder loadMoreViewHolder = (LoadMoreViewHolder) viewHolder;
                 final SwitchLambda switchLambda = new SwitchLambda(15, loadMoreViewHolder, loadMoreEvent);
-                loadMoreViewHolder.loadMoreView.b(switchLambda);
+                loadMoreViewHolder.loadMoreView.render(switchLambda);
                 return;
             }
             default: {
@@ -95,7 +95,7 @@ public final class LoadMoreDividerDelegate extends AdapterDelegate {
                             null, 11);
                 }
                 final DividerLabelStyler styleMapper = new DividerLabelStyler(dividerEvent, apply, 1);
-                messagesDividerViewHolder.dividerView.b(styleMapper);
+                messagesDividerViewHolder.dividerView.render(styleMapper);
                 return;
             }
         }

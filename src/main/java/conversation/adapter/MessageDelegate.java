@@ -130,7 +130,7 @@ public final class MessageDelegate extends AdapterDelegate {
             String avatarUrl = chatEvent.avatarUrl;
             Object obj = Unit.INSTANCE;
             if (avatarUrl != null) {
-                avatarImageView.b(new AvatarUpdater(avatarUrl, messageViewHolder, 1));
+                avatarImageView.render(new AvatarUpdater(avatarUrl, messageViewHolder, 1));
                 avatarImageView.setVisibility(0);
             } else {
                 obj = null;
@@ -175,7 +175,7 @@ public final class MessageDelegate extends AdapterDelegate {
                     (TextCellView) textCellView,
                     messageViewHolder.backgroundColor,
                     chatEvent, 1);
-            ((TextCellView) textCellView).b(textCellTitleUpdater);
+            ((TextCellView) textCellView).render(textCellTitleUpdater);
         } else if (format instanceof MessageContent.Carousel) {
             MessageContent.Carousel carousel = (MessageContent.Carousel) format;
             CarouselView carouselView = new CarouselView(linearLayout.getContext());
@@ -382,7 +382,7 @@ public final class MessageDelegate extends AdapterDelegate {
                     messageViewHolder.backgroundColor, textColor,
                     messageViewHolder.accentColor, messageViewHolder.secondaryTint,
                     textAction, uriAction, listener);
-            ((TextCellView) textCellView).b(textCellUpdater);
+            ((TextCellView) textCellView).render(textCellUpdater);
         } else {
             // A new content subtype needs a branch here, and also in the layout and showsStatus
             // checks below.
@@ -451,7 +451,7 @@ public final class MessageDelegate extends AdapterDelegate {
             int receiptSide = chatEvent.direction;
             MessageReceiptViewModelUpdater updater = new MessageReceiptViewModelUpdater(
                     messageViewHolder, receipt, showsStatus, receiptSide, deliveryStatus, isUnsupportedContent, 1);
-            messageReceiptView.b(updater);
+            messageReceiptView.render(updater);
             messageReceiptView.setVisibility(0);
 
             // This cast requires the receipt view's parent to be a FrameLayout.

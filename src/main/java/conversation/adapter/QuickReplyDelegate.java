@@ -39,6 +39,6 @@ public final class QuickReplyDelegate extends AdapterDelegate {
         QuickReplyViewHolder quickReplyViewHolder = (QuickReplyViewHolder) viewHolder;
         Function1 onClick = this.onQuickReplyClick;
         CallbackHandler callbackHandler = new CallbackHandler(chatTypingEvent, quickReplyViewHolder, onClick);
-        quickReplyViewHolder.quickReplyView.b(callbackHandler);
+        quickReplyViewHolder.quickReplyView.render(callbackHandler);
     }
 }

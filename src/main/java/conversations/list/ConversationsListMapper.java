@@ -73,11 +73,11 @@ public final class ConversationsListMapper extends closures.LambdaBase implement
             Uri parse = Uri.parse(conversations.getLogoUrl());
             theme.ChatDetails chatDetails = view.a.viewState.getColorTheme();
             // All three colors are null without a colour theme.
-            Integer firstColor = chatDetails != null ? Integer.valueOf(chatDetails.a) : null;
+            Integer firstColor = chatDetails != null ? Integer.valueOf(chatDetails.primaryColor) : null;
             theme.ChatDetails chatDetails2 = view.a.viewState.getColorTheme();
-            Integer secondColor = chatDetails2 != null ? Integer.valueOf(chatDetails2.a) : null;
+            Integer secondColor = chatDetails2 != null ? Integer.valueOf(chatDetails2.primaryColor) : null;
             theme.ChatDetails chatDetails3 = view.a.viewState.getColorTheme();
-            Integer thirdColor = chatDetails3 != null ? Integer.valueOf(chatDetails3.b) : null;
+            Integer thirdColor = chatDetails3 != null ? Integer.valueOf(chatDetails3.onPrimaryColor) : null;
             attachmentItem.getClass();
             return new Tb.HeaderState(title, conversations.getDescription(), parse, firstColor, secondColor, thirdColor);
         case 3:

@@ -42,13 +42,13 @@ public final class ConversationsListUiMapper extends closures.LambdaBase impleme
             String string = context.getString(2131886550);
             theme.ChatDetails chatDetails = view.a.viewState.getColorTheme();
             // The colors are null without a colour theme.
-            Integer firstColor = chatDetails != null ? Integer.valueOf(chatDetails.e) : null;
+            Integer firstColor = chatDetails != null ? Integer.valueOf(chatDetails.actionColor) : null;
             
             final boolean isMultiConversationMode = view.a.viewState.getCreateConversationState() == 3;
             theme.ChatDetails secondDetails = view.a.viewState.getColorTheme();
-            Integer secondColor = secondDetails != null ? Integer.valueOf(secondDetails.g) : null;
+            Integer secondColor = secondDetails != null ? Integer.valueOf(secondDetails.onActionColor) : null;
             theme.ChatDetails thirdDetails = view.a.viewState.getColorTheme();
-            Integer thirdColor = thirdDetails != null ? Integer.valueOf(thirdDetails.g) : null;
+            Integer thirdColor = thirdDetails != null ? Integer.valueOf(thirdDetails.onActionColor) : null;
             buttonState.getClass();
             return new Ib.ButtonState(string, isMultiConversationMode, firstColor, secondColor, thirdColor);
         case 1:

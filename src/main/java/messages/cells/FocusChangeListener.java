@@ -21,16 +21,16 @@ public final class FocusChangeListener implements ViewTreeObserver.OnGlobalFocus
     @Override
     public final void onGlobalFocusChanged(View oldFocus, View newFocus) {
         MessageLogView messageLogView = this.messageLogView;
-        RecyclerView messageLogRecyclerView = messageLogView.a;
+        RecyclerView messageLogRecyclerView = messageLogView.recyclerView;
         // Only focus moving to the view with this id takes the first branch. Cleared focus
         // (newFocus null) or any other view takes the else branch.
         if (newFocus != null && newFocus.getId() == 2131297329) {
-            messageLogView.f = true;
+            messageLogView.composerFocused = true;
 
             // Stops any scroll that is already running when that view gains focus.
             messageLogRecyclerView.stopScroll();
         } else {
-            messageLogView.f = false;
+            messageLogView.composerFocused = false;
 
             ViewActions.schedule(messageLogRecyclerView, new DispatchLambda(24, messageLogRecyclerView, messageLogView));
         }

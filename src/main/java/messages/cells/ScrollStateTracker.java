@@ -43,10 +43,10 @@ public final class ScrollStateTracker extends RecyclerView.OnScrollListener {
                 // while idle are ignored.
                 if (this.scrollState.get() != RecyclerView.SCROLL_STATE_IDLE) {
                     MessageLogView messageLogView = this.messageLogView;
-                    messageLogView.e.getAndAdd(dy);
+                    messageLogView.scrolledBy.getAndAdd(dy);
 
                     // The callback receives true exactly when J0() returns 0.
-                    messageLogView.c.onSeenChanged.invoke(messageLogView.d.J0() == 0);
+                    messageLogView.callbacks.onSeenChanged.invoke(messageLogView.layoutManager.J0() == 0);
                 }
     }
 }

@@ -35,7 +35,7 @@ class LambdaSwitchTest {
     fun aQuickReplyOptionWithoutAHandlerIsNotSelected() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val row = QuickReplyView(activity, null)
-        row.b { QuickReplyRendering(QuickReplyState(listOf(QuickReplyOptionState("1", "Yes", null)), null), null) }
+        row.render { QuickReplyRendering(QuickReplyState(listOf(QuickReplyOptionState("1", "Yes", null)), null), null) }
         val option = row.getChildAt(0) as QuickReplyOptionView
         option.performClick()
         assertFalse(option.isSelected)

@@ -72,7 +72,7 @@ class MessageLogTest {
 
     /** Shows the rows in the log and returns the view of each. */
     private fun show(vararg rows: Any, messageColor: Int? = null, forms: Map<*, *> = emptyMap<Any, Any>()): List<View> {
-        log.b {
+        log.render {
             val builder = MessagingStateBuilder()
             builder.listState = MessageListState(rows.toList(), false, forms, false, messageColor, null, null, null, null, null, null, Color.BLUE)
             builder.onSend = { e: Any? -> sent.add(e) }
@@ -85,7 +85,7 @@ class MessageLogTest {
         }
         log.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         log.layout(0, 0, 1080, 4000)
-        return rows.indices.map { log.a.findViewHolderForAdapterPosition(it)!!.itemView }
+        return rows.indices.map { log.recyclerView.findViewHolderForAdapterPosition(it)!!.itemView }
     }
 
     private fun cell(row: View): View = row.requireViewById<android.widget.LinearLayout>(R.id.zuia_content).getChildAt(0)
@@ -209,25 +209,25 @@ class MessageLogTest {
     fun scrollFocusAndEdgeEffect() {
         show(event(MessageContent.Text("hi")))
         val tracker = ScrollStateTracker(log)
-        tracker.onScrolled(log.a, 0, 5)
-        tracker.onScrollStateChanged(log.a, 1)
-        tracker.onScrolled(log.a, 0, 7)
-        assertEquals(7, log.e.get())
+        tracker.onScrolled(log.recyclerView, 0, 5)
+        tracker.onScrollStateChanged(log.recyclerView, 1)
+        tracker.onScrolled(log.recyclerView, 0, 7)
+        assertEquals(7, log.scrolledBy.get())
         assertEquals(listOf<Any?>(true), sent)
         val composer = View(activity).apply { id = 2131297329 }
         FocusChangeListener(log).onGlobalFocusChanged(null, composer)
-        assertTrue(log.f)
+        assertTrue(log.composerFocused)
         FocusChangeListener(log).onGlobalFocusChanged(composer, null)
-        assertFalse(log.f)
-        assertEquals(Color.RED, ColoredEdgeEffectFactory(Color.RED).a(log.a).color)
+        assertFalse(log.composerFocused)
+        assertEquals(Color.RED, ColoredEdgeEffectFactory(Color.RED).a(log.recyclerView).color)
     }
 
     @Test
     fun defaultsAndTypedCallbacks() {
         val view = ActionView(activity)
-        view.b(ActionColorUpdater(view, 1))
+        view.render(ActionColorUpdater(view, 1))
         assertEquals(color(2131100711), view.state.colors.color)
-        val callbacks = log.c
+        val callbacks = log.callbacks
         assertSame(callbacks, ActionCallbacks.ON_REPLY.invoke(callbacks))
         assertThrows(NullPointerException::class.java) { ActionCallbacks.ON_FLAG.invoke(null) }
         assertEquals("7", BooleanCallback(3) { 7 }.invoke(ValueHolder(null)))

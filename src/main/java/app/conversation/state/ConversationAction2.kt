@@ -157,12 +157,12 @@ class ConversationAction2(val kind: Int, val target: Any?) : Function1<Any?, Any
         10 -> {
             val editable = list as Editable?
             val view = target as MessageComposerView
-            // Null or blank text skips view.a(true). The trimmed text is still passed on in every
+            // Null or blank text skips view.setSendEnabled(true). The trimmed text is still passed on in every
             // case.
             if (!editable.isNullOrBlank()) {
-                view.a(true)
+                view.setSendEnabled(true)
             }
-            view.d.d.invoke(editable.toString().trim())
+            view.callbacks.onTextChanged.invoke(editable.toString().trim())
             Unit
         }
         11 -> {
@@ -239,10 +239,10 @@ class ConversationAction2(val kind: Int, val target: Any?) : Function1<Any?, Any
         24 -> {
             val persistence = list as MessagingUIPersistence
             val key = (target as SendFormResponse).formMessageContainer.message.a
-            // The key is removed from persistence.c before that map is handed to
-            // MessagingUIPersistence.a.
-            persistence.c.remove(key)
-            MessagingUIPersistence.a(persistence, null, persistence.c, 3)
+            // The key is removed from persistence.forms before that map is handed to
+            // MessagingUIPersistence.copyDefault.
+            persistence.forms.remove(key)
+            MessagingUIPersistence.copyDefault(persistence, null, persistence.forms, 3)
         }
         25 -> {
             val label = list as LabelState

@@ -49,7 +49,7 @@ public final class DispatchLambda extends lambda.LambdaBase implements Function1
         RecyclerView recyclerView = (RecyclerView) first;
         MessageLogView messageLogView = (MessageLogView) second;
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
-        if (adapter != null && adapter.getItemCount() > 0 && messageLogView.d.J0() == 0) {
+        if (adapter != null && adapter.getItemCount() > 0 && messageLogView.layoutManager.J0() == 0) {
             recyclerView.scrollToPosition(adapter.getItemCount() - 1);
         }
     }

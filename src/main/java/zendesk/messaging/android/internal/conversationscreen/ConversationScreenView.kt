@@ -47,7 +47,7 @@ class ConversationScreenView @JvmOverloads constructor(context: Context, attrs: 
         bannerRendering = ChatStateMapper(this, 1).invoke(bannerRendering) as Jb.BannerRendering
         headerRendering = ChatStateMapper(this, 3).invoke(headerRendering) as Tb.HeaderRendering
         composerRendering = ChatStateMapper(this, 5).invoke(composerRendering) as InputStateHolder
-        log.b(ChatStateMapper(this, 8))
+        log.render(ChatStateMapper(this, 8))
 
         // Offline and reconnecting show; a tap asks to reconnect.
         val shown = bannerRendering.state.status

@@ -29,7 +29,7 @@ public final class LoadMoreView extends FrameLayout {
         });
     }
 
-    public void b(Function1 renderer) {
+    public void render(Function1 renderer) {
         state = (LoadMoreState) renderer.invoke(state);
         boolean failed = state.status == 2;
         progressBar.setVisibility(failed ? GONE : VISIBLE);

@@ -9,7 +9,7 @@ import app.avatar.AvatarImageState;
 import app.avatar.AvatarImageStateChange;
 import kotlin.jvm.functions.Function1;
 
-/** An author's avatar; b(renderer) maps the held state and shows its uri and background. */
+/** An author's avatar; render(renderer) maps the held state and shows its uri and background. */
 public final class AvatarImageView extends ImageView {
     public AvatarImageStateChange rendering = new AvatarImageStateChange();
 
@@ -17,7 +17,7 @@ public final class AvatarImageView extends ImageView {
         super(context, attrs);
     }
 
-    public void b(Function1 renderer) {
+    public void render(Function1 renderer) {
         rendering = (AvatarImageStateChange) renderer.invoke(rendering);
         AvatarImageState state = rendering.state;
         GradientDrawable background = new GradientDrawable();

@@ -12,7 +12,7 @@ import divider.TextStyleChange;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A divider's label between two lines; b(renderer) maps the held style and shows it. The line colour
+ * A divider's label between two lines; render(renderer) maps the held style and shows it. The line colour
  * draws the lines on each side of the label, whose own background stays clear.
  */
 public final class MessagesDividerView extends TextView {
@@ -25,7 +25,7 @@ public final class MessagesDividerView extends TextView {
         line.setStrokeWidth(getResources().getDisplayMetrics().density);
     }
 
-    public void b(Function1 renderer) {
+    public void render(Function1 renderer) {
         rendering = (TextStyleChange) renderer.invoke(rendering);
         TextStyle style = rendering.style;
         if (style.textAppearance != null) {

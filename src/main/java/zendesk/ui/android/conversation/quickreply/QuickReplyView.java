@@ -22,7 +22,7 @@ public final class QuickReplyView extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    public void b(Function1 renderer) {
+    public void render(Function1 renderer) {
         rendering = (QuickReplyRendering) renderer.invoke(rendering);
         removeAllViews();
         for (QuickReplyOptionState option : rendering.state.getQuickReplyOptions()) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.receipt.MessageReceiptState;
 import kotlin.jvm.functions.Function1;
 
-/** The receipt under a message; b(renderer) maps the held state and shows its label. */
+/** The receipt under a message; render(renderer) maps the held state and shows its label. */
 public final class MessageReceiptView extends TextView {
     public MessageReceiptState state = new MessageReceiptState("", app.receipt.MessageReceiptPosition.NONE, true, null, null, false);
 
@@ -15,7 +15,7 @@ public final class MessageReceiptView extends TextView {
         super(context, attrs);
     }
 
-    public void b(Function1 renderer) {
+    public void render(Function1 renderer) {
         state = (MessageReceiptState) renderer.invoke(state);
         setText(state.getLabel());
         if (state.getLabelColor() != null) {

@@ -19,7 +19,7 @@ import textcell.TextCellWrapper;
 import uimodel.ActionModel;
 
 /**
- * A text bubble with its action buttons; b(renderer) maps the held state and shows it. The urls in
+ * A text bubble with its action buttons; render(renderer) maps the held state and shows it. The urls in
  * the text are links: a tap hands the url to onActionClick, as an action button's does.
  */
 public final class TextCellView extends LinearLayout {
@@ -33,7 +33,7 @@ public final class TextCellView extends LinearLayout {
         addView(textView);
     }
 
-    public void b(Function1 renderer) {
+    public void render(Function1 renderer) {
         rendering = (TextCellWrapper) renderer.invoke(rendering);
         TextCellState state = rendering.state;
         SpannableString text = new SpannableString(state.messageText);

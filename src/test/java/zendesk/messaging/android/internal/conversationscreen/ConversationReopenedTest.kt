@@ -137,7 +137,7 @@ class ConversationReopenedTest {
         assertEquals(201, connection.responseCode)
         val first = open()
         first.await { findViewById<View>(R.id.zuia_message_log)!!.form() != null }.findViewById<View>(R.id.zuia_message_log)!!.form()!!.items[0].setText("Oslo")
-        first.await { runBlocking { viewModel.persistence.load(id).c.isNotEmpty() } }
+        first.await { runBlocking { viewModel.persistence.load(id).forms.isNotEmpty() } }
         controller.pause().stop().destroy()
 
         val second = open()
@@ -146,7 +146,7 @@ class ConversationReopenedTest {
         form.submitButton.performClick()
         form.items[1].setText("me@example.com")
         form.submitButton.performClick()
-        second.await { server.messages(id).size == 2 && runBlocking { viewModel.persistence.load(id).c.isEmpty() } }
-        assertEquals(listOf("formResponse", emptyMap<String, Any>()), listOf(server.messages(id).last()["type"], runBlocking { second.viewModel.persistence.load(id).c }))
+        second.await { server.messages(id).size == 2 && runBlocking { viewModel.persistence.load(id).forms.isEmpty() } }
+        assertEquals(listOf("formResponse", emptyMap<String, Any>()), listOf(server.messages(id).last()["type"], runBlocking { second.viewModel.persistence.load(id).forms }))
     }
 }

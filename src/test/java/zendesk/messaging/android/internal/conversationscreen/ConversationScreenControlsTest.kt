@@ -114,7 +114,7 @@ class ConversationScreenControlsTest {
     fun focusingTheComposerTellsTheMessageLog() {
         val activity = start()
         activity.findViewById<MessageComposerView>(R.id.zuia_composer)!!.input.requestFocus()
-        assertTrue(activity.findViewById<MessageLogView>(R.id.zuia_message_log)!!.f)
+        assertTrue(activity.findViewById<MessageLogView>(R.id.zuia_message_log)!!.composerFocused)
     }
 
     @Test

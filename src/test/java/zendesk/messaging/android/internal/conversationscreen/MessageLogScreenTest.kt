@@ -136,7 +136,7 @@ class MessageLogScreenTest {
         assertTrue(activity.rows.first() is LoadMoreEvent)
         assertEquals(100, activity.texts().size)
         // The user scrolls up to the load-more row.
-        activity.findViewById<MessageLogView>(R.id.zuia_message_log)!!.a.scrollToPosition(0)
+        activity.findViewById<MessageLogView>(R.id.zuia_message_log)!!.recyclerView.scrollToPosition(0)
         activity.await { texts().size == 105 }
         assertEquals(List(105) { "m$it" }, activity.texts())
         assertEquals(listOf(105, 0), listOf(activity.viewModel.uiState.value.conversation!!.messages.size, activity.viewModel.uiState.value.loadMoreStatus))
@@ -225,8 +225,8 @@ class MessageLogScreenTest {
         form.items[0].setText("Oslo")
         form.submitButton.performClick()
         form.submitButton.performClick()
-        activity.await { runBlocking { viewModel.persistence.load(id).c.isNotEmpty() } }
-        assertEquals(mapOf(0 to "Oslo"), runBlocking { activity.viewModel.persistence.load(id).c.values.single().b })
+        activity.await { runBlocking { viewModel.persistence.load(id).forms.isNotEmpty() } }
+        assertEquals(mapOf(0 to "Oslo"), runBlocking { activity.viewModel.persistence.load(id).forms.values.single().fields })
         assertEquals(1, stored().size)
         form.items[1].setText("me@example.com")
         form.submitButton.performClick()

@@ -18,16 +18,16 @@ import messages.cells.MessageLogCallbacks;
 import messages.cells.ScrollStateTracker;
 
 /**
- * The conversation's message log: a list of rows (a), the callbacks and rows it shows (c), its
- * layout (d), the distance scrolled by the user (e) and whether the composer has the focus (f).
- * b(renderer) maps the held callbacks and shows their rows.
+ * The conversation's message log: a list of rows, the callbacks and rows it shows, its
+ * layout, the distance scrolled by the user and whether the composer has the focus.
+ * render(renderer) maps the held callbacks and shows their rows.
  */
 public final class MessageLogView extends FrameLayout {
-    public final RecyclerView a;
-    public MessageLogCallbacks c;
-    public final MessageLogLayoutManager d;
-    public final AtomicInteger e = new AtomicInteger(0);
-    public boolean f;
+    public final RecyclerView recyclerView;
+    public MessageLogCallbacks callbacks;
+    public final MessageLogLayoutManager layoutManager;
+    public final AtomicInteger scrolledBy = new AtomicInteger(0);
+    public boolean composerFocused;
     public final MessageLogAdapter adapter = new MessageLogAdapter();
     private final FocusChangeListener focusChangeListener = new FocusChangeListener(this);
 
@@ -35,28 +35,28 @@ public final class MessageLogView extends FrameLayout {
         super(context, attrs);
         MessagingStateBuilder builder = new MessagingStateBuilder();
         builder.listState = new MessageListState(Collections.emptyList(), false, Collections.emptyMap(), false, null, null, null, null, null, null, null, null);
-        c = new MessageLogCallbacks(builder);
-        a = new RecyclerView(context);
-        d = new MessageLogLayoutManager(context);
-        a.setLayoutManager(d);
-        a.setAdapter(adapter);
-        a.addOnScrollListener(new ScrollStateTracker(this));
-        addView(a, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        callbacks = new MessageLogCallbacks(builder);
+        recyclerView = new RecyclerView(context);
+        layoutManager = new MessageLogLayoutManager(context);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        recyclerView.addOnScrollListener(new ScrollStateTracker(this));
+        addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public MessageLogView(Context context) {
         this(context, null);
     }
 
-    public void b(Function1 renderer) {
-        c = (MessageLogCallbacks) renderer.invoke(c);
-        MessageListState state = c.listState;
+    public void render(Function1 renderer) {
+        callbacks = (MessageLogCallbacks) renderer.invoke(callbacks);
+        MessageListState state = callbacks.listState;
         if (state.onBackgroundColor != null) {
-            a.setEdgeEffectFactory(new ColoredEdgeEffectFactory(state.onBackgroundColor));
+            recyclerView.setEdgeEffectFactory(new ColoredEdgeEffectFactory(state.onBackgroundColor));
         }
-        adapter.apply(c);
+        adapter.apply(callbacks);
         if (state.scrollToBottom && adapter.getItemCount() > 0) {
-            a.scrollToPosition(adapter.getItemCount() - 1);
+            recyclerView.scrollToPosition(adapter.getItemCount() - 1);
         }
     }
 
