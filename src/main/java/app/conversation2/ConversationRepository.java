@@ -525,7 +525,7 @@ public final class ConversationRepository {
             default:
                 throw new IllegalStateException(RESUMED_TOO_EARLY);
         }
-        for (Conversation conversation : ((ConversationsPagination) r).a) {
+        for (Conversation conversation : ((ConversationsPagination) r).conversations) {
             Conversation kept = latest((Conversation) cache.store.get(Conversation.class, conversation.a), conversation);
             unread(kept.a, kept.j == null ? 0 : kept.j.c);
             cache.store.put(kept.a, Conversation.class, kept);

@@ -16,9 +16,9 @@ internal suspend fun ConversationsViewModel.fetchConversationsPageLambda(state: 
         // A successful result is merged into live state.value, so changes made during the fetch
         // are kept.
         this.state.value = conversationRepository.applyFetchedConversations(
-            pagedConversations.a,
+            pagedConversations.conversations,
             this.state.value,
-            pagedConversations.b
+            pagedConversations.hasMore
         )
     } else if (result is ErrorState) {
         // A failure copies the passed snapshot instead, dropping changes made during the fetch. It

@@ -69,7 +69,7 @@ class ConversationServiceTest {
         val created = service.setUnreadCount(null).value<Conversation>()
         assertTrue(created.isDefault)
         assertEquals(created.id, service.fetchConversation(created.id).value<Conversation>().id)
-        assertEquals(listOf(created.id), service.loadPage(0).value<ConversationsPagination>().a.map { it.id })
+        assertEquals(listOf(created.id), service.loadPage(0).value<ConversationsPagination>().conversations.map { it.id })
         assertEquals(listOf(created.id), service.fetchUser().value<User>().conversations.map { it.id })
         assertEquals(404, ((service.fetchConversation("unknown") as ErrorState).error as HttpException).code())
         assertEquals(created.id, service.updateAction(7, created.id).value<Conversation>().id)

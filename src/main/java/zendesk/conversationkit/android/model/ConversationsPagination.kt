@@ -1,7 +1,4 @@
 package zendesk.conversationkit.android.model
 
-/** One page of conversations ([a]) and whether more follow ([b]); Kotlin callers read them as [conversations] and [hasMore]. */
-data class ConversationsPagination(@JvmField val a: List<Conversation>, @JvmField val b: Boolean) {
-    val conversations: List<Conversation> get() = a
-    val hasMore: Boolean get() = b
-}
+/** One page of conversations and whether more follow. */
+data class ConversationsPagination(@JvmField val conversations: List<Conversation>, @JvmField val hasMore: Boolean)
