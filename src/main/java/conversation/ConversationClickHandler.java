@@ -21,7 +21,7 @@ import zendesk.messaging.android.internal.conversationscreen.ConversationActivit
  * Handles two callbacks chosen by kind. Kind 0 takes a clicked item id and requests the matching
  * permissions. Any other kind takes a string, hides the keyboard and finishes the activity.
  */
-public final class ConversationClickHandler extends e8.m_2 implements Function1 {
+public final class ConversationClickHandler extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int kind;
     public final ConversationActivity activity;
 
@@ -78,7 +78,7 @@ public final class ConversationClickHandler extends e8.m_2 implements Function1 
                             if (permissionRequester3 == null) {
                                 permissionRequester3 = null;
                             }
-                            permissionRequester3.requestPermissions(conversationActivity.permissionCallback, kotlin.collections.v_2.f(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"}));
+                            permissionRequester3.requestPermissions(conversationActivity.permissionCallback, kotlin.collections.CollectionsKt.listOf(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"}));
                         }
                     }
                     return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package conversation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import y3.i3;
+import kotlin.ResultKt;
 
 import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity;
 
@@ -11,7 +11,7 @@ import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity
  * Start-up body for ImageViewerActivity. It matches the conversation screen's, but makes no
  * notification permission request.
  */
-public final class ImageViewerStartCoroutine extends W7.j_2 implements Function2<Object, Object, Object> {
+public final class ImageViewerStartCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ImageViewerActivity activity;
 
@@ -35,7 +35,7 @@ public final class ImageViewerStartCoroutine extends W7.j_2 implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        i3.b(obj);
+        ResultKt.throwOnFailure(obj);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         ImageViewerActivity imageViewerActivity = this.activity;
         // Observation is submitted before setup, and both use the scope given to create.

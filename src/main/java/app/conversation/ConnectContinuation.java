@@ -6,7 +6,7 @@ import viewmodel.ViewModelHolder;
 
 import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.conversation.state.NetworkStateListener;
 
@@ -16,7 +16,7 @@ import app.conversation.state.NetworkStateListener;
  */
 public final class ConnectContinuation extends ContinuationImpl {
     public NetworkStateListener connection;
-    public ViewModelHolder listener;
+    public ViewModelHolder store;
 
     public final ConnectionServiceImpl service;
     public Object result;

@@ -30,17 +30,16 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.B7_2
 import com.google.android.gms.internal.mlkit_vision_face_bundled.D7_2
 import com.google.android.gms.internal.mlkit_vision_face_bundled.z7_2
 import com.google.android.material.appbar.MaterialToolbar
-import com.ixrevan.sns.internal.ml.core.f_2
-import common.Validation
+import com.ixrevan.sns.internal.ml.core.NamedThreadFactory
+import com.google.android.gms.common.internal.Preconditions
 import crash.CrashEventLogger
 import descriptors.ClassEntity
-import emoji.MetadataLoader
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader
 import embedding.ActivityBindingImpl
 import encoder.EncoderInputBuffer
 import encoder.MediaEncoder
-import errors.UnmatchedBranchException
-import flow.MutableState
-import flow.StateFlows
+import kotlin.NoWhenBranchMatchedException
+import kotlinx.coroutines.flow.MutableStateFlow
 import header.ArrayValueCollector
 import header.HeaderKind
 import header.HeaderReader
@@ -82,7 +81,7 @@ import store.StoreHandler
 import store.StoreRequest
 import store.StoreState
 import store.UninitializedState
-import support.LoaderCallback
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback
 import text.EditTextHelper
 import transport.TransportContext
 import util.Clock
@@ -94,14 +93,14 @@ class MultiWrapper(
     val tag: Int,
     var value: Any?
 ) : ResponseCallback, EventCallback,
-    StoreHandler, FutureCallback<Any?>, HostCallback, MetadataLoader, ValueProvider, ArgumentVisitor, InstanceFactory,
+    StoreHandler, FutureCallback<Any?>, HostCallback, MetadataRepoLoader, ValueProvider, ArgumentVisitor, InstanceFactory,
     ActivityProvider, MethodHandler, ImageTarget, CrashEventLogger {
 
     override fun get(): Any? = value
 
     constructor(b1: MeasurementHost?) : this(5, b1) {
         // The check runs after the primary constructor has stored the argument.
-        Validation.checkNotNull(b1)
+        Preconditions.checkNotNull(b1)
     }
 
     constructor(contentInfo: Any?) : this(0, contentInfo as InputContentInfo?)
@@ -141,7 +140,7 @@ class MultiWrapper(
      * Tags other than 9, 24 and 28 leave the value null.
      */
     constructor(tag: Int) : this(tag, when (tag) {
-        9 -> StateFlows.create(UninitializedState.INSTANCE)
+        9 -> MutableStateFlow<Any?>(UninitializedState.INSTANCE)
         24 -> Stack<Any?>()
         28 -> ViewState()
         else -> null
@@ -255,7 +254,7 @@ class MultiWrapper(
         (value as InputContentInfo).requestPermission()
     }
 
-    fun getState(): StoreState = ((value as MutableState).value) as StoreState
+    fun getState(): StoreState = ((value as MutableStateFlow<Any?>).value) as StoreState
 
     fun setMode(newMode: Int) {
         value = ViewState.copy(value as ViewState, null, 0, false, null, newMode, false, 47)
@@ -300,11 +299,11 @@ class MultiWrapper(
      * and the write, the decision is made again on the fresh value.
      */
     fun updateState(newState: StoreState) {
-        var state: MutableState
+        var state: MutableStateFlow<Any?>
         var current: Any?
         var updated: StoreState?
         do {
-            state = value as MutableState
+            state = value as MutableStateFlow<Any?>
             current = state.value
             val currentState = current as StoreState?
             updated = currentState
@@ -313,7 +312,7 @@ class MultiWrapper(
             if (updated !is ReadErrorState && updated != UninitializedState.INSTANCE) {
                 if (updated !is DataState) {
                     if (updated !is FinalState) {
-                        throw UnmatchedBranchException(0)
+                        throw NoWhenBranchMatchedException()
                     }
                 } else if (newState.version > updated.version) {
                     updated = newState
@@ -468,8 +467,8 @@ class MultiWrapper(
         (value as MaterialToolbar).logoDescription = (value as MaterialToolbar).context.getString(2131886567)
     }
 
-    override fun load(initializer: LoaderCallback) {
-        val threadFactory = f_2(2, "EmojiCompatInitializer")
+    override fun load(initializer: MetadataRepoLoaderCallback) {
+        val threadFactory = NamedThreadFactory(2, "EmojiCompatInitializer")
         // The pool has at most one worker. That thread ends after 15 seconds idle, so no thread is
         // held once the work is done.
         val pool = ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, LinkedBlockingDeque(), threadFactory).apply {

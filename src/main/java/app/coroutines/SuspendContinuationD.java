@@ -4,18 +4,18 @@ import F0.DataStoreCore;
 
 import java.io.Serializable;
 
-import e8.D_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Keeps DataStoreCore.readVersionedData's locals, including a D_2 source and a Serializable, across suspension.
+ * Keeps DataStoreCore.readVersionedData's locals, including an ObjectRef source and a Serializable, across suspension.
  */
 public final class SuspendContinuationD extends ContinuationImpl {
     public final DataStoreCore owner;
     public boolean spillFlag;
-    public D_2 spillSource;
+    public ObjectRef spillSource;
     public Object spillA;
     public Object spillB;
     public Serializable spillSerial;

@@ -5,11 +5,11 @@ import android.net.Uri;
 import app.avatar.AvatarImageState;
 import app.avatar.AvatarImageStateChange;
 
-import res.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.functions.Function1;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import rendering.StateBuilder;
 
@@ -18,7 +18,7 @@ import rendering.StateBuilder;
  * context. Other modes take an AvatarImageStateChange, update its state through mode 0, and return
  * a new change.
  */
-public final class ImageUriMapper extends LambdaBase implements Function1 {
+public final class ImageUriMapper extends Lambda implements Function1 {
     public final int mode;
     public final ImageViewHolder host;
     public final String uriString;
@@ -36,7 +36,7 @@ public final class ImageUriMapper extends LambdaBase implements Function1 {
         switch (this.mode) {
             case 0:
                 AvatarImageState state = (AvatarImageState) o;
-                return state.copy(Uri.parse(this.uriString), state.getShouldAnimate(), state.getAvatarSize(), ResourceUtils.getColor(this.host.imageView.getContext(), 2131100711), AvatarImageState.Mask.CIRCLE);
+                return state.copy(Uri.parse(this.uriString), state.getShouldAnimate(), state.getAvatarSize(), ContextCompat.getColor(this.host.imageView.getContext(), 2131100711), AvatarImageState.Mask.CIRCLE);
             default: {
                 AvatarImageStateChange change = (AvatarImageStateChange) o;
                 StateBuilder builder = new StateBuilder(21);

@@ -33,8 +33,8 @@ import conversation.FieldMapper;
 import conversation.FormState;
 
 import kotlin.Unit;
-import kotlin.collections.s_2;
-import kotlin.collections.v_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -50,10 +50,10 @@ import messages.cells.TextCellUpdater;
 import carousel.CarouselView;
 import files.MessageView;
 
-import res.ResourceUtils;
-import math.MathUtils;
+import androidx.core.content.ContextCompat;
+import kotlin.math.MathKt;
 import util.ArrayUtils;
-import errors.ExhaustiveException;
+import kotlin.NoWhenBranchMatchedException;
 
 import chat.ChatEvent;
 import chat.ChatReceipt;
@@ -151,10 +151,10 @@ public final class MessageDelegate extends AdapterDelegate {
         // A null label is hidden with GONE rather than shown as empty text.
         textView.setVisibility(label != null ? 0 : 8);
         Context context = textView.getContext();
-        int labelColor = ResourceUtils.getColor(context, 2131100716);
+        int labelColor = ContextCompat.getColor(context, 2131100716);
         // Only alpha is scaled, to 65%, and RGB is kept. For example, an opaque alpha of 255
         // becomes about 166.
-        labelColor = Color.argb(MathUtils.round(((float) Color.alpha(labelColor)) * 0.65f), Color.red(labelColor), Color.green(labelColor), Color.blue(labelColor));
+        labelColor = Color.argb(MathKt.roundToInt(((float) Color.alpha(labelColor)) * 0.65f), Color.red(labelColor), Color.green(labelColor), Color.blue(labelColor));
         textView.setTextColor(labelColor);
         LinearLayout linearLayout = messageViewHolder.contentView;
         // Holders are recycled, so cells from the previous bind must be cleared before the single
@@ -181,7 +181,7 @@ public final class MessageDelegate extends AdapterDelegate {
             CarouselView carouselView = new CarouselView(linearLayout.getContext());
             // Pixel sizes of three dimensions are summed and handed to CarouselMapper.
             int sum = 0;
-            for (Object item : (List) v_2.f(new Integer[]{2131166165, 2131166207, 2131166171})) {
+            for (Object item : (List) CollectionsKt.listOf(new Integer[]{2131166165, 2131166207, 2131166171})) {
                 sum += linearLayout.getResources().getDimensionPixelSize(((Number) item).intValue());
             }
 
@@ -191,10 +191,10 @@ public final class MessageDelegate extends AdapterDelegate {
             // tint. For example, 255 becomes about 89.
             if (tint != null) {
                 float f = 0.35f;
-                calculatedTextColor = Color.argb(MathUtils.round((float) Color.alpha(tint) * f), Color.red(tint), Color.green(tint), Color.blue(tint));
+                calculatedTextColor = Color.argb(MathKt.roundToInt((float) Color.alpha(tint) * f), Color.red(tint), Color.green(tint), Color.blue(tint));
             } else {
-                int color = ResourceUtils.getColor(linearLayout.getContext(), 2131100722);
-                calculatedTextColor = Color.argb(MathUtils.round((float) Color.alpha(color) * 0.35f), Color.red(color), Color.green(color), Color.blue(color));
+                int color = ContextCompat.getColor(linearLayout.getContext(), 2131100722);
+                calculatedTextColor = Color.argb(MathKt.roundToInt((float) Color.alpha(color) * 0.35f), Color.red(color), Color.green(color), Color.blue(color));
             }
             carouselView.bind(new CarouselMapper(
                     linearLayout, sum, messageViewHolder.accentColor,
@@ -209,23 +209,23 @@ public final class MessageDelegate extends AdapterDelegate {
             for (int imageType : ArrayUtils.range(6)) {
                 if (AvatarImageType.nameOf(imageType).equals(type)) {
                     ImageOptions imageOptions = new ImageOptions(linearLayout.getContext());
-                    int imageBackgroundColor = ResourceUtils.getColor(imageOptions.getContext(), 2131100710);
+                    int imageBackgroundColor = ContextCompat.getColor(imageOptions.getContext(), 2131100710);
                     Integer backgroundColor = messageViewHolder.backgroundColor;
                     int bubbleColor;
                     // Side 1 always uses the resource color. Other sides prefer the holder's
                     // backgroundColor when it is set.
                     if (side == 1) {
-                        bubbleColor = ResourceUtils.getColor(linearLayout.getContext(), 2131100712);
+                        bubbleColor = ContextCompat.getColor(linearLayout.getContext(), 2131100712);
                     } else if (backgroundColor != null) {
                         bubbleColor = backgroundColor.intValue();
                     } else {
-                        bubbleColor = ResourceUtils.getColor(linearLayout.getContext(), 2131100712);
+                        bubbleColor = ContextCompat.getColor(linearLayout.getContext(), 2131100712);
                     }
                     int borderColor;
                     // Side 1 takes its border from a separate resource. Other sides reuse
                     // imageBackgroundColor as the border.
                     if (side == 1) {
-                        borderColor = ResourceUtils.getColor(linearLayout.getContext(), 2131100711);
+                        borderColor = ContextCompat.getColor(linearLayout.getContext(), 2131100711);
                     } else {
                         borderColor = imageBackgroundColor;
                     }
@@ -261,9 +261,9 @@ public final class MessageDelegate extends AdapterDelegate {
         } else if (format instanceof MessageContent.FileUpload) {
             MessageContent.FileUpload fileUpload = (MessageContent.FileUpload) format;
             // Locale.ROOT keeps lower-casing independent of the device locale, such as Turkish
-            // dotted and dotless I. A non-negative s_2.k result selects the image cell. The same
+            // dotted and dotless I. A non-negative ArraysKt.indexOf result selects the image cell. The same
             // test is repeated in the layout step, and the two must agree.
-            if (s_2.k(supportedImageTypes, fileUpload.e.toLowerCase(Locale.ROOT)) >= 0) {
+            if (ArraysKt.indexOf(supportedImageTypes, fileUpload.e.toLowerCase(Locale.ROOT)) >= 0) {
                 textCellView = new ImageOptions(linearLayout.getContext());
                 FileUploadCellUpdater fileUploadCellUpdater = new FileUploadCellUpdater(
                         messageViewHolder.textColor, (ImageOptions) textCellView,
@@ -290,7 +290,7 @@ public final class MessageDelegate extends AdapterDelegate {
             if (messageViewHolder.formTint != null) {
                 int value = messageViewHolder.formTint;
                 formTintColor = Color.argb(
-                        MathUtils.round((float) Color.alpha(value) * 0.55f),
+                        MathKt.roundToInt((float) Color.alpha(value) * 0.55f),
                                 Color.red(value),
                                 Color.green(value),
                                 Color.blue(value));
@@ -316,7 +316,7 @@ public final class MessageDelegate extends AdapterDelegate {
                     if (messageViewHolder.formTint != null) {
                         int value = messageViewHolder.formTint;
                         responseTintColor = Color.argb(
-                                MathUtils.round((float) Color.alpha(value) * 0.55f),
+                                MathKt.roundToInt((float) Color.alpha(value) * 0.55f),
                                         Color.red(value),
                                         Color.green(value),
                                         Color.blue(value));
@@ -338,7 +338,7 @@ public final class MessageDelegate extends AdapterDelegate {
                     if (messageViewHolder.formTint != null) {
                         int value = messageViewHolder.formTint;
                         failedTintColor = Color.argb(
-                                MathUtils.round((float) Color.alpha(value) * 0.55f),
+                                MathKt.roundToInt((float) Color.alpha(value) * 0.55f),
                                         Color.red(value),
                                         Color.green(value),
                                         Color.blue(value));
@@ -358,7 +358,7 @@ public final class MessageDelegate extends AdapterDelegate {
                     ((ItemListView) textCellView).updateState(fieldViewStateMapper);
                     break;
                 default:
-                    throw new ExhaustiveException(0);
+                    throw new NoWhenBranchMatchedException();
             }
         } else if (format instanceof MessageContent.Text) {
             Function1 textAction;
@@ -375,7 +375,7 @@ public final class MessageDelegate extends AdapterDelegate {
             if (textColorValue != null) {
                 textColor = textColorValue.intValue();
             } else {
-                textColor = ResourceUtils.getColor(textCellView.getContext(), 2131100710);
+                textColor = ContextCompat.getColor(textCellView.getContext(), 2131100710);
             }
             TextCellUpdater textCellUpdater = new TextCellUpdater(
                     chatEvent, (TextCellView) textCellView,
@@ -386,7 +386,7 @@ public final class MessageDelegate extends AdapterDelegate {
         } else {
             // A new content subtype needs a branch here, and also in the layout and showsStatus
             // checks below.
-            throw new ExhaustiveException(0);
+            throw new NoWhenBranchMatchedException();
         }
 
         int margin = textCellView.getResources().getDimensionPixelSize(2131166208);
@@ -413,7 +413,7 @@ public final class MessageDelegate extends AdapterDelegate {
             // the same test used when the cell was built.
             if (!isImageCell && isFileUpload) {
                 MessageContent.FileUpload fileUpload = (MessageContent.FileUpload) format;
-                isImageCell = s_2.k(supportedImageTypes, fileUpload.e.toLowerCase(Locale.ROOT)) >= 0;
+                isImageCell = ArraysKt.indexOf(supportedImageTypes, fileUpload.e.toLowerCase(Locale.ROOT)) >= 0;
             }
             if (isImageCell) {
                 LayoutParamsUpdater layoutParamsUpdater = new LayoutParamsUpdater(side, spacing, narrowSpacing, margin, 0);
@@ -463,7 +463,7 @@ public final class MessageDelegate extends AdapterDelegate {
                 if (typeIndex == 1) {
                     gravity = 8388613;
                 } else {
-                    throw new ExhaustiveException(0);
+                    throw new NoWhenBranchMatchedException();
                 }
             } else {
                 gravity = 8388611;
@@ -485,7 +485,7 @@ public final class MessageDelegate extends AdapterDelegate {
                 if (groupIndex == 3) {
                     bottomPadding = edgePadding;
                 } else {
-                    throw new ExhaustiveException(0);
+                    throw new NoWhenBranchMatchedException();
                 }
             }
         } else {

@@ -12,7 +12,7 @@ import zendesk.messaging.android.internal.conversationslistscreen.ConversationsL
  * UI transforms for the list screen. Types 1 and 3 run types 0 and 2 on their nested value, and
  * every type above 3 takes the navigation branch.
  */
-public final class ConversationsListUiMapper extends closures.LambdaBase implements Function1 {
+public final class ConversationsListUiMapper extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int type;
     public final Context context;
     public final ConversationsListScreenView view;
@@ -53,10 +53,10 @@ public final class ConversationsListUiMapper extends closures.LambdaBase impleme
             return new Ib.ButtonState(string, isMultiConversationMode, firstColor, secondColor, thirdColor);
         case 1:
             W1_2 fieldBuilder = ((Ib.ButtonRendering) argument).toBuilder();
-            // Button state c is rewritten by type 0. b becomes an n_2 with id 0, replacing the
+            // Button state c is rewritten by type 0. b becomes a ConversationsListButtonAction with id 0, replacing the
             // input's handler.
             fieldBuilder.c = (Ib.ButtonState) new ConversationsListUiMapper(context, view, 0).invoke((Ib.ButtonState) fieldBuilder.c);
-            fieldBuilder.b = new n_2(view, 0);
+            fieldBuilder.b = new ConversationsListButtonAction(view, 0);
             return new Ib.ButtonRendering(fieldBuilder);
         case 2:
             Ob.DialogState specialFields = (Ob.DialogState) argument;
@@ -77,7 +77,7 @@ public final class ConversationsListUiMapper extends closures.LambdaBase impleme
             A2.DialogRenderingBuilder callbacksBuilder = new A2.DialogRenderingBuilder(23);
             callbacksBuilder.onDismiss = dialogCallbacks.onDismiss;
             Ob.DialogState currentFields = (Ob.DialogState) (callbacksBuilder.state = dialogCallbacks.state);
-            callbacksBuilder.action = new n_2(view, 1);
+            callbacksBuilder.action = new ConversationsListButtonAction(view, 1);
             
             // Type 2 rewrites the fields with the same context and view as this mapper.
             callbacksBuilder.state = (Ob.DialogState) new ConversationsListUiMapper(context, view, 2).invoke(currentFields);
@@ -91,9 +91,9 @@ public final class ConversationsListUiMapper extends closures.LambdaBase impleme
             navigationBuilder.action = navigation.action;
             Lb.NavigationState currentNavigation = (Lb.NavigationState) (navigationBuilder.state = navigation.state);
             // The label is read from resources on each call and passed to A2.RenderingStateMapper with 21. The action
-            // becomes an n_2 with id 2.
+            // becomes a ConversationsListButtonAction with id 2.
             navigationBuilder.state = (Lb.NavigationState) new A2.RenderingStateMapper(21, navigationContext, label).invoke(currentNavigation);
-            navigationBuilder.action = new n_2(view, 2);
+            navigationBuilder.action = new ConversationsListButtonAction(view, 2);
             return new Lb.NavigationRendering(navigationBuilder);
             
         }

@@ -5,15 +5,15 @@ import android.view.View;
 
 import chat.ChatEvent;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
-import errors.MissingBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import model.DeliveryStatus;
 import model.MessageContentWrapper;
@@ -27,7 +27,7 @@ import zendesk.ui.android.conversation.textcell.TextCellView;
  * Builds a fresh TextCellState for a text message. The argument to invoke is ignored, so nothing
  * from the previous state carries over.
  */
-public final class TextCellStateMapper extends functions.LambdaBase implements Function1 {
+public final class TextCellStateMapper extends kotlin.jvm.internal.Lambda implements Function1 {
     public final ChatEvent message;
     public final TextCellView textCellView;
     public final Integer textColor;
@@ -68,36 +68,36 @@ public final class TextCellStateMapper extends functions.LambdaBase implements F
         // Type 1 always uses a fixed colour. Otherwise FAILED takes precedence over the textColor
         // override, which applies only when it is not null.
         if (i == 1) {
-            textColor = ResourceUtils.getColor(view.getContext(), 2131100712);
+            textColor = ContextCompat.getColor(view.getContext(), 2131100712);
         } else if (status == DeliveryStatus.FAILED) {
-            textColor = ResourceUtils.getColor(view.getContext(), 2131100717);
+            textColor = ContextCompat.getColor(view.getContext(), 2131100717);
         } else {
             Integer color = this.textColor;
-            textColor = color != null ? color.intValue() : ResourceUtils.getColor(view.getContext(), 2131100713);
+            textColor = color != null ? color.intValue() : ContextCompat.getColor(view.getContext(), 2131100713);
         }
         int bubbleColor;
         if (i == 1) {
-            bubbleColor = ResourceUtils.getColor(view.getContext(), 2131100711);
+            bubbleColor = ContextCompat.getColor(view.getContext(), 2131100711);
         } else {
             // The cases depend on DeliveryStatus declaration order, so reordering the enum changes
             // each status's colour. A null status throws here, and an ordinal above 2 throws
-            // MissingBranchException.
+            // NoWhenBranchMatchedException.
             int ordinal = status.ordinal();
             bubbleColor = this.bubbleColor;
             switch (ordinal) {
                 case 0:
                     // Only the alpha is halved and rounded, and RGB is kept. For example, alpha
                     // 200 becomes 100.
-                    bubbleColor = Color.argb(MathUtils.roundToInt(Color.alpha(bubbleColor) * 0.5F), Color.red(bubbleColor),
+                    bubbleColor = Color.argb(MathKt.roundToInt(Color.alpha(bubbleColor) * 0.5F), Color.red(bubbleColor),
                             Color.green(bubbleColor), Color.blue(bubbleColor));
                     break;
                 case 1:
                     break;
                 case 2:
-                    bubbleColor = ResourceUtils.getColor(view.getContext(), 2131100706);
+                    bubbleColor = ContextCompat.getColor(view.getContext(), 2131100706);
                     break;
                 default:
-                    throw new MissingBranchException(0);
+                    throw new NoWhenBranchMatchedException();
             }
         }
         int iconResId = MessageViewUtils.getIconResId(chatEvent.position, i);
