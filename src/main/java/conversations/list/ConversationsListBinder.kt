@@ -7,12 +7,12 @@ import zendesk.messaging.android.internal.conversationslistscreen.ConversationsL
  * Wires the activity's callbacks and collaborators into the view model before its state is bound.
  */
 internal suspend fun ConversationsListActivity.bindConversationsList() {
-    val viewModel = c0
+    val viewModel = this.viewModel
 
     viewModel.onEmpty =
         ActivityAction(this, 0) as () -> Unit
 
-    viewModel.filter = b0
+    viewModel.filter = filter
 
     viewModel.onComplete =
         ActivityAction(this, 1) as () -> Unit
@@ -23,9 +23,9 @@ internal suspend fun ConversationsListActivity.bindConversationsList() {
     viewModel.onRefresh =
         ConversationsViewModelAction(viewModel, 1)
 
-    viewModel.conversationUseCase = d0
+    viewModel.conversationUseCase = useCase
 
-    viewModel.conversationsList = x0
+    viewModel.conversationsList = permissions
 
     viewModel.onNavigate =
         ConversationAction2(26, this) as (String) -> Unit
@@ -33,9 +33,9 @@ internal suspend fun ConversationsListActivity.bindConversationsList() {
     val colorTheme =
         ColorThemes.create(
             this,
-            H,
-            a0,
-            I
+            colors,
+            darkColors,
+            lightColors
         )
 
     // Settings are replaced only when they differ from the current ones.
