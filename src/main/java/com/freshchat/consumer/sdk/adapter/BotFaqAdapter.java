@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.freshchat.consumer.sdk.AppResources;
+import com.freshchat.consumer.sdk.R;
 import com.freshchat.consumer.sdk.beans.fragment.StaticTemplateFragment;
 import com.freshchat.consumer.sdk.util.CollectionUtils;
 
@@ -56,7 +56,7 @@ public class BotFaqAdapter extends RecyclerView.Adapter<BotFaqAdapter.FaqViewHol
     @Override
     public FaqViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.layout.freshchat_list_item_bot_faq, parent, false);
+                .inflate(R.layout.freshchat_list_item_bot_faq, parent, false);
         return new FaqViewHolder(view);
     }
 
@@ -79,8 +79,8 @@ public class BotFaqAdapter extends RecyclerView.Adapter<BotFaqAdapter.FaqViewHol
 
         public FaqViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.labelView = itemView.findViewById(AppResources.id.freshchat_label_text);
-            this.dividerView = itemView.findViewById(AppResources.id.freshchat_bot_list_view_divider);
+            this.labelView = itemView.findViewById(R.id.freshchat_label_text);
+            this.dividerView = itemView.findViewById(R.id.freshchat_bot_list_view_divider);
         }
 
         public TextView getLabelView() {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.freshchat.consumer.sdk.AppResources;
+import com.freshchat.consumer.sdk.R;
 import com.freshchat.consumer.sdk.beans.CalendarDay;
 import com.freshchat.consumer.sdk.presenter.CalendarDayPresenter;
 import com.freshchat.consumer.sdk.ui.NonScrollableGridView;
@@ -33,7 +33,7 @@ public class CalendarAdapter extends RecyclerView.Adapter implements StickyHeade
      * Day header rows and the sticky header both use this layout, so both bind by treating the
      * root view as a TextView.
      */
-    private final int headerLayoutId = AppResources.layout.freshchat_calendar_day_header;
+    private final int headerLayoutId = R.layout.freshchat_calendar_day_header;
 
     public CalendarAdapter(@NonNull List<CalendarItem> items,
                            @NonNull TimeSlotAdapter.TimeSlotListener slotListener) {
@@ -95,7 +95,7 @@ public class CalendarAdapter extends RecyclerView.Adapter implements StickyHeade
             viewHolder = new DayHeaderHolder(dayHeaderView);
         } else {
             final View partOfDayItemView = LayoutInflater.from(parent.getContext())
-                    .inflate(AppResources.layout.freshchat_calendar_part_of_day_item, parent, false);
+                    .inflate(R.layout.freshchat_calendar_part_of_day_item, parent, false);
             viewHolder = new PartOfDayHolder(partOfDayItemView);
         }
         return viewHolder;
@@ -292,8 +292,8 @@ public class CalendarAdapter extends RecyclerView.Adapter implements StickyHeade
 
         private PartOfDayHolder(@NonNull View itemView) {
             super(itemView);
-            partOfDayHeaderView = itemView.findViewById(AppResources.id.freshchat_calendar_part_of_day_header);
-            timeSlotsGrid = itemView.findViewById(AppResources.id.freshchat_calendar_timeslots_grid_view);
+            partOfDayHeaderView = itemView.findViewById(R.id.freshchat_calendar_part_of_day_header);
+            timeSlotsGrid = itemView.findViewById(R.id.freshchat_calendar_timeslots_grid_view);
         }
 
         private void bindPartOfDay(@NonNull CalendarDayPresenter presenter) {

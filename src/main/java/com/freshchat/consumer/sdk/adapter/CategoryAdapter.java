@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.freshchat.consumer.sdk.AppResources;
+import com.freshchat.consumer.sdk.R;
 import com.freshchat.consumer.sdk.FreshchatImageLoader;
 import com.freshchat.consumer.sdk.FreshchatImageLoaderRequest;
 import com.freshchat.consumer.sdk.beans.ICategory;
@@ -77,7 +77,7 @@ public class CategoryAdapter<T extends ICategory> extends RecyclerView.Adapter<R
             categoryViewHolder.getIconAltTextView().setVisibility(View.GONE);
             // The request asks for a square image, with width and height both set to the icon
             // dimension in pixels.
-            int iconSize = context.getResources().getDimensionPixelSize(AppResources.dimen.freshchat_category_icon_size);
+            int iconSize = context.getResources().getDimensionPixelSize(R.dimen.freshchat_category_icon_size);
             final FreshchatImageLoaderRequest imageLoaderRequest =
                     new FreshchatImageLoaderRequest.Builder(category.getIconUrl())
                             .setSize(iconSize, iconSize)
@@ -97,8 +97,8 @@ public class CategoryAdapter<T extends ICategory> extends RecyclerView.Adapter<R
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final int layoutId = (gridMode) ?
-                AppResources.layout.freshchat_listitem_category_for_grid :
-                AppResources.layout.freshchat_listitem_category;
+                R.layout.freshchat_listitem_category_for_grid :
+                R.layout.freshchat_listitem_category;
         final View itemView = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
         return new CategoryViewHolder(itemView, this.reversed);
     }
@@ -113,9 +113,9 @@ public class CategoryAdapter<T extends ICategory> extends RecyclerView.Adapter<R
         public CategoryViewHolder(View itemView, boolean reversed) {
             super(itemView);
             this.itemView = itemView;
-            this.titleView = itemView.findViewById(AppResources.id.freshchat_category_name);
-            this.iconView = itemView.findViewById(AppResources.id.freshchat_category_icon);
-            this.iconAltTextView = itemView.findViewById(AppResources.id.freshchat_category_icon_alt_text);
+            this.titleView = itemView.findViewById(R.id.freshchat_category_name);
+            this.iconView = itemView.findViewById(R.id.freshchat_category_icon);
+            this.iconAltTextView = itemView.findViewById(R.id.freshchat_category_icon_alt_text);
 
         }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.freshchat.consumer.sdk.AppResources;
+import com.freshchat.consumer.sdk.R;
 import com.freshchat.consumer.sdk.service.Status;
 import com.freshchat.consumer.sdk.status.StatusSource;
 
@@ -46,7 +46,7 @@ public class CategoryStatusDelegate implements StatusDelegate {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new StatusViewHolder((TextView) LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.layout.freshchat_listitem_status, parent, false));
+                .inflate(R.layout.freshchat_listitem_status, parent, false));
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.freshchat.consumer.sdk.AppResources;
+import com.freshchat.consumer.sdk.R;
 import com.freshchat.consumer.sdk.beans.CalendarDay;
 import com.freshchat.consumer.sdk.util.CollectionUtils;
 
@@ -47,7 +47,7 @@ public class TimeSlotAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         final TextView slotView = convertView != null ? (TextView) convertView : (TextView) LayoutInflater
-                .from(parent.getContext()).inflate(AppResources.layout.freshchat_calendar_time_slot, parent, false);
+                .from(parent.getContext()).inflate(R.layout.freshchat_calendar_time_slot, parent, false);
         final CalendarDay.TimeSlot timeSlot = getItem(position);
         slotView.setText(DateFormat.getTimeFormat(parent.getContext()).format(new Date(timeSlot.getFrom())));
         slotView.setOnClickListener(new View.OnClickListener() {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.freshchat.consumer.sdk.AppResources;
+import com.freshchat.consumer.sdk.R;
 import com.freshchat.consumer.sdk.adapter.CalendarAdapter;
 import com.freshchat.consumer.sdk.beans.CalendarDay;
 
@@ -39,11 +39,11 @@ public class CalendarDayPresenter {
         }
         switch (((CalendarAdapter.PartOfDayItem) item).getPartOfDay()) {
             case MORNING:
-                return context.getString(AppResources.string.freshchat_calendar_morning);
+                return context.getString(R.string.freshchat_calendar_morning);
             case AFTERNOON:
-                return context.getString(AppResources.string.freshchat_calendar_afternoon);
+                return context.getString(R.string.freshchat_calendar_afternoon);
             default:
-                return context.getString(AppResources.string.freshchat_calendar_evening);
+                return context.getString(R.string.freshchat_calendar_evening);
         }
     }
 

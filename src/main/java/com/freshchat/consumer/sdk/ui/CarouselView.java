@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.freshchat.consumer.sdk.AppResources;
+import com.freshchat.consumer.sdk.R;
 import com.freshchat.consumer.sdk.beans.fragment.CarouselCardDefaultFragment;
 import com.freshchat.consumer.sdk.beans.fragment.MessageFragment;
 
@@ -29,9 +29,9 @@ public class CarouselView extends LinearLayout {
     public CarouselView(Context context) {
         super(context);
         setOrientation(VERTICAL);
-        inflate(context, AppResources.layout.freshchat_carousel_card, this);
-        titleView = findViewById(AppResources.id.freshchat_carousel_card_title);
-        selectView = findViewById(AppResources.id.freshchat_carousel_card_select);
+        inflate(context, R.layout.freshchat_carousel_card, this);
+        titleView = findViewById(R.id.freshchat_carousel_card_title);
+        selectView = findViewById(R.id.freshchat_carousel_card_select);
     }
 
     public void setListener(CarouselListener listener) {

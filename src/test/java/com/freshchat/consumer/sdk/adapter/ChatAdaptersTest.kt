@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.freshchat.consumer.sdk.AppResources
+import com.freshchat.consumer.sdk.R
 import com.freshchat.consumer.sdk.FreshchatImageLoader
 import com.freshchat.consumer.sdk.FreshchatImageLoaderRequest
 import com.freshchat.consumer.sdk.beans.CalendarDay
@@ -72,9 +72,9 @@ class ChatAdaptersTest {
         val list = show(BotFaqAdapter(faqs, { _, faq, title -> clicks += faq to title }, "Help"))
 
         assertEquals(3, list.adapter!!.itemCount)
-        assertEquals("Refunds", list.row(1).text(AppResources.id.freshchat_label_text))
+        assertEquals("Refunds", list.row(1).text(R.id.freshchat_label_text))
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE),
-            (0..2).map { list.row(it).findViewById<View>(AppResources.id.freshchat_bot_list_view_divider)!!.visibility })
+            (0..2).map { list.row(it).findViewById<View>(R.id.freshchat_bot_list_view_divider)!!.visibility })
         list.row(2).performClick()
         assertEquals(listOf(faqs[2] to "Help"), clicks)
         assertEquals(0, BotFaqAdapter(nullList(), { _, _, _ -> }, null).itemCount)
@@ -93,8 +93,8 @@ class ChatAdaptersTest {
 
         assertEquals(listOf(0, 1, 0, 1), (0..3).map { adapter.getItemViewType(it) })
         assertEquals("Mon 4", (list.row(0) as TextView).text.toString())
-        assertEquals("Morning", list.row(1).text(AppResources.id.freshchat_calendar_part_of_day_header))
-        val grid = list.row(1).findViewById<GridView>(AppResources.id.freshchat_calendar_timeslots_grid_view)!!
+        assertEquals("Morning", list.row(1).text(R.id.freshchat_calendar_part_of_day_header))
+        val grid = list.row(1).findViewById<GridView>(R.id.freshchat_calendar_timeslots_grid_view)!!
         assertEquals(2, grid.numColumns)
         assertEquals(2, grid.adapter.count)
         grid.getChildAt(1).performClick()
@@ -132,8 +132,8 @@ class ChatAdaptersTest {
         val list = show(adapter)
 
         assertEquals(3, adapter.itemCount)
-        assertEquals("Card 1", list.row(1).text(AppResources.id.freshchat_carousel_card_title))
-        list.row(1).findViewById<CheckBox>(AppResources.id.freshchat_carousel_card_select)!!.performClick()
+        assertEquals("Card 1", list.row(1).text(R.id.freshchat_carousel_card_title))
+        list.row(1).findViewById<CheckBox>(R.id.freshchat_carousel_card_select)!!.performClick()
         assertEquals(listOf(cards[1] to true), toggled)
 
         // The same cards with the first one now selected: only the selection is rebound, and the
@@ -143,8 +143,8 @@ class ChatAdaptersTest {
         adapter.updateFragments(update)
         list.relayout()
         assertSame(update[0], cards[0])
-        assertEquals(true, list.row(0).findViewById<CheckBox>(AppResources.id.freshchat_carousel_card_select)!!.isChecked)
-        assertEquals("Card 0", list.row(0).text(AppResources.id.freshchat_carousel_card_title))
+        assertEquals(true, list.row(0).findViewById<CheckBox>(R.id.freshchat_carousel_card_select)!!.isChecked)
+        assertEquals("Card 0", list.row(0).text(R.id.freshchat_carousel_card_title))
     }
 
     @Test
@@ -152,12 +152,12 @@ class ChatAdaptersTest {
         val card = CarouselCardDefaultFragment("c", "Card")
         val readOnly = show(CarouselAdapter(context, mutableListOf<MessageFragment>(card), null, null, null,
             CarouselMode.CAROUSEL_READ_ONLY))
-        assertEquals(View.GONE, readOnly.row(0).findViewById<View>(AppResources.id.freshchat_carousel_card_select)!!.visibility)
+        assertEquals(View.GONE, readOnly.row(0).findViewById<View>(R.id.freshchat_carousel_card_select)!!.visibility)
 
         var picked: CarouselCardDefaultFragment? = null
         val single = show(CarouselAdapter(context, mutableListOf<MessageFragment>(card), null, null,
             CarouselView.FragmentSelectedListener { picked = it }, CarouselMode.CAROUSEL_SINGLE_SELECT))
-        single.row(0).findViewById<View>(AppResources.id.freshchat_carousel_card_select)!!.performClick()
+        single.row(0).findViewById<View>(R.id.freshchat_carousel_card_select)!!.performClick()
         assertEquals(listOf(false, false, true), listOf(card.isReadOnly, card.isMultiSelect, card.isSelected))
         assertSame(card, picked)
         assertEquals(0, CarouselAdapter(context, nullList(), null, null, null, CarouselMode.CAROUSEL_READ_ONLY).itemCount)
@@ -172,10 +172,10 @@ class ChatAdaptersTest {
         val list = show(CategoryAdapter(context, categories, false) { _, position -> clicks += position })
 
         val billing = list.row(0)
-        assertEquals("billing", billing.text(AppResources.id.freshchat_category_name))
-        assertEquals("B", billing.text(AppResources.id.freshchat_category_icon_alt_text))
-        assertEquals(View.GONE, billing.findViewById<ImageView>(AppResources.id.freshchat_category_icon)!!.visibility)
-        val size = context.resources.getDimensionPixelSize(AppResources.dimen.freshchat_category_icon_size)
+        assertEquals("billing", billing.text(R.id.freshchat_category_name))
+        assertEquals("B", billing.text(R.id.freshchat_category_icon_alt_text))
+        assertEquals(View.GONE, billing.findViewById<ImageView>(R.id.freshchat_category_icon)!!.visibility)
+        val size = context.resources.getDimensionPixelSize(R.dimen.freshchat_category_icon_size)
         assertEquals(listOf(Triple("https://icons.invalid/o.png", size, size)), requests.map { Triple(it.uri, it.width, it.height) })
         list.row(1).performClick()
         assertEquals(listOf(1), clicks)
@@ -197,7 +197,7 @@ class ChatAdaptersTest {
         adapter.updateStatus(Status.LOADING)
         list.relayout()
         assertEquals(listOf(2, 1, 1), listOf(adapter.itemCount, CategoryStatusAdapter.getParentItemCount(adapter), adapter.getItemViewType(1)))
-        assertEquals("billing", list.row(0).text(AppResources.id.freshchat_category_name))
+        assertEquals("billing", list.row(0).text(R.id.freshchat_category_name))
         assertEquals("Loading…", (list.row(1) as TextView).text.toString())
         adapter.updateStatus(Status.SUCCESS)
         assertEquals(1, adapter.itemCount)
