@@ -21,7 +21,7 @@ class StateCache {
         flow.update { cached ->
             when {
                 cached is Failure -> cached
-                cached is TypedState && state.code <= cached.code -> cached
+                cached is TypedState && state.version <= cached.version -> cached
                 else -> state
             }
         }

@@ -51,7 +51,7 @@ class T_2(
             is ErrorState -> throw start.error
             else -> return@flow
         }
-        emitAll(g.flow.takeWhile { it !is Failure }.dropWhile { it is TypedState && it.code <= start.code }.map {
+        emitAll(g.flow.takeWhile { it !is Failure }.dropWhile { it is TypedState && it.version <= start.version }.map {
             if (it is ErrorState) throw it.error
             (it as TypedState).value
         })

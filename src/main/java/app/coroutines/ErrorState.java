@@ -5,10 +5,10 @@ public final class ErrorState extends State {
     public final Throwable error;
 
     /**
-     * The code is supplied by the caller, unlike Failure, which always uses Integer.MAX_VALUE.
+     * The version is supplied by the caller, unlike Failure, which always uses Integer.MAX_VALUE.
      */
-    public ErrorState(int i, Throwable th) {
-        super(i);
-        this.error = th;
+    public ErrorState(int version, Throwable error) {
+        super(version);
+        this.error = error;
     }
 }

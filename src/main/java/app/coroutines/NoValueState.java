@@ -2,11 +2,11 @@ package app.coroutines;
 
 public final class NoValueState extends State {
     /**
-     * Shared instance with code -1.
+     * Shared instance with version -1.
      */
     public static final NoValueState NONE = new NoValueState(-1);
 
-    public NoValueState(int i) {
-        super(i);
+    public NoValueState(int version) {
+        super(version);
     }
 }

@@ -5,9 +5,9 @@ public abstract class State {
     /**
      * Set once in the constructor and never changed.
      */
-    public final int code;
+    public final int version;
 
-    public State(int i) {
-        this.code = i;
+    public State(int version) {
+        this.version = version;
     }
 }

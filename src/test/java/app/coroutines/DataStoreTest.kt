@@ -39,7 +39,7 @@ class DataStoreTest {
     fun readFillsTheCacheOrKeepsTheError() = runBlocking {
         val store = store(this)
         assertEquals("a", store.data.first())
-        assertEquals(listOf(0, "a"), (store.g.k() as TypedState).let { listOf(it.code, it.value) })
+        assertEquals(listOf(0, "a"), (store.g.k() as TypedState).let { listOf(it.version, it.value) })
         val broken = store(this) { throw IllegalStateException("unreadable") }
         assertEquals("unreadable", runCatching { broken.data.first() }.exceptionOrNull()?.message)
         assertTrue(broken.g.k() is ErrorState)
@@ -53,7 +53,7 @@ class DataStoreTest {
         assertEquals("ab", store.change { it })
         assertEquals("nope", runCatching { store.change { error("nope") } }.exceptionOrNull()?.message)
         assertEquals(listOf<Any?>("ab"), written)
-        assertEquals(1, store.g.k().code)
+        assertEquals(1, store.g.k().version)
         assertEquals("ab", store.data.first())
     }
 
