@@ -81,7 +81,7 @@ class T_2(
     }
 
     private suspend fun handleUpdate(request: UpdateRequest) {
-        (request.scope as u9.r_2).completeWith(runCatching {
+        (request.ack as u9.r_2).completeWith(runCatching {
             val current = g.k().let { if (it is TypedState) it else c(this, true) }
             if (current is ErrorState) throw current.error
             val value = (current as TypedState).value

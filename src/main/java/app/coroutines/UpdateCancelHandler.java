@@ -20,16 +20,15 @@ public final class UpdateCancelHandler extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object updateRequest, Object th) {
-        UpdateRequest updateRequest2 = (UpdateRequest) updateRequest;
-        Throwable th2 = (Throwable) th;
-        u9.q_2 scope = updateRequest2.scope;
+        UpdateRequest request = (UpdateRequest) updateRequest;
+        Throwable cause = (Throwable) th;
         // A null cause is replaced so W always receives a non-null throwable with a readable
         // message.
-        if (th2 == null) {
-            th2 = new CancellationException("DataStore scope was cancelled before updateData could complete");
+        if (cause == null) {
+            cause = new CancellationException("DataStore scope was cancelled before updateData could complete");
         }
-        q0_2 job = (u9.r_2) scope;
-        job.W(new u9.t_2(th2, false));
+        q0_2 ack = (u9.r_2) request.ack;
+        ack.W(new u9.t_2(cause, false));
         return Unit.INSTANCE;
     }
 }

@@ -4,19 +4,19 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Bundles an update's transform, scope, starting state and caller context. UpdateCancelHandler
- * reads its scope.
+ * Bundles an update's transform, ack, starting state and caller context. UpdateCancelHandler
+ * reads its ack.
  */
 public final class UpdateRequest {
     public final CoroutineContext context;
-    public final u9.q_2 scope;
+    public final u9.q_2 ack;
     public final State state;
     public final Function2 transform;
 
-    public UpdateRequest(Function2 function2, u9.r_2 scope, State state, CoroutineContext coroutineContext) {
-        this.transform = function2;
-        this.scope = scope;
+    public UpdateRequest(Function2 transform, u9.r_2 ack, State state, CoroutineContext context) {
+        this.transform = transform;
+        this.ack = ack;
         this.state = state;
-        this.context = coroutineContext;
+        this.context = context;
     }
 }
