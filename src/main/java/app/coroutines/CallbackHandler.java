@@ -45,19 +45,19 @@ public final class CallbackHandler extends Lambda implements Function1 {
     public final Object second;
     public final Object third;
 
-    public CallbackHandler(Object actual, Object input, Object target, int i) {
+    public CallbackHandler(Object first, Object second, Object third, int kind) {
         super(1);
-        kind = i;
-        this.first = actual;
-        this.second = input;
-        this.third = target;
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
-    public CallbackHandler(Function1 target, F0.T_2 input) {
+    public CallbackHandler(Function1 onComplete, F0.T_2 store) {
         super(1);
         kind = 0;
-        this.first = target;
-        this.second = input;
+        this.first = onComplete;
+        this.second = store;
         // For kind 0, third is always UpdateCancelHandler, which receives each element drained
         // below together with the cause.
         this.third = UpdateCancelHandler.INSTANCE;
@@ -181,7 +181,7 @@ public final class CallbackHandler extends Lambda implements Function1 {
                     builder.l = new jb.z_2(conversationId, viewModel, 0);
                     builder.q = new jb.z_2(conversationId, viewModel, 2);
                     builder.r = new jb.z_2(conversationId, viewModel, 2);
-                    // o is the only field derived from the copy: callbacks.r is passed through
+                    // o is the only field derived from the copy: callbacks.state is passed through
                     // i9.e_2.
                     builder.o = (ConversationScreenState) new i9.e_2(config, viewModel, conversationId, state, 1).invoke((ConversationScreenState) builder.o);
                     return new ChatCallbacks(builder);
@@ -203,8 +203,9 @@ public final class CallbackHandler extends Lambda implements Function1 {
                     t2 = (Throwable) t;
                     Object marker = BufferedChannelKt.getCHANNEL_CLOSED();
                     Object element = first;
-                    // Does nothing when first is the w9.i_2.l marker. Otherwise a non-null event
-                    // from z9.a_2.a is reported into the context.
+                    // Does nothing when first is the CHANNEL_CLOSED marker. Otherwise a non-null
+                    // exception from callUndeliveredElementCatchingException is reported into the
+                    // context.
                     if (element != marker) {
                         Function1 callback = ((BufferedChannel) second).onUndeliveredElement;
                         CoroutineContext context = ((CoroutineScope) third).getCoroutineContext();

@@ -2,7 +2,6 @@ package app.coroutines;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -30,7 +29,6 @@ public final class ConsumeLambda extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The resume value goes to i3.b before Unit is returned. This lambda never returns
         // COROUTINE_SUSPENDED.
         i3.b(result);

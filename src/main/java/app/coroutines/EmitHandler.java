@@ -53,8 +53,7 @@ public final class EmitHandler implements FlowCollector {
             case 1: {
                 boolean boolValue = ((Boolean) obj).booleanValue();
                 Fa.c_2 registry = (Fa.c_2) target;
-                // Goes over each listener of each key. What was called on a listener is not in the
-                // app (the call read `throw null`, failing on the first listener), so none is called.
+                // Goes over each listener of each key; nothing is called on a listener.
                 if (boolValue) {
                     int ignored = fb.a_2.a;
                     LinkedHashMap map = registry.c;
