@@ -21,9 +21,11 @@ import app.scope.ContextScope;
 
 import app.ui.render.DialogRenderer;
 
+import conversation.R;
+
 public final class ProgressBottomSheet extends BottomSheetDialog implements DialogRenderer {
 
-   public ContextScope job;
+   public ContextScope scope;
    public final LinearLayout container;
    public DialogCallbacks viewState;
    public final TextView titleView;
@@ -36,13 +38,13 @@ public final class ProgressBottomSheet extends BottomSheetDialog implements Dial
 
       // Applied to the dialog's own theme before setContentView so the inflated views pick up the
       // style and the caller's theme stays as it was; false keeps attributes already set in the theme.
-      getContext().getTheme().applyStyle(2131952461, false);
-      setContentView(2131493206);
+      getContext().getTheme().applyStyle(R.style.ProgressSheet, false);
+      setContentView(R.layout.progress_bottom_sheet);
 
       // findViewById returns null when the layout lacks an id, so update checks each view.
-      this.container = (LinearLayout) findViewById(2131297303);
-      this.titleView = (TextView) findViewById(2131297304);
-      this.actionView = (TextView) findViewById(2131297302);
+      this.container = (LinearLayout) findViewById(R.id.progress_sheet_container);
+      this.titleView = (TextView) findViewById(R.id.progress_sheet_title);
+      this.actionView = (TextView) findViewById(R.id.progress_sheet_action);
 
       // Applies colours, texts and listeners from the initial state right away.
       update(IdentityCast.INSTANCE);
@@ -87,7 +89,7 @@ public final class ProgressBottomSheet extends BottomSheetDialog implements Dial
          ContextScope scope = CoroutineBuilders.createScope(DispatcherHolder.dispatcher);
          CoroutineBuilders.launch(scope, null, 0, new ProgressCoroutine(this, null), 3);
          // Kept so dismiss and detach from the window can cancel it.
-         this.job = scope;
+         this.scope = scope;
       }
    }
 
@@ -95,21 +97,21 @@ public final class ProgressBottomSheet extends BottomSheetDialog implements Dial
    public final void dismiss() {
       super.dismiss();
       // Cancel, then clear; a second call finds null and does nothing.
-      ContextScope j = this.job;
-      if (j != null) {
-         CoroutineBuilders.cancel(j);
+      ContextScope scope = this.scope;
+      if (scope != null) {
+         CoroutineBuilders.cancel(scope);
       }
-      this.job = null;
+      this.scope = null;
    }
 
    @Override
    public final void onDetachedFromWindow() {
       super.onDetachedFromWindow();
       // Also cancels when the window goes away without dismiss being called.
-      ContextScope j = this.job;
-      if (j != null) {
-         CoroutineBuilders.cancel(j);
+      ContextScope scope = this.scope;
+      if (scope != null) {
+         CoroutineBuilders.cancel(scope);
       }
-      this.job = null;
+      this.scope = null;
    }
 }

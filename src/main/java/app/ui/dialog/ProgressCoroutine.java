@@ -14,7 +14,7 @@ import kotlinx.coroutines.DelayKt;
  * the sheet earlier cancels the scope, and this with it.
  */
 public final class ProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    /** How long the sheet stays up by itself (this rewrite's choice: the first commit gives no length). */
+    /** How long the sheet stays up by itself. */
     public static final long SHOW_MILLIS = 5000L;
 
     public final ProgressBottomSheet sheet;

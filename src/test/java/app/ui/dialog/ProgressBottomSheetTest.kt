@@ -43,7 +43,7 @@ class ProgressBottomSheetTest {
         sheet.actionView.performClick()
         assertEquals(listOf("cancel while shown"), calls)
         assertFalse(sheet.isShowing)
-        assertNull(sheet.job)
+        assertNull(sheet.scope)
     }
 
     @Test
