@@ -98,7 +98,7 @@ public final class FormView extends LinearLayout {
             items.add(input);
             addView(input);
         }
-        button = (Ib.b_2) new MenuStateMapper(this, 1).invoke(button);
+        button = (Ib.b_2) new ButtonStateMapper(this, 1).invoke(button);
         for (int i = 0; i <= shown && i < count; i++) {
             updateItem(i, null, count);
         }
@@ -116,7 +116,7 @@ public final class FormView extends LinearLayout {
             item.setText(value.toString());
         }
         if (position >= count - 1) {
-            button = (Ib.b_2) new MenuStateMapper(this, 3).invoke(button);
+            button = (Ib.b_2) new ButtonStateMapper(this, 3).invoke(button);
         }
         Ib.c_2 look = button.c;
         submitButton.setText(look.a);

@@ -4,17 +4,19 @@ import com.google.android.gms.internal.measurement.W1_2;
 
 import coil.decode.dispatch.DispatchingFunction0;
 
+import conversation.R;
+
 import Ib.b_2;
 import Ib.c_2;
 
 import kotlin.jvm.functions.Function1;
 
-public final class MenuStateMapper extends lambda.LambdaBase implements Function1 {
+public final class ButtonStateMapper extends lambda.LambdaBase implements Function1 {
 
     public final FormView owner;
     public final int kind;
 
-    public MenuStateMapper(FormView owner, int kind) {
+    public ButtonStateMapper(FormView owner, int kind) {
         super(1);
         this.kind = kind;
         this.owner = owner;
@@ -27,32 +29,32 @@ public final class MenuStateMapper extends lambda.LambdaBase implements Function
         // by applying 0 or 2 to the state in builder field c.
         switch (this.kind) {
             case 0:
-                c_2 menuItemState = (c_2) obj;
-                conversation.FormState config = owner.state;
-                boolean enabled = config.pending;
-                String string = owner.getResources().getString(2131886589);
-                Integer badge = owner.state.buttonTextColor;
-                menuItemState.getClass();
+                c_2 buttonState = (c_2) obj;
+                conversation.FormState state = owner.state;
+                boolean pending = state.pending;
+                String text = owner.getResources().getString(R.string.form_next);
+                Integer textColor = owner.state.buttonTextColor;
+                buttonState.getClass();
                 // The text comes from a string resource. The progress flag (pending) and background
                 // come from the form's state, and its text colour fills both of the last two slots.
-                return new c_2(string, enabled, config.buttonColor, badge, badge);
+                return new c_2(text, pending, state.buttonColor, textColor, textColor);
             case 1:
                 W1_2 builder = ((b_2) obj).a();
-                builder.c = (c_2) new MenuStateMapper(this.owner, 0).invoke((c_2) builder.c);
+                builder.c = (c_2) new ButtonStateMapper(this.owner, 0).invoke((c_2) builder.c);
                 return new b_2(builder);
             case 2:
-                c_2 menuItemState2 = (c_2) obj;
-                boolean enabled2 = owner.state.pending;
-                String string2 = owner.getResources().getString(2131886590);
-                Integer title = menuItemState2.c;
+                c_2 buttonState2 = (c_2) obj;
+                boolean pending2 = owner.state.pending;
+                String text2 = owner.getResources().getString(R.string.form_send);
+                Integer backgroundColor = buttonState2.c;
                 // Takes a different string and the state's pending flag, but keeps the item's own
                 // colours.
-                return new c_2(string2, enabled2, title, menuItemState2.d, menuItemState2.e);
+                return new c_2(text2, pending2, backgroundColor, buttonState2.d, buttonState2.e);
             default:
                 W1_2 builder2 = ((b_2) obj).a();
                 // Kind 3 also replaces builder field b, which kind 1 leaves as it was.
                 builder2.b = new DispatchingFunction0(29, this.owner);
-                builder2.c = (c_2) new MenuStateMapper(this.owner, 2).invoke((c_2) builder2.c);
+                builder2.c = (c_2) new ButtonStateMapper(this.owner, 2).invoke((c_2) builder2.c);
                 return new b_2(builder2);
         }
     }
