@@ -2,6 +2,7 @@ package app.ui.form;
 
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.ixrevan.sns.core.widget.SNSApplicantDataFieldView;
@@ -18,11 +19,11 @@ public final class ActionDispatchListener implements TextView.OnEditorActionList
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         boolean handled;
-        // Kind 0 handles only action 4, IME_ACTION_SEND, by clicking submit and consuming the
+        // Kind 0 handles only IME_ACTION_SEND, by clicking submit and consuming the
         // event. Other kinds cast the container to the field view and return e's result.
         switch (kind) {
             case 0:
-                if (actionId == 4) {
+                if (actionId == EditorInfo.IME_ACTION_SEND) {
                     FormView formView = (FormView) container;
                     formView.submitButton.performClick();
                     handled = true;

@@ -28,20 +28,16 @@ public final class ClearFocusAction extends lambda.LambdaBase implements Functio
 
         // Focus on the view at position is cleared before the item at index is updated.
         if (clearFocus) {
-            Object obj = CollectionsKt.getOrNull(owner.items, this.position);
-
-            FieldView view = (FieldView) obj;
+            FieldView view = CollectionsKt.getOrNull(owner.items, this.position);
             if (view != null) {
                 view.clearFocus();
             }
         }
-        int id = FormView.counter;
         owner.getClass();
         // Updates the item at index with count, then schedules a refresh of its view if one is
         // found.
         new RefreshAction(owner, this.index, this.count, 0).invoke();
-        Object obj2 = CollectionsKt.getOrNull(owner.items, this.index);
-        FieldView view2 = (FieldView) obj2;
+        FieldView view2 = CollectionsKt.getOrNull(owner.items, this.index);
         if (view2 != null) {
             FormView.scheduleRefresh(view2);
         }

@@ -27,8 +27,6 @@ import zendesk.conversationkit.android.model.FieldOption;
  * form id; a form being sent takes no input.
  */
 public final class FormView extends LinearLayout {
-    public static int counter;
-
     public final ArrayList<FieldView> items = new ArrayList<>();
     public final ArrayList<Object> values = new ArrayList<>();
     public final Button submitButton;

@@ -1,6 +1,7 @@
 package app.ui.form;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import kotlin.jvm.functions.Function0;
@@ -17,9 +18,8 @@ public final class ImeDoneListener implements TextView.OnEditorActionListener {
 
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        // 5 is IME_ACTION_NEXT. Returning false leaves the default editor handling in place, even
-        // after onDone runs.
-        if (actionId == 5) {
+        // Returning false leaves the default editor handling in place, even after onDone runs.
+        if (actionId == EditorInfo.IME_ACTION_NEXT) {
             if (form.isValid()) {
                 onDone.invoke();
             }

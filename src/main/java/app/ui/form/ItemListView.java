@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 
 import java.util.List;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import conversation.R;
 import helpers.ViewHelpers;
 
 public final class ItemListView extends LinearLayout implements views.StatefulView {
@@ -18,9 +18,8 @@ public final class ItemListView extends LinearLayout implements views.StatefulVi
 
     public ItemListView(Context context) {
         super(context, null, 0, 0);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        padding = context.getResources().getDimensionPixelOffset(2131166233);
+        setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        padding = context.getResources().getDimensionPixelOffset(R.dimen.zuia_form_response_padding);
         setPadding(padding, padding, padding, padding);
         setClipChildren(true);
         setOrientation(LinearLayout.VERTICAL);
@@ -39,10 +38,8 @@ public final class ItemListView extends LinearLayout implements views.StatefulVi
         for (FieldValue field : (List<FieldValue>) this.state.state.fields) {
             ItemRowView rowView = new ItemRowView(getContext());
             rowView.updateState(new StateMapper(field, 1));
-            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-            int padding = this.padding;
+            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             params.setMargins(padding, padding, padding, padding);
-            Unit unit = Unit.INSTANCE;
             addView(rowView, params);
         }
     }

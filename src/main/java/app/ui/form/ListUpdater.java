@@ -35,9 +35,7 @@ public final class ListUpdater extends lambda.LambdaBase implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 List list = (List) obj;
-                ArrayList theList = formView.items;
-                Object obj2 = CollectionsKt.getOrNull(theList, i);;
-                FieldView item = (FieldView) obj2;
+                FieldView item = CollectionsKt.getOrNull(formView.items, i);
 
                 if (item != null) {
                     // Runs only when the lookup by index yields a view.

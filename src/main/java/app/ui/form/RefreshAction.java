@@ -28,11 +28,9 @@ public final class RefreshAction extends lambda.LambdaBase implements Function0 
         // nothing here.
         switch (this.kind) {
             case 0:
-                int id = FormView.counter;
                 owner.updateItem(i, null, sum);
                 return Unit.INSTANCE;
             default:
-                int idx = FormView.counter;
                 owner.updateItem(i, null, sum);
                 return Unit.INSTANCE;
         }

@@ -28,21 +28,20 @@ public final class ShowErrorAction extends lambda.LambdaBase implements Function
         // Refreshes the item at position before any error is reported.
         new RefreshAction(owner, i, sum, 1).invoke();
 
-        Object item = CollectionsKt.getOrNull(owner.items, i);
-        FieldView editText = (FieldView) item;
+        FieldView item = CollectionsKt.getOrNull(owner.items, i);
 
-        if (editText != null) {
-            FormView.scheduleRefresh(editText);
+        if (item != null) {
+            FormView.scheduleRefresh(item);
         }
 
         conversation.FormState state = owner.state;
-        String errorMessage = state.formId;
+        String formId = state.formId;
 
         // A non-null error reports nothing. A null error sends a new FormField for this position
         // to onFieldChanged, together with the state's form id.
         if (error == null) {
             FormField emptyError = new FormField(i, "");
-            state.onFieldChanged.invoke(emptyError, errorMessage);
+            state.onFieldChanged.invoke(emptyError, formId);
         }
         return Unit.INSTANCE;
     }
