@@ -43,9 +43,8 @@ class ConversationItemMapper(
         } else {
             relevantMessages.first()
         }
-        // Despite the name, this value becomes position; unreadCount comes from responder?.c, or 0
-        // when responder is null.
-        val unreadCount = store.position
+        // unreadCount comes from responder?.c, or 0 when responder is null.
+        val position = store.position
         val latest = latestMessage(conversation)
         // The empty flag selects the cached-name path, because there is no filtered message to
         // read names from.
@@ -65,7 +64,7 @@ class ConversationItemMapper(
             displayName = displayName,
             preview = preview,
             unreadCount = responder?.c ?: 0,
-            position = unreadCount,
+            position = position,
         )
     }
 

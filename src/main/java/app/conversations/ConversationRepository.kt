@@ -39,7 +39,7 @@ class ConversationRepository(
         val result = ArrayList(conversations)
         val loadingItem = LoadingItem(
             loadMoreStatus,
-            conversationMapper.context.getString(2131886576)
+            conversationMapper.context.getString(R.string.list_loading)
         )
         // A failed load (status 3) gets no loading item
         if (!conversations.any { loadingItem.id == it.id } && loadMoreStatus != 3) {
@@ -224,11 +224,11 @@ class ConversationRepository(
         )
     }
 
-    suspend fun sendMessage(
+    suspend fun updateConversation(
         conversationId: String,
         message: Message,
         state: ConversationsListScreenState,
-        shouldRefreshUserImage: Boolean = false,
+        markUnread: Boolean = false,
         isUpdateFromSwitchedConversation: Boolean = false
     ): ConversationsListScreenState {
         // The fetch runs on ioDispatcher, and mapping and merging run on workDispatcher.
@@ -245,7 +245,7 @@ class ConversationRepository(
                             conversation,
                             message,
                             (result.value as Conversation).myself,
-                            shouldRefreshUserImage,
+                            markUnread,
                             (cache.conversations[conversationId] as ConversationItem?)?.unreadCount ?: 0
                         )
 

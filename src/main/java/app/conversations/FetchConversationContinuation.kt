@@ -10,7 +10,7 @@ import zendesk.conversationkit.android.model.Conversation
 
 suspend fun ConversationRepository.fetchConversation(
     conversationId: String,
-    conversationListItems: ConversationsListScreenState,
+    state: ConversationsListScreenState,
 ): ConversationsListScreenState = try {
     when (val result = loadConversation(conversationId)) {
         is Success<*> -> {
@@ -22,7 +22,7 @@ suspend fun ConversationRepository.fetchConversation(
             val updatedItems = replaceConversation(
                 this,
                 conversationItem = item,
-                state = conversationListItems,
+                state = state,
                 conversations = cache.conversations.values,
             )
             replaceCachedConversations(updatedItems.conversations)
@@ -31,13 +31,13 @@ suspend fun ConversationRepository.fetchConversation(
 
         // A conversation that the server no longer has leaves the list.
         is ErrorState -> if ((result.error as? HttpException)?.code() == 404) {
-            excludeConversation(conversationListItems, this, conversationId)
+            excludeConversation(state, this, conversationId)
         } else {
-            conversationListItems
+            state
         }
     }
 } catch (e: CancellationException) {
     throw e
 } catch (e: Exception) {
-    conversationListItems // Return latest state unchanged
+    state // Return latest state unchanged
 }

@@ -5,13 +5,13 @@ import zendesk.conversationkit.android.model.Conversation
 
 suspend fun ConversationRepository.updateConversations(
     conversation: Conversation,
-    conversationListItems: ConversationsListScreenState,
+    state: ConversationsListScreenState,
 ): ConversationsListScreenState {
     val conversationItem = conversationMapper.toConversationItem(conversation)
     val updatedItems = replaceConversation(
         this,
         conversationItem,
-        conversationListItems,
+        state,
         cache.conversations.values,
     )
     // Rewrites the cache from the returned list so the cache and the screen state match.

@@ -25,7 +25,7 @@ internal suspend fun ConversationsViewModel.collectConversationEvent(
     when (event) {
         is ConversationUpdateEvent -> {
             val transformed =
-                conversationRepository.sendMessage(
+                conversationRepository.updateConversation(
                     conversationId = event.conversationId,
                     message = event.message,
                     state = state,
@@ -37,11 +37,11 @@ internal suspend fun ConversationsViewModel.collectConversationEvent(
         is ConversationReadEvent -> {
             // The conversation is flagged unread only when the tracker does not report it as seen.
             val transformed =
-                conversationRepository.sendMessage(
+                conversationRepository.updateConversation(
                     conversationId = event.conversationId,
                     message = event.message,
                     state = state,
-                    shouldRefreshUserImage = !seenTracker.isSeen(event.conversationId),
+                    markUnread = !seenTracker.isSeen(event.conversationId),
                 )
 
             this.state.value = transformed
@@ -51,7 +51,7 @@ internal suspend fun ConversationsViewModel.collectConversationEvent(
             val transformed =
                 conversationRepository.updateConversations(
                     conversation = event.conversation,
-                    conversationListItems = state,
+                    state = state,
                 )
 
             this.state.value = transformed
@@ -61,7 +61,7 @@ internal suspend fun ConversationsViewModel.collectConversationEvent(
             val transformed =
                 conversationRepository.fetchConversation(
                     conversationId = event.conversationId,
-                    conversationListItems = state,
+                    state = state,
                 )
 
             this.state.value = transformed
@@ -76,7 +76,7 @@ internal suspend fun ConversationsViewModel.collectConversationEvent(
                 val transformed =
                     conversationRepository.fetchConversation(
                         conversationId = event.activity.conversationId,
-                        conversationListItems = state,
+                        state = state,
                     )
 
                 this.state.value = transformed
