@@ -270,7 +270,6 @@ class ConversationRepository(
                     is ErrorState -> state
                 }
             } catch (exception: Exception) {
-                exception.message
                 // Both errors and exceptions return the state unchanged, and the cache is left as
                 // it was.
                 state
