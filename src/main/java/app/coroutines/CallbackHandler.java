@@ -66,12 +66,12 @@ public final class CallbackHandler extends Lambda implements Function1 {
     /**
      * The argument order differs from the fields: the function goes into first.
      */
-    public CallbackHandler(ChatTypingEvent secondValue, QuickReplyViewHolder thirdValue, Function1 function) {
+    public CallbackHandler(ChatTypingEvent helper, QuickReplyViewHolder holder, Function1 onClick) {
         super(1);
         kind = 5;
-        this.second = secondValue;
-        this.third = thirdValue;
-        this.first = function;
+        this.second = helper;
+        this.third = holder;
+        this.first = onClick;
     }
 
     @Override
