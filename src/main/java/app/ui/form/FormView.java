@@ -90,7 +90,7 @@ public final class FormView extends LinearLayout {
             } else {
                 input.setImeOptions(EditorInfo.IME_ACTION_NEXT);
                 FormField next = stored != null ? stored.fields.get(index + 1) : null;
-                input.setOnEditorActionListener(new ImeDoneListener(this, new ShowErrorAction(this, index + 1, next, count)));
+                input.setOnEditorActionListener(new ImeDoneListener(this, new ShowFieldAction(this, index + 1, next, count)));
             }
             input.setVisibility(GONE);
             items.add(input);

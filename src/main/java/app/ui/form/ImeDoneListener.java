@@ -11,7 +11,7 @@ public final class ImeDoneListener implements TextView.OnEditorActionListener {
     public final Function0 onDone;
 
 
-    public ImeDoneListener(FormView form, ShowErrorAction onDone) {
+    public ImeDoneListener(FormView form, ShowFieldAction onDone) {
         this.form = form;
         this.onDone = onDone;
     }

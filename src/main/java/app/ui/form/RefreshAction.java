@@ -7,31 +7,31 @@ public final class RefreshAction extends lambda.LambdaBase implements Function0 
 
     public final FormView owner;
     public final int position;
-    public final int offset;
+    public final int count;
     public final int kind;
 
-    public RefreshAction(FormView owner, int position, int offset, int kind) {
+    public RefreshAction(FormView owner, int position, int count, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;
         this.position = position;
-        this.offset = offset;
+        this.count = count;
     }
 
     @Override
     public final Object invoke() {
-        int sum = this.offset;
+        int count = this.count;
         int i = this.position;
         FormView owner = this.owner;
 
-        // Both kinds make the same call, updateItem(position, null, offset). The kind changes
+        // Both kinds make the same call, updateItem(position, null, count). The kind changes
         // nothing here.
         switch (this.kind) {
             case 0:
-                owner.updateItem(i, null, sum);
+                owner.updateItem(i, null, count);
                 return Unit.INSTANCE;
             default:
-                owner.updateItem(i, null, sum);
+                owner.updateItem(i, null, count);
                 return Unit.INSTANCE;
         }
     }

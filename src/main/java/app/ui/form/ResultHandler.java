@@ -12,16 +12,16 @@ public final class ResultHandler extends lambda.LambdaBase implements Function1 
     public final ChangeStore store;
     public final Function2 action;
     public final int id;
-    public final String key;
+    public final String formId;
 
-    public ResultHandler(ListUpdater consumer, ChangeStore store, Function2 action, int id, String key, int kind) {
+    public ResultHandler(ListUpdater consumer, ChangeStore store, Function2 action, int id, String formId, int kind) {
         super(1);
         this.kind = kind;
         this.consumer = consumer;
         this.store = store;
         this.action = action;
         this.id = id;
-        this.key = key;
+        this.formId = formId;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class ResultHandler extends lambda.LambdaBase implements Function1 
         Object obj2;
         // Each kind expects a matching store type, or the cast throws ClassCastException. The
         // steps always run in this order: select a value, hand it to consumer, then the store's
-        // onChange, then action with a FormField built from id and key.
+        // onChange, then action with a FormField of id and the entered value, and formId.
         switch (this.kind) {
             case 0:
                 FormChange formChange = (FormChange) obj;
@@ -38,7 +38,7 @@ public final class ResultHandler extends lambda.LambdaBase implements Function1 
                 this.consumer.invoke(obj2);
                 formStore.onChange.invoke(formChange);
                 FormField formField = new FormField(this.id, formChange.value);
-                this.action.invoke(formField, this.key);
+                this.action.invoke(formField, this.formId);
                 return Unit.INSTANCE;
             case 1:
                 ListChange listChange = (ListChange) obj;
@@ -47,7 +47,7 @@ public final class ResultHandler extends lambda.LambdaBase implements Function1 
                 this.consumer.invoke(obj2);
                 listStore.onChange.invoke(listChange);
                 FormField formField2 = new FormField(this.id, listChange.value);
-                this.action.invoke(formField2, this.key);
+                this.action.invoke(formField2, this.formId);
                 return Unit.INSTANCE;
             default:
                 VideoChange videoChange = (VideoChange) obj;
@@ -57,7 +57,7 @@ public final class ResultHandler extends lambda.LambdaBase implements Function1 
                 videoStore.onChange.invoke(videoChange);
                 // The value comes from the first of items.
                 FormField formField3 = new FormField(this.id, ((VideoItem) CollectionsKt.first(videoChange.items)).value);
-                this.action.invoke(formField3, this.key);
+                this.action.invoke(formField3, this.formId);
                 return Unit.INSTANCE;
         }
     }

@@ -4,29 +4,29 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-public final class ShowErrorAction extends lambda.LambdaBase implements Function0 {
+public final class ShowFieldAction extends lambda.LambdaBase implements Function0 {
 
-    public final FormField error;
+    public final FormField answer;
     public final FormView owner;
     public final int position;
     public final int count;
 
-    public ShowErrorAction(FormView owner, int position, FormField error, int count) {
+    public ShowFieldAction(FormView owner, int position, FormField answer, int count) {
         super(0);
         this.owner = owner;
         this.position = position;
-        this.error = error;
+        this.answer = answer;
         this.count = count;
     }
 
     @Override
     public final Object invoke() {
-        int sum = this.count;
+        int count = this.count;
         FormView owner = this.owner;
         int i = this.position;
         owner.getClass();
-        // Refreshes the item at position before any error is reported.
-        new RefreshAction(owner, i, sum, 1).invoke();
+        // Refreshes the item at position before any answer is reported.
+        new RefreshAction(owner, i, count, 1).invoke();
 
         FieldView item = CollectionsKt.getOrNull(owner.items, i);
 
@@ -37,11 +37,11 @@ public final class ShowErrorAction extends lambda.LambdaBase implements Function
         conversation.FormState state = owner.state;
         String formId = state.formId;
 
-        // A non-null error reports nothing. A null error sends a new FormField for this position
+        // A kept answer reports nothing. Without one, a new empty FormField for this position goes
         // to onFieldChanged, together with the state's form id.
-        if (error == null) {
-            FormField emptyError = new FormField(i, "");
-            state.onFieldChanged.invoke(emptyError, formId);
+        if (answer == null) {
+            FormField emptyAnswer = new FormField(i, "");
+            state.onFieldChanged.invoke(emptyAnswer, formId);
         }
         return Unit.INSTANCE;
     }
