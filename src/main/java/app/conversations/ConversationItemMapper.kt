@@ -22,11 +22,11 @@ class ConversationItemMapper(
     val context: Context,
     private val formatter: TimeFormatter,
     private val defaults: ConversationSource,
-    private val store: ChatDetails,
+    private val chatDetails: ChatDetails,
     private val cache: ConversationsListCache,
 ) {
     /**
-     * Builds a list item from the whole conversation. Position comes from the store, and the
+     * Builds a list item from the whole conversation. Position comes from chatDetails, and the
      * unread count from responder.
      */
     suspend fun toConversationItem(conversation: Conversation): ConversationListItem {
@@ -44,7 +44,7 @@ class ConversationItemMapper(
             relevantMessages.first()
         }
         // unreadCount comes from responder?.c, or 0 when responder is null.
-        val position = store.position
+        val position = chatDetails.position
         val latest = latestMessage(conversation)
         // The empty flag selects the cached-name path, because there is no filtered message to
         // read names from.
@@ -130,13 +130,13 @@ class ConversationItemMapper(
     }
 
     private suspend fun resolveAuthorNames(
-        isForInactiveConversation: Boolean,
+        useCachedNames: Boolean,
         conversationId: String,
         displayMessage: Message?,
     ): Pair<String, String> {
         // Names are read from the message and cached only if at least one is non-empty, so an
         // empty pair never overwrites a cached entry.
-        if (!isForInactiveConversation) {
+        if (!useCachedNames) {
             val authorName = displayMessage?.b?.c ?: ""
             val displayAuthorName = displayMessage?.b?.d ?: ""
 
