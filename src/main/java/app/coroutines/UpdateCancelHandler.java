@@ -28,7 +28,7 @@ public final class UpdateCancelHandler extends Lambda implements Function2 {
             cause = new CancellationException("DataStore scope was cancelled before updateData could complete");
         }
         q0_2 ack = (u9.r_2) request.ack;
-        ack.W(new u9.t_2(cause, false));
+        ack.W(new kotlinx.coroutines.CompletedExceptionally(cause, false));
         return Unit.INSTANCE;
     }
 }

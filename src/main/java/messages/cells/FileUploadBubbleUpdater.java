@@ -9,13 +9,13 @@ import app.imagecell.ImageOptions;
 
 import chat.ChatEvent;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
-import errors.MissingBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.functions.Function1;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import model.DeliveryStatus;
 
@@ -25,7 +25,7 @@ import zendesk.conversationkit.android.model.MessageContent;
  * Restyles an ImageCellState for a file upload. Text and bubble colours follow the message type
  * and delivery status, and the file's URI, label and icon are filled in.
  */
-public final class FileUploadBubbleUpdater extends functions.LambdaBase implements Function1 {
+public final class FileUploadBubbleUpdater extends kotlin.jvm.internal.Lambda implements Function1 {
     public final Integer backgroundColor;
     public final ImageOptions cellView;
     public final ChatEvent message;
@@ -51,7 +51,7 @@ public final class FileUploadBubbleUpdater extends functions.LambdaBase implemen
         if (backgroundColor != null) {
             bubbleColor = backgroundColor;
         } else {
-            bubbleColor = ResourceUtils.getColor(view.getContext(), 2131100710);
+            bubbleColor = ContextCompat.getColor(view.getContext(), 2131100710);
         }
         ChatEvent message = this.message;
         int targetType = message.direction;
@@ -59,23 +59,23 @@ public final class FileUploadBubbleUpdater extends functions.LambdaBase implemen
         int textColor;
         // Type 1 always uses a fixed resource colour, and accentColor is ignored.
         if (targetType == 1) {
-            textColor = ResourceUtils.getColor(view.getContext(), 2131100712);
+            textColor = ContextCompat.getColor(view.getContext(), 2131100712);
         } else {
             Integer accentColor = this.accentColor;
             // Only type 2 with SENT uses the accent colour at full strength. Every other case uses
             // it at half alpha.
             if (targetType == 2 && status == DeliveryStatus.SENT) {
-                textColor = accentColor != null ? accentColor.intValue() : ResourceUtils.getColor(view.getContext(), 2131100713);
+                textColor = accentColor != null ? accentColor.intValue() : ContextCompat.getColor(view.getContext(), 2131100713);
             } else {
                 int baseColor;
                 if (accentColor != null) {
                     baseColor = accentColor;
                 } else {
-                    baseColor = ResourceUtils.getColor(view.getContext(), 2131100713);
+                    baseColor = ContextCompat.getColor(view.getContext(), 2131100713);
                 }
                 // Only the alpha is halved and rounded, and RGB is kept. For example, alpha 200
                 // becomes 100.
-                textColor = Color.argb(MathUtils.roundToInt(Color.alpha(baseColor) * 0.5F), Color.red(baseColor), Color.green(baseColor),
+                textColor = Color.argb(MathKt.roundToInt(Color.alpha(baseColor) * 0.5F), Color.red(baseColor), Color.green(baseColor),
                         Color.blue(baseColor));
             }
         }
@@ -84,13 +84,13 @@ public final class FileUploadBubbleUpdater extends functions.LambdaBase implemen
         // Type 1 overrides the bubble colour chosen above, so backgroundColor only matters for
         // other types.
         if (targetType2 == 1) {
-            bubbleColor = ResourceUtils.getColor(view.getContext(), 2131100711);
+            bubbleColor = ContextCompat.getColor(view.getContext(), 2131100711);
         } else {
             // A null status throws NullPointerException here. A DeliveryStatus constant not listed
-            // throws MissingBranchException.
+            // throws NoWhenBranchMatchedException.
             switch (status) {
                 case PENDING:
-                    bubbleColor = Color.argb(MathUtils.roundToInt(Color.alpha(bubbleColor) * 0.5F), Color.red(bubbleColor),
+                    bubbleColor = Color.argb(MathKt.roundToInt(Color.alpha(bubbleColor) * 0.5F), Color.red(bubbleColor),
                             Color.green(bubbleColor), Color.blue(bubbleColor));
                     break;
                 case SENT:
@@ -98,13 +98,13 @@ public final class FileUploadBubbleUpdater extends functions.LambdaBase implemen
                 // FAILED ignores backgroundColor and uses an error resource colour at half alpha.
                 case FAILED:
                     {
-                        int errorColor = ResourceUtils.getColor(view.getContext(), 2131100704);
-                        bubbleColor = Color.argb(MathUtils.roundToInt(Color.alpha(errorColor) * 0.5F), Color.red(errorColor),
+                        int errorColor = ContextCompat.getColor(view.getContext(), 2131100704);
+                        bubbleColor = Color.argb(MathKt.roundToInt(Color.alpha(errorColor) * 0.5F), Color.red(errorColor),
                                 Color.green(errorColor), Color.blue(errorColor));
                         break;
                     }
                 default:
-                    throw new MissingBranchException(0);
+                    throw new NoWhenBranchMatchedException();
             }
         }
         MessageContent.FileUpload fileUpload = this.fileUpload;

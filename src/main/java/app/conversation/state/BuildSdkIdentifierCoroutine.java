@@ -1,12 +1,12 @@
 package app.conversation.state;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import messaging.MessagingStateBuilder;
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Builds the SDK identifier string from the builder's sdkVersion.

@@ -1,13 +1,13 @@
 package app.conversation.state;
 
 import app.messaging.conversation.UserAgentFormatter;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import messaging.MessagingStateBuilder;
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Builds a user-agent string from the builder's host app info.

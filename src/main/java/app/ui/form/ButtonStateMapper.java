@@ -11,7 +11,7 @@ import Ib.c_2;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ButtonStateMapper extends lambda.LambdaBase implements Function1 {
+public final class ButtonStateMapper extends kotlin.jvm.internal.Lambda implements Function1 {
 
     public final FormView owner;
     public final int kind;

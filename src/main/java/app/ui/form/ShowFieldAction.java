@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-public final class ShowFieldAction extends lambda.LambdaBase implements Function0 {
+public final class ShowFieldAction extends kotlin.jvm.internal.Lambda implements Function0 {
 
     public final FormField answer;
     public final FormView owner;
