@@ -63,7 +63,7 @@ import crashlytics.CrashlyticsPlugin;
 
 import dispatch.DispatchRunnable;
 
-import emoji.MetadataLoader;
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader;
 
 import emojifont.FontConfig;
 import emojifont.FontMetadataLoader;
@@ -273,7 +273,7 @@ public final class SwitchRunnable implements Runnable {
             }
             case 6: {
                 MultiWrapper ownerOld = (MultiWrapper) this.target;
-                support.LoaderCallback f = (support.LoaderCallback) this.first;
+                androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback f = (androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback) this.first;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) this.second;
                 // Every failure, including a missing font config or a loader of another type, is
                 // reported through onFailed and shuts the executor down. On success the executor
@@ -282,14 +282,14 @@ public final class SwitchRunnable implements Runnable {
                 {
                     FontConfig fh = FontConfigs.create((Context) ownerOld.getValue());
                     if (fh != null) {
-                        final FontMetadataLoader gVar = (FontMetadataLoader) (MetadataLoader) fh.loader;
+                        final FontMetadataLoader gVar = (FontMetadataLoader) (MetadataRepoLoader) fh.loader;
                         // The executor is handed over under the loader's lock and before load
                         // starts, so the load can use it.
                         synchronized(gVar.lock)
                         {
                             gVar.executor = executor;
                         }
-                        ((MetadataLoader) fh.loader).load(new LoaderCallback(f, executor));
+                        ((MetadataRepoLoader) fh.loader).load(new LoaderCallback(f, executor));
                     }
                     else {
                         RuntimeException fno = new RuntimeException("EmojiCompat font provider not available on this device.");
@@ -522,7 +522,7 @@ public final class SwitchRunnable implements Runnable {
             }
             case 25: {
                 CameraX cameraX = (CameraX) this.first;
-                androidx.lifecycle.E_2 lifecycleOwner = (androidx.lifecycle.E_2) this.second;
+                androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) this.second;
                 CameraX.bind((CameraBinding) this.target, cameraX, lifecycleOwner);
                 break;
             }

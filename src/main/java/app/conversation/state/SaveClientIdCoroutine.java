@@ -2,23 +2,22 @@ package app.conversation.state;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Stores clientId under the "CLIENT_ID" key in the scheduler's preferences, as a String.
+ * Stores clientId under the "CLIENT_ID" key in the client storage's preferences, as a String.
  */
 public final class SaveClientIdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String clientId;
-    public final Scheduler store;
+    public final ClientStorage store;
 
-    public SaveClientIdCoroutine(Scheduler scheduler, String str, Continuation continuation) {
+    public SaveClientIdCoroutine(ClientStorage clientStorage, String clientId, Continuation continuation) {
         super(2, continuation);
-        this.store = scheduler;
-        this.clientId = str;
+        this.store = clientStorage;
+        this.clientId = clientId;
     }
 
     @Override
@@ -34,7 +33,6 @@ public final class SaveClientIdCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume rethrows here, so nothing is written in that case.
         ResultKt.throwOnFailure(obj);
         this.store.preferences.put("CLIENT_ID", String.class, this.clientId);

@@ -2,7 +2,6 @@ package app.conversation.state;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
@@ -13,11 +12,11 @@ import kotlinx.coroutines.CoroutineScope;
  * visit type is.
  */
 public final class SaveNewVisitTypeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Scheduler owner;
+    public final ClientStorage owner;
 
-    public SaveNewVisitTypeCoroutine(Scheduler scheduler, Continuation continuation) {
+    public SaveNewVisitTypeCoroutine(ClientStorage clientStorage, Continuation continuation) {
         super(2, continuation);
-        this.owner = scheduler;
+        this.owner = clientStorage;
     }
 
     @Override
@@ -32,7 +31,6 @@ public final class SaveNewVisitTypeCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The value is stored as a String, the same type that SaveVisitTypeCoroutine writes using
         // name().
