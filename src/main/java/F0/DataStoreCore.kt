@@ -51,7 +51,7 @@ class DataStoreCore(
             is ErrorState -> throw start.error
             else -> return@flow
         }
-        emitAll(cache.flow.takeWhile { it !is Failure }.dropWhile { it is TypedState && it.code <= start.code }.map {
+        emitAll(cache.flow.takeWhile { it !is Failure }.dropWhile { it is TypedState && it.version <= start.version }.map {
             if (it is ErrorState) throw it.error
             (it as TypedState).value
         })
@@ -81,7 +81,7 @@ class DataStoreCore(
     }
 
     private suspend fun handleUpdate(request: UpdateRequest) {
-        (request.scope as u9.r_2).completeWith(runCatching {
+        (request.ack as u9.r_2).completeWith(runCatching {
             val current = cache.currentState().let { if (it is TypedState) it else readState(this, true) }
             if (current is ErrorState) throw current.error
             val value = (current as TypedState).value

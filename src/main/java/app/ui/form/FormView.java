@@ -27,8 +27,6 @@ import zendesk.conversationkit.android.model.FieldOption;
  * form id; a form being sent takes no input.
  */
 public final class FormView extends LinearLayout {
-    public static int counter;
-
     public final ArrayList<FieldView> items = new ArrayList<>();
     public final ArrayList<Object> values = new ArrayList<>();
     public final Button submitButton;
@@ -92,13 +90,13 @@ public final class FormView extends LinearLayout {
             } else {
                 input.setImeOptions(EditorInfo.IME_ACTION_NEXT);
                 FormField next = stored != null ? stored.fields.get(index + 1) : null;
-                input.setOnEditorActionListener(new ImeDoneListener(this, new ShowErrorAction(this, index + 1, next, count)));
+                input.setOnEditorActionListener(new ImeDoneListener(this, new ShowFieldAction(this, index + 1, next, count)));
             }
             input.setVisibility(GONE);
             items.add(input);
             addView(input);
         }
-        button = (Ib.ButtonRendering) new MenuStateMapper(this, 1).invoke(button);
+        button = (Ib.ButtonRendering) new ButtonStateMapper(this, 1).invoke(button);
         for (int i = 0; i <= shown && i < count; i++) {
             updateItem(i, null, count);
         }
@@ -116,7 +114,7 @@ public final class FormView extends LinearLayout {
             item.setText(value.toString());
         }
         if (position >= count - 1) {
-            button = (Ib.ButtonRendering) new MenuStateMapper(this, 3).invoke(button);
+            button = (Ib.ButtonRendering) new ButtonStateMapper(this, 3).invoke(button);
         }
         Ib.ButtonState look = button.state;
         submitButton.setText(look.label);

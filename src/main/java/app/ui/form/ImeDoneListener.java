@@ -1,6 +1,7 @@
 package app.ui.form;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import kotlin.jvm.functions.Function0;
@@ -10,16 +11,15 @@ public final class ImeDoneListener implements TextView.OnEditorActionListener {
     public final Function0 onDone;
 
 
-    public ImeDoneListener(FormView form, ShowErrorAction onDone) {
+    public ImeDoneListener(FormView form, ShowFieldAction onDone) {
         this.form = form;
         this.onDone = onDone;
     }
 
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        // 5 is IME_ACTION_NEXT. Returning false leaves the default editor handling in place, even
-        // after onDone runs.
-        if (actionId == 5) {
+        // Returning false leaves the default editor handling in place, even after onDone runs.
+        if (actionId == EditorInfo.IME_ACTION_NEXT) {
             if (form.isValid()) {
                 onDone.invoke();
             }
