@@ -166,7 +166,7 @@ public final class CallbackHandler extends Lambda implements Function1 {
                     ChatViewModel viewModel = (ChatViewModel) third;
                     builder.d = (Function1) config.l.invoke(viewModel, conversationId);
                     builder.c = config.d;
-                    builder.b = new conversation.A_2(conversationId, config, 1);
+                    builder.b = new conversation.CloseConversationAction(conversationId, config, 1);
                     builder.h = new jb.z_2(conversationId, viewModel, 1);
                     builder.i = new T8.f_2(21, viewModel);
                     builder.g = new jb.z_2(conversationId, viewModel, 3);

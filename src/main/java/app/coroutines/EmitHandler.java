@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import conversation.z0_2;
+import conversation.ScreenStateTask;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -97,10 +97,10 @@ public final class EmitHandler implements FlowCollector {
                 return Unit.INSTANCE;
             }
             case 3: {
-                // The screen state and owner are wrapped in a z0_2 and handed to owner.e.b.
+                // The screen state and owner are wrapped in a ScreenStateTask and handed to owner.e.b.
                 conversation.ConversationScreenState screenState = (conversation.ConversationScreenState) obj;
                 A7.l owner = (A7.l) target;
-                ((Hb.a_2) owner.e).b(new z0_2(owner, screenState, 1));
+                ((Hb.a_2) owner.e).b(new ScreenStateTask(owner, screenState, 1));
                 return Unit.INSTANCE;
             }
             // Any kind not handled above forwards the emitted value unchanged to accept.
