@@ -34,13 +34,13 @@ import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageL
 
 /**
  * Runs the conversation screen once it has its parts: shows each state on the screen, asks for
- * the runtime permissions its actions need and, once granted, opens the camera or the picker (x0,
- * y0), whose file it uploads into the shown conversation.
+ * the runtime permissions its actions need and, once granted, opens the camera or the picker
+ * ([takePicture], [pickContent]), whose file it uploads into the shown conversation.
  */
 class PermissionRequester(
     @JvmField val composerView: MessageComposerView?,
-    @JvmField val x0: ActivityResultLauncher<Uri>,
-    @JvmField val y0: ActivityResultLauncher<String>,
+    @JvmField val takePicture: ActivityResultLauncher<Uri>,
+    @JvmField val pickContent: ActivityResultLauncher<String>,
     @JvmField val z0: Any?,
     @JvmField val A0: Any?,
     @JvmField val router: ConversationActivityRouter,
@@ -68,7 +68,7 @@ class PermissionRequester(
         // The carousels' action buttons of the message log go through ConversationEventMapper.
         router.activity.findViewById<MessageLogView>(R.id.zuia_message_log)?.adapter?.onCarouselAction = ConversationEventMapper(this, 0)
         // The composer's text emptied: typing stops, unless a send stopped it already.
-        composerView?.input?.doAfterTextChanged { text -> conversationId()?.takeIf { text.isNullOrEmpty() && h.i() }?.let { h.v(it) } }
+        composerView?.input?.doAfterTextChanged { text -> conversationId()?.takeIf { text.isNullOrEmpty() && composerTyping.i() }?.let { composerTyping.v(it) } }
     }
 
     /** The requests not answered yet, by the permissions each asks for. */
@@ -92,24 +92,23 @@ class PermissionRequester(
 
     /**
      * What CallbackHandler kind 4 takes from the screen for ChatCallbacks (the rest it binds to the
-     * shown conversation and the view model itself): the denied-permission dialog's settings (c) and
-     * dismiss (o), the composer's send (d: CallbackHandler kind 3, which stops typing through h) and
-     * attach (l), typing (n), the message rows' settings (e), a form's answers sent (m), a message
-     * copied (p: none).
+     * shown conversation and the view model itself): the denied-permission dialog's settings and
+     * dismiss, the composer's send (CallbackHandler kind 3, which stops typing through composerTyping)
+     * and attach, typing, the message rows' settings, a form's answers sent, a message copied (none).
      */
-    @JvmField val c: () -> Unit = { ChatRouter(router.activity, 1).invoke() }
-    @JvmField val d: (String) -> Unit = { text -> CallbackHandler(conversationId(), this, viewModel, 3).invoke(text) }
+    @JvmField val openSettings: () -> Unit = { ChatRouter(router.activity, 1).invoke() }
+    @JvmField val onSend: (String) -> Unit = { text -> CallbackHandler(conversationId(), this, viewModel, 3).invoke(text) }
     // The message rows' links and files open through eventSink, an image (source 2) in the image
     // viewer; their action taps are not tracked.
-    @JvmField val e: ChatSettings = object : ChatSettings {
+    @JvmField val settings: ChatSettings = object : ChatSettings {
         override fun trackAction(code: Int, value: String?) {}
         override fun openUri(uri: String?, source: Int) {
             if (source == 2) router.activity.startActivity(Intent(router.activity, ImageViewerActivity::class.java).putExtra(ImageViewerActivity.IMAGE_URI, uri))
             else if (uri != null) eventSink.emit(source, uri)
         }
     }
-    /** The composer's typing: whether it was reported (n) and not stopped yet (i); stop it for a conversation (v). */
-    @JvmField val h: F6.y_2 = object : F6.y_2 {
+    /** The composer's typing: whether it was reported (startTyping) and not stopped yet (i); stop it for a conversation (v). */
+    @JvmField val composerTyping: F6.y_2 = object : F6.y_2 {
         override fun i() = typing
         override fun v(conversationId: String) {
             typing = false
@@ -117,11 +116,11 @@ class PermissionRequester(
         }
     }
     private var typing = false
-    @JvmField val l: (ChatViewModel, String?) -> (Any?) -> Unit = { _, _ -> { id -> ConversationClickHandler(router.activity, 0).invoke(id) } }
-    @JvmField val m: (String?) -> (Any?, Any?) -> Unit = { id ->
+    @JvmField val onAttach: (ChatViewModel, String?) -> (Any?) -> Unit = { _, _ -> { id -> ConversationClickHandler(router.activity, 0).invoke(id) } }
+    @JvmField val onFormSubmit: (String?) -> (Any?, Any?) -> Unit = { id ->
         { fields, row -> id?.let { @Suppress("UNCHECKED_CAST") send(SendFormResponse(fields as List<FormField>, row as ChatEvent, it)) } }
     }
-    @JvmField val n: (String?) -> () -> Unit = { id ->
+    @JvmField val startTyping: (String?) -> () -> Unit = { id ->
         {
             id?.let {
                 typing = true
@@ -129,17 +128,17 @@ class PermissionRequester(
             }
         }
     }
-    @JvmField val o: () -> Unit = { viewModel.uiState.value = viewModel.uiState.value.copy(showDeniedPermission = false) }
-    @JvmField val p: ((Any?) -> Unit)? = null
+    @JvmField val dismissDeniedPermission: () -> Unit = { viewModel.uiState.value = viewModel.uiState.value.copy(showDeniedPermission = false) }
+    @JvmField val onCopy: ((Any?) -> Unit)? = null
 
     /** The photo that the camera is taking. */
     private var photo: File? = null
 
     /** Opens the camera for a photo into the app's cache ([camera]), else the picker for a file of any type. */
     fun openAttachment(camera: Boolean) {
-        if (!camera) return y0.launch("*/*")
+        if (!camera) return pickContent.launch("*/*")
         val file = attachmentFile("photo-${System.currentTimeMillis()}.jpg").also { photo = it }
-        x0.launch(FileProvider.getUriForFile(host.context, host.context.packageName + ".flutter.share_provider", file))
+        takePicture.launch(FileProvider.getUriForFile(host.context, host.context.packageName + ".flutter.share_provider", file))
     }
 
     /** The camera's answer: a photo taken is sent into the shown conversation; a cancelled one sends nothing. */

@@ -125,7 +125,7 @@ public final class CallbackHandler extends Lambda implements Function1 {
                     String id = (String) first;
                     // A null id makes this a no-op. v is called only when i() is true.
                     if (id != null) {
-                        F6.y_2 helper = ((PermissionRequester) second).h;
+                        F6.y_2 helper = ((PermissionRequester) second).composerTyping;
                         if (helper.i()) {
                             helper.v(id);
                         }
@@ -164,20 +164,20 @@ public final class CallbackHandler extends Lambda implements Function1 {
                     builder.o = callbacks.state;
                     PermissionRequester config = (PermissionRequester) second;
                     ChatViewModel viewModel = (ChatViewModel) third;
-                    builder.d = (Function1) config.l.invoke(viewModel, conversationId);
-                    builder.c = config.d;
+                    builder.d = (Function1) config.onAttach.invoke(viewModel, conversationId);
+                    builder.c = config.onSend;
                     builder.b = new conversation.CloseConversationAction(conversationId, config, 1);
                     builder.h = new jb.z_2(conversationId, viewModel, 1);
                     builder.i = new T8.f_2(21, viewModel);
                     builder.g = new jb.z_2(conversationId, viewModel, 3);
-                    builder.e = config.e;
-                    builder.f = config.p;
+                    builder.e = config.settings;
+                    builder.f = config.onCopy;
                     builder.j = new U8.a_2(1, conversationId, viewModel);
                     builder.a = new Pa.M0_2(23, viewModel);
-                    builder.p = (Function2) config.m.invoke(conversationId);
-                    builder.k = (Function0) config.n.invoke(conversationId);
-                    builder.m = config.c;
-                    builder.n = config.o;
+                    builder.p = (Function2) config.onFormSubmit.invoke(conversationId);
+                    builder.k = (Function0) config.startTyping.invoke(conversationId);
+                    builder.m = config.openSettings;
+                    builder.n = config.dismissDeniedPermission;
                     builder.l = new jb.z_2(conversationId, viewModel, 0);
                     builder.q = new jb.z_2(conversationId, viewModel, 2);
                     builder.r = new jb.z_2(conversationId, viewModel, 2);
