@@ -19,25 +19,25 @@ import androidx.savedstate.SavedStateRegistryOwner;
  * factory.
  */
 public final class ConversationViewModelFactory extends AbstractSavedStateViewModelFactory {
-    public final MessageTimestampTracker linkHandler;
-    public final ListenerRegistry credentialsStore;
-    public final ConversationSource conversations;
-    public final UiPersistenceStore attachments;
+    public final MessageTimestampTracker timestamps;
+    public final ListenerRegistry eventHandler;
+    public final ConversationSource settings;
+    public final UiPersistenceStore persistence;
     public final kotlinx.coroutines.CoroutineScope appScope;
     public final String conversationId;
-    public final ConversationService typingSource;
-    public final ViewModelHolder sessionStore;
-    public final ChatDetails uploads;
+    public final ConversationService repository;
+    public final ViewModelHolder conversationMapper;
+    public final ChatDetails chatDetails;
 
-    public ConversationViewModelFactory(ConversationSource conversationSource, ChatDetails chatDetails, ConversationService conversationService, ViewModelHolder viewModelHolder, UiPersistenceStore attachment, MessageTimestampTracker linkHandler, ListenerRegistry listenerRegistry, kotlinx.coroutines.CoroutineScope coroutineScope, String str, SavedStateRegistryOwner savedStateOwner, Bundle bundle) {
+    public ConversationViewModelFactory(ConversationSource conversationSource, ChatDetails chatDetails, ConversationService conversationService, ViewModelHolder viewModelHolder, UiPersistenceStore persistence, MessageTimestampTracker timestamps, ListenerRegistry listenerRegistry, kotlinx.coroutines.CoroutineScope coroutineScope, String str, SavedStateRegistryOwner savedStateOwner, Bundle bundle) {
         super(savedStateOwner, bundle);
-        this.conversations = conversationSource;
-        this.uploads = chatDetails;
-        this.typingSource = conversationService;
-        this.sessionStore = viewModelHolder;
-        this.attachments = attachment;
-        this.linkHandler = linkHandler;
-        this.credentialsStore = listenerRegistry;
+        this.settings = conversationSource;
+        this.chatDetails = chatDetails;
+        this.repository = conversationService;
+        this.conversationMapper = viewModelHolder;
+        this.persistence = persistence;
+        this.timestamps = timestamps;
+        this.eventHandler = listenerRegistry;
         this.appScope = coroutineScope;
         this.conversationId = str;
     }
@@ -48,18 +48,9 @@ public final class ConversationViewModelFactory extends AbstractSavedStateViewMo
      */
     @Override
     protected final ViewModel create(String str, Class cls, SavedStateHandle savedStateHandle) {
-        MessageTimestampTracker linkHandler = this.linkHandler;
-        ListenerRegistry listenerRegistry = this.credentialsStore;
-        ConversationSource conversationSource = this.conversations;
-        UiPersistenceStore attachment = this.attachments;
-        ViewModelHolder viewModelHolder = this.sessionStore;
-        ConversationService conversationService = this.typingSource;
-        kotlinx.coroutines.CoroutineScope coroutineScope = this.appScope;
-        String str2 = this.conversationId;
-        ChatDetails chatDetails = this.uploads;
         // The ChatViewModel constructor order differs from this factory's, because the saved-state
         // handle sits before the listener registry. Match positions carefully when adding
         // parameters.
-        return new ChatViewModel(conversationSource, chatDetails, conversationService, viewModelHolder, attachment, linkHandler, savedStateHandle, listenerRegistry, coroutineScope, str2);
+        return new ChatViewModel(settings, chatDetails, repository, conversationMapper, persistence, timestamps, savedStateHandle, eventHandler, appScope, conversationId);
     }
 }
