@@ -90,7 +90,7 @@ class ChatViewModel(
         }
     }
 
-    suspend fun onIncomingMessage(event: LoadMoreMessages) {
+    suspend fun loadMoreMessages(event: LoadMoreMessages) {
         var conversation = getCurrentConversation(event.conversationId);
         // Nothing older to load, or a load is already running.
         if (!conversation.hasPrevious || uiState.value.loadMoreStatus == 1) {
@@ -117,7 +117,7 @@ class ChatViewModel(
         this.viewModelScope.launch(block = block);
     }
     
-    fun setUser(chatDetails: ChatDetails) {
+    fun setColorTheme(chatDetails: ChatDetails) {
         // Writes only when the theme differs, so an equal theme produces no new state.
         if (this.uiState.value.colorTheme != chatDetails) uiState.value = uiState.value.copy(colorTheme = chatDetails);
     }

@@ -55,7 +55,7 @@ public final class ConversationSetupCoroutine extends W7.j_2 implements Function
             conversationSettings = null;
         }
         ConversationSettings conversationSettings2 = conversationActivity.a0;
-        chatViewModel.setUser(ConversationSetup.create(conversationActivity, conversationSource, conversationSettings, conversationSettings2 != null ? conversationSettings2 : null));
+        chatViewModel.setColorTheme(ConversationSetup.create(conversationActivity, conversationSource, conversationSettings, conversationSettings2 != null ? conversationSettings2 : null));
         return Unit.INSTANCE;
     }
 }

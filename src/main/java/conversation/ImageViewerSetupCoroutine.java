@@ -56,7 +56,7 @@ public final class ImageViewerSetupCoroutine extends W7.j_2 implements Function2
             conversationSettings = null;
         }
         ConversationSettings conversationSettings2 = imageViewerActivity.a0;
-        chatViewModel.setUser(ConversationSetup.create(imageViewerActivity, conversationSource, conversationSettings, conversationSettings2 != null ? conversationSettings2 : null));
+        chatViewModel.setColorTheme(ConversationSetup.create(imageViewerActivity, conversationSource, conversationSettings, conversationSettings2 != null ? conversationSettings2 : null));
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ class SendMessageContinuation(
     override suspend fun invoke(scope: CoroutineScope) {
         val repository = viewModel.repository
         when (val event = event) {
-            is LoadMoreMessages -> viewModel.onIncomingMessage(event)
+            is LoadMoreMessages -> viewModel.loadMoreMessages(event)
             is SendTextMessage -> repository.sendMessage(outgoing(MessageContent.Text(event.textMessage), event.payload, event.metadata), event.conversationId)
             is PersistComposerText -> viewModel.persistence.save(
                 viewModel.persistence.load(event.conversationId).copy(composerText = event.composerText)

@@ -21,7 +21,7 @@ private suspend fun startConversationJob(viewModel: ChatViewModel) {
                 val firstMessageTimeStamp = loadedConversation.l.first().f
                 val conversationId = loadedConversation.a
                 val event = LoadMoreMessages(conversationId, firstMessageTimeStamp)
-                viewModel.onIncomingMessage(event)
+                viewModel.loadMoreMessages(event)
             }
         }
     }

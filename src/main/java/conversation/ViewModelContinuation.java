@@ -1,7 +1,7 @@
 package conversation;
 
 /**
- * Keeps onIncomingMessage's locals across suspension. The sign bit on label tells it this frame is
+ * Keeps loadMoreMessages's locals across suspension. The sign bit on label tells it this frame is
  * resuming.
  */
 public final class ViewModelContinuation extends W7.c_2 {
@@ -22,6 +22,6 @@ public final class ViewModelContinuation extends W7.c_2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.viewModel.onIncomingMessage(null, this);
+        return this.viewModel.loadMoreMessages(null, this);
     }
 }

@@ -76,9 +76,9 @@ class ChatViewModelTest {
         assertTrue(conversation.hasPrevious)
         val statuses = ArrayList<Int>()
         val watch = CoroutineScope(Dispatchers.Unconfined).launch { model.uiState.collect { statuses.add(it.loadMoreStatus) } }
-        model.onIncomingMessage(LoadMoreMessages(conversation.id, conversation.messages.first().f))
+        model.loadMoreMessages(LoadMoreMessages(conversation.id, conversation.messages.first().f))
         server.close()
-        model.onIncomingMessage(LoadMoreMessages(conversation.id, conversation.messages.first().f))
+        model.loadMoreMessages(LoadMoreMessages(conversation.id, conversation.messages.first().f))
         watch.cancel()
         assertEquals(listOf(0, 1, 0, 1, 2), statuses)
     }
