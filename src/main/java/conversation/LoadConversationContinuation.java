@@ -1,23 +1,27 @@
 package conversation;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import zendesk.conversationkit.android.model.Conversation;
 
-public final class LoadConversationContinuation extends ContinuationImpl {
-    public ChatViewModel savedViewModel;
+/**
+ * Keeps loadConversation's locals across suspension. The sign bit set on label tells it this frame
+ * is being resumed.
+ */
+public final class LoadConversationContinuation extends W7.c_2 {
+    public Conversation conversation;
+    public ChatViewModel model;
     public Object result;
     public int label;
     public final ChatViewModel viewModel;
 
-    public LoadConversationContinuation(ChatViewModel chatViewModel, Continuation continuation) { super(continuation);viewModel = chatViewModel; }
+    public LoadConversationContinuation(ChatViewModel chatViewModel, kotlin.coroutines.Continuation continuation) {
+        super(continuation);
+        this.viewModel = chatViewModel;
+    }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        result = obj;
-        // Marks a resumption by setting the sign bit of label, then calls refreshConversation
-        // again with null and this frame.
-        label |= Integer.MIN_VALUE;
-        return viewModel.refreshConversation(null, this);
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.viewModel.loadConversation(this);
     }
-
 }

@@ -1,14 +1,14 @@
 package app.conversation.state
 
 import app.conversation2.ConversationRepository
-import conversation.UpdateConversationContinuation
+import conversation.FetchUserContinuation
 
 /**
  * A ConversationResult holding the repository and continuation. Data-class equality compares both.
  */
 data class UserAccess(
     val userProcessor: ConversationRepository,
-    val conversationKitStorage: UpdateConversationContinuation
+    val conversationKitStorage: FetchUserContinuation
 ) : ConversationResult() {
     override fun copy(): ConversationResult = copy(userProcessor = userProcessor)
     override fun getMessages(): List<*> = emptyList<Any>()

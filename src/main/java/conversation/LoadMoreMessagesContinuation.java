@@ -4,7 +4,7 @@ package conversation;
  * Keeps loadMoreMessages's locals across suspension. The sign bit on label tells it this frame is
  * resuming.
  */
-public final class ViewModelContinuation extends W7.c_2 {
+public final class LoadMoreMessagesContinuation extends W7.c_2 {
     public int label;
     public Object state;
     public double amount;
@@ -13,7 +13,7 @@ public final class ViewModelContinuation extends W7.c_2 {
     public String text;
     public final ChatViewModel viewModel;
 
-    public ViewModelContinuation(ChatViewModel chatViewModel, kotlin.coroutines.Continuation continuation) {
+    public LoadMoreMessagesContinuation(ChatViewModel chatViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = chatViewModel;
     }

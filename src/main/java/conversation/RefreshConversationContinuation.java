@@ -1,0 +1,23 @@
+package conversation;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RefreshConversationContinuation extends ContinuationImpl {
+    public ChatViewModel savedViewModel;
+    public Object result;
+    public int label;
+    public final ChatViewModel viewModel;
+
+    public RefreshConversationContinuation(ChatViewModel chatViewModel, Continuation continuation) { super(continuation);viewModel = chatViewModel; }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // Marks a resumption by setting the sign bit of label, then calls refreshConversation
+        // again with null and this frame.
+        label |= Integer.MIN_VALUE;
+        return viewModel.refreshConversation(null, this);
+    }
+
+}
