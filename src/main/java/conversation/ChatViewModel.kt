@@ -112,7 +112,7 @@ class ChatViewModel(
     }
 
     fun handleEvent(event: ConversationEvent) {
-        val block = SendMessageContinuation(event, this, null);
+        val block = HandleEventCoroutine(event, this, null);
         // Returns at once; the event is handled later in a coroutine on viewModelScope.
         this.viewModelScope.launch(block = block);
     }

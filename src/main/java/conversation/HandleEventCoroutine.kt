@@ -15,7 +15,7 @@ import zendesk.conversationkit.android.model.MessageContent
 import zendesk.messaging.android.internal.conversationscreen.cache.MessagingUIPersistence
 
 /** Handles one screen event for the view model (launched by handleEvent). */
-class SendMessageContinuation(
+class HandleEventCoroutine(
     val event: ScreenAction,
     val viewModel: ChatViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
