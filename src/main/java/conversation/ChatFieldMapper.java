@@ -34,8 +34,8 @@ public final class ChatFieldMapper extends Lambda implements Function1 {
                 SpecialFields prev = (SpecialFields)obj;
                 // The title and message are read from the context's string resources on every
                 // call.
-                String title = context.getString(2131886559);
-                String message = context.getString(2131886603);
+                String title = context.getString(R.string.zuia_permission_denied_title);
+                String message = context.getString(R.string.zuia_permission_denied_action);
                 ChatDetails colorTheme = view.a.state.colorTheme;
                 Integer primaryColor = colorTheme != null ? Integer.valueOf(colorTheme.primaryColor) : null;
                 ChatDetails colorTheme2 = view.a.state.colorTheme;

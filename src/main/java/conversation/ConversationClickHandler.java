@@ -40,7 +40,7 @@ public final class ConversationClickHandler extends e8.m_2 implements Function1 
                     ConversationActivity conversationActivity = this.activity;
                     // An id matched by neither branch falls through and returns Unit without any
                     // request.
-                    if (intValue == 2131296833) {
+                    if (intValue == R.id.zuia_attach_camera) {
                         PermissionRequester permissionRequester = conversationActivity.D0;
                         if (permissionRequester == null) {
                             permissionRequester = null;
@@ -49,10 +49,10 @@ public final class ConversationClickHandler extends e8.m_2 implements Function1 
                         PackageInfo packageInfo;
                         // API 33 added the PackageInfoFlags overload. Older releases only accept
                         // the int flags form.
-                        if (Build.VERSION.SDK_INT >= 33) {
-                            packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.PackageInfoFlags.of(4096L));
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.PackageInfoFlags.of(PackageManager.GET_PERMISSIONS));
                         } else {
-                            packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 4096);
+                            packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
                         }
                         // If the manifest lists CAMERA, the runtime grant is requested directly.
                         // Otherwise the request goes through CameraPermissionRequest in the
@@ -64,10 +64,10 @@ public final class ConversationClickHandler extends e8.m_2 implements Function1 
                         } else {
                             u9.C_2.s(permissionRequester.scope, null, 0, new CameraPermissionRequest(permissionRequester, permissionCallback, null), 3);
                         }
-                    } else if (intValue == 2131296834) {
+                    } else if (intValue == R.id.zuia_attach_gallery) {
                         // Up to API 32, one storage permission covers media. From API 33, images,
                         // video and audio each need their own grant.
-                        if (Build.VERSION.SDK_INT <= 32) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                             PermissionRequester permissionRequester2 = conversationActivity.D0;
                             if (permissionRequester2 == null) {
                                 permissionRequester2 = null;

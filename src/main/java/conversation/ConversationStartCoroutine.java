@@ -44,7 +44,7 @@ public final class ConversationStartCoroutine extends W7.j_2 implements Function
         u9.C_2.s(coroutineScope, null, 0, new ConversationSetupCoroutine(conversationActivity, null), 3);
         // POST_NOTIFICATIONS exists only from API 33. Earlier releases have no runtime grant to
         // ask for.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PermissionRequester permissionRequester = conversationActivity.D0;
             if (permissionRequester == null) {
                 permissionRequester = null;

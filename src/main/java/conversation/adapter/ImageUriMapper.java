@@ -36,7 +36,7 @@ public final class ImageUriMapper extends LambdaBase implements Function1 {
         switch (this.mode) {
             case 0:
                 AvatarImageState state = (AvatarImageState) o;
-                return state.copy(Uri.parse(this.uriString), state.getShouldAnimate(), state.getAvatarSize(), ResourceUtils.getColor(this.host.imageView.getContext(), 2131100711), AvatarImageState.Mask.CIRCLE);
+                return state.copy(Uri.parse(this.uriString), state.getShouldAnimate(), state.getAvatarSize(), ResourceUtils.getColor(this.host.imageView.getContext(), R.color.zuia_color_inbound_message), AvatarImageState.Mask.CIRCLE);
             default: {
                 AvatarImageStateChange change = (AvatarImageStateChange) o;
                 StateBuilder builder = new StateBuilder(21);

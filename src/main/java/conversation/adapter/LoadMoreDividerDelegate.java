@@ -73,25 +73,25 @@ public final class LoadMoreDividerDelegate extends AdapterDelegate {
                 TextStyle apply;
                 if (index != 0) {
                     if (index == 1) {
-                        TextStyle with = TextStyle.with(new TextStyle(), null, null, 2131952200, 7);
+                        TextStyle with = TextStyle.with(new TextStyle(), null, null, R.style.TextAppearance_Zuia_Divider_NewMessages, 7);
                         apply = TextStyle.with(
                                 TextStyle.with(
                                         with,
-                                        ResourceUtils.getColor(context, 2131100738),
+                                        ResourceUtils.getColor(context, R.color.zuia_color_new_messages_divider),
                                         null, null, 13),
                                 null,
-                                ColorUtils.withAlpha(0.65f, ResourceUtils.getColor(context, 2131099705)),
+                                ColorUtils.withAlpha(0.65f, ResourceUtils.getColor(context, R.color.zuia_color_message_log_divider_line)),
                                 null, 11);
                     } else {
                         throw new ExhaustiveException(0);
                     }
                 } else {
-                    TextStyle with2 = TextStyle.with(new TextStyle(), null, null, 2131952198, 7);
+                    TextStyle with2 = TextStyle.with(new TextStyle(), null, null, R.style.TextAppearance_Zuia_Divider, 7);
                     Integer color = messagesDividerViewHolder.dividerColor;
                     apply = TextStyle.with(
-                            TextStyle.with(with2, color != null ? color.intValue() : ResourceUtils.getColor(context, 2131099703), null, null, 13),
+                            TextStyle.with(with2, color != null ? color.intValue() : ResourceUtils.getColor(context, R.color.zuia_color_message_log_divider_text), null, null, 13),
                             null,
-                            color != null ? color.intValue() : ColorUtils.withAlpha(0.65f, ResourceUtils.getColor(context, 2131099705)),
+                            color != null ? color.intValue() : ColorUtils.withAlpha(0.65f, ResourceUtils.getColor(context, R.color.zuia_color_message_log_divider_line)),
                             null, 11);
                 }
                 final DividerLabelStyler styleMapper = new DividerLabelStyler(dividerEvent, apply, 1);
@@ -105,7 +105,7 @@ public final class LoadMoreDividerDelegate extends AdapterDelegate {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         switch (this.type) {
             case 0: {
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493203, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.zuia_view_message_log_entry_load_more, viewGroup, false);
                 // payload is read at creation, so later changes reach only holders created
                 // afterwards.
                 Function0 loadMoreAction = (Function0) this.payload;
@@ -113,7 +113,7 @@ public final class LoadMoreDividerDelegate extends AdapterDelegate {
                 return new LoadMoreViewHolder(view, loadMoreAction);
             }
             default: {
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493204, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.zuia_view_message_log_entry_messages_divider, viewGroup, false);
                 Integer dividerColor = (Integer) this.payload;
                 Context context = viewGroup.getContext();
                 return new MessagesDividerViewHolder(view, dividerColor, context);

@@ -14,6 +14,7 @@ import conversation.adapter.base.AdapterDelegate;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,7 +100,7 @@ public final class MessageDelegate extends AdapterDelegate {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         View view = LayoutInflater.from(viewGroup.getContext())
-                .inflate(2131493202, viewGroup, false);
+                .inflate(R.layout.zuia_view_message_log_entry_message, viewGroup, false);
         return new MessageViewHolder(view, this.carouselTint, this.secondaryTint, this.formTint, this.bodyTint, this.labelTint, this.timestampTint);
     }
 
@@ -125,13 +126,13 @@ public final class MessageDelegate extends AdapterDelegate {
         int side = chatEvent.direction;
         // avatarVisibility 2 hides the avatar (GONE) whether or not a URL is present.
         if (2 == chatEvent.avatarVisibility) {
-            avatarImageView.setVisibility(8);
+            avatarImageView.setVisibility(View.GONE);
         } else {
             String avatarUrl = chatEvent.avatarUrl;
             Object obj = Unit.INSTANCE;
             if (avatarUrl != null) {
                 avatarImageView.b(new AvatarUpdater(avatarUrl, messageViewHolder, 1));
-                avatarImageView.setVisibility(0);
+                avatarImageView.setVisibility(View.VISIBLE);
             } else {
                 obj = null;
             }
@@ -139,9 +140,9 @@ public final class MessageDelegate extends AdapterDelegate {
             // avatar's space reserved. Other sides collapse it with GONE.
             if (obj == null) {
                 if (side == 1) {
-                    avatarImageView.setVisibility(4);
+                    avatarImageView.setVisibility(View.INVISIBLE);
                 } else {
-                    avatarImageView.setVisibility(8);
+                    avatarImageView.setVisibility(View.GONE);
                 }
             }
         }
@@ -149,9 +150,9 @@ public final class MessageDelegate extends AdapterDelegate {
         String label = chatEvent.label;
         textView.setText(label);
         // A null label is hidden with GONE rather than shown as empty text.
-        textView.setVisibility(label != null ? 0 : 8);
+        textView.setVisibility(label != null ? View.VISIBLE : View.GONE);
         Context context = textView.getContext();
-        int labelColor = ResourceUtils.getColor(context, 2131100716);
+        int labelColor = ResourceUtils.getColor(context, R.color.zuia_color_label);
         // Only alpha is scaled, to 65%, and RGB is kept. For example, an opaque alpha of 255
         // becomes about 166.
         labelColor = Color.argb(MathUtils.round(((float) Color.alpha(labelColor)) * 0.65f), Color.red(labelColor), Color.green(labelColor), Color.blue(labelColor));
@@ -181,7 +182,7 @@ public final class MessageDelegate extends AdapterDelegate {
             CarouselView carouselView = new CarouselView(linearLayout.getContext());
             // Pixel sizes of three dimensions are summed and handed to CarouselMapper.
             int sum = 0;
-            for (Object item : (List) v_2.f(new Integer[]{2131166165, 2131166207, 2131166171})) {
+            for (Object item : (List) v_2.f(new Integer[]{R.dimen.zuia_spacing_small, R.dimen.zuia_carousel_spacing, R.dimen.zuia_carousel_avatar_width})) {
                 sum += linearLayout.getResources().getDimensionPixelSize(((Number) item).intValue());
             }
 
@@ -193,7 +194,7 @@ public final class MessageDelegate extends AdapterDelegate {
                 float f = 0.35f;
                 calculatedTextColor = Color.argb(MathUtils.round((float) Color.alpha(tint) * f), Color.red(tint), Color.green(tint), Color.blue(tint));
             } else {
-                int color = ResourceUtils.getColor(linearLayout.getContext(), 2131100722);
+                int color = ResourceUtils.getColor(linearLayout.getContext(), R.color.zuia_color_carousel_tint);
                 calculatedTextColor = Color.argb(MathUtils.round((float) Color.alpha(color) * 0.35f), Color.red(color), Color.green(color), Color.blue(color));
             }
             carouselView.bind(new CarouselMapper(
@@ -209,23 +210,23 @@ public final class MessageDelegate extends AdapterDelegate {
             for (int imageType : ArrayUtils.range(6)) {
                 if (AvatarImageType.nameOf(imageType).equals(type)) {
                     ImageOptions imageOptions = new ImageOptions(linearLayout.getContext());
-                    int imageBackgroundColor = ResourceUtils.getColor(imageOptions.getContext(), 2131100710);
+                    int imageBackgroundColor = ResourceUtils.getColor(imageOptions.getContext(), R.color.zuia_color_message);
                     Integer backgroundColor = messageViewHolder.backgroundColor;
                     int bubbleColor;
                     // Side 1 always uses the resource color. Other sides prefer the holder's
                     // backgroundColor when it is set.
                     if (side == 1) {
-                        bubbleColor = ResourceUtils.getColor(linearLayout.getContext(), 2131100712);
+                        bubbleColor = ResourceUtils.getColor(linearLayout.getContext(), R.color.zuia_color_on_inbound_message);
                     } else if (backgroundColor != null) {
                         bubbleColor = backgroundColor.intValue();
                     } else {
-                        bubbleColor = ResourceUtils.getColor(linearLayout.getContext(), 2131100712);
+                        bubbleColor = ResourceUtils.getColor(linearLayout.getContext(), R.color.zuia_color_on_inbound_message);
                     }
                     int borderColor;
                     // Side 1 takes its border from a separate resource. Other sides reuse
                     // imageBackgroundColor as the border.
                     if (side == 1) {
-                        borderColor = ResourceUtils.getColor(linearLayout.getContext(), 2131100711);
+                        borderColor = ResourceUtils.getColor(linearLayout.getContext(), R.color.zuia_color_inbound_message);
                     } else {
                         borderColor = imageBackgroundColor;
                     }
@@ -375,7 +376,7 @@ public final class MessageDelegate extends AdapterDelegate {
             if (textColorValue != null) {
                 textColor = textColorValue.intValue();
             } else {
-                textColor = ResourceUtils.getColor(textCellView.getContext(), 2131100710);
+                textColor = ResourceUtils.getColor(textCellView.getContext(), R.color.zuia_color_message);
             }
             TextCellUpdater textCellUpdater = new TextCellUpdater(
                     chatEvent, (TextCellView) textCellView,
@@ -389,20 +390,20 @@ public final class MessageDelegate extends AdapterDelegate {
             throw new ExhaustiveException(0);
         }
 
-        int margin = textCellView.getResources().getDimensionPixelSize(2131166208);
-        int spacing = textCellView.getResources().getDimensionPixelSize(2131166165);
-        int narrowSpacing = textCellView.getResources().getDimensionPixelSize(2131166166);
+        int margin = textCellView.getResources().getDimensionPixelSize(R.dimen.zuia_message_margin);
+        int spacing = textCellView.getResources().getDimensionPixelSize(R.dimen.zuia_spacing_small);
+        int narrowSpacing = textCellView.getResources().getDimensionPixelSize(R.dimen.zuia_spacing_narrow);
         // Every cell kind gets this minimum width, whatever layout params follow.
-        textCellView.setMinimumWidth(textCellView.getResources().getDimensionPixelSize(2131166167));
-        // Forms and form responses span MATCH_PARENT (-1) with margins from
+        textCellView.setMinimumWidth(textCellView.getResources().getDimensionPixelSize(R.dimen.zuia_message_cell_min_width));
+        // Forms and form responses span MATCH_PARENT with margins from
         // FullWidthLayoutUpdater. Carousels span full width with no margins.
         if (format instanceof MessageContent.Form || format instanceof MessageContent.FormResponse) {
             FullWidthLayoutUpdater fullWidthLayoutUpdater = new FullWidthLayoutUpdater(margin);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             fullWidthLayoutUpdater.invoke(layoutParams);
             textCellView.setLayoutParams(layoutParams);
         } else if (format instanceof MessageContent.Carousel) {
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             textCellView.setLayoutParams(layoutParams2);
         } else {
             boolean isFileUpload = format instanceof MessageContent.FileUpload;
@@ -417,15 +418,15 @@ public final class MessageDelegate extends AdapterDelegate {
             }
             if (isImageCell) {
                 LayoutParamsUpdater layoutParamsUpdater = new LayoutParamsUpdater(side, spacing, narrowSpacing, margin, 0);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParamsUpdater.invoke(layoutParams);
                 textCellView.setLayoutParams(layoutParams);
             } else if (format instanceof MessageContent.File || isFileUpload || format instanceof MessageContent.Text || isUnsupported || format instanceof MessageContent.Image) {
                 LayoutParamsUpdater layoutParamsUpdater2 = new LayoutParamsUpdater(side, spacing, narrowSpacing, margin, 1);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParamsUpdater2.invoke(layoutParams);
                 textCellView.setLayoutParams(layoutParams);
-                linearLayout.setGravity(side == 2 ? 8388613 : 8388611);
+                linearLayout.setGravity(side == 2 ? Gravity.END : Gravity.START);
             }
         }
         linearLayout.addView(textCellView);
@@ -445,14 +446,14 @@ public final class MessageDelegate extends AdapterDelegate {
 
         // A null receipt hides the receipt view with GONE.
         if (receipt == null) {
-            messageReceiptView.setVisibility(8);
+            messageReceiptView.setVisibility(View.GONE);
         } else {
             DeliveryStatus deliveryStatus = chatEvent.deliveryStatus;
             int receiptSide = chatEvent.direction;
             MessageReceiptViewModelUpdater updater = new MessageReceiptViewModelUpdater(
                     messageViewHolder, receipt, showsStatus, receiptSide, deliveryStatus, isUnsupportedContent, 1);
             messageReceiptView.b(updater);
-            messageReceiptView.setVisibility(0);
+            messageReceiptView.setVisibility(View.VISIBLE);
 
             // This cast requires the receipt view's parent to be a FrameLayout.
             FrameLayout.LayoutParams frameLayoutParams = (FrameLayout.LayoutParams) messageReceiptView.getLayoutParams();
@@ -461,20 +462,20 @@ public final class MessageDelegate extends AdapterDelegate {
             // Index 0 aligns the receipt to START and 1 to END. Any other index throws.
             if (typeIndex != 0) {
                 if (typeIndex == 1) {
-                    gravity = 8388613;
+                    gravity = Gravity.END;
                 } else {
                     throw new ExhaustiveException(0);
                 }
             } else {
-                gravity = 8388611;
+                gravity = Gravity.START;
             }
             frameLayoutParams.gravity = gravity;
             messageReceiptView.setLayoutParams(frameLayoutParams);
         }
 
         View itemView = messageViewHolder.itemView;
-        int bottomPadding = itemView.getResources().getDimensionPixelSize(2131166242);
-        int edgePadding = itemView.getResources().getDimensionPixelSize(2131166240);
+        int bottomPadding = itemView.getResources().getDimensionPixelSize(R.dimen.zuia_message_group_padding);
+        int edgePadding = itemView.getResources().getDimensionPixelSize(R.dimen.zuia_message_group_edge_padding);
 
         // The bottom padding depends on the message's position within its group.
         int groupIndex = ArrayUtils.toIndex(chatEvent.position);

@@ -34,7 +34,7 @@ public final class MessageReceiptViewModelUpdater extends lambda.LambdaBase impl
 
     @Override
     public Object invoke(Object state) {
-        int color = ResourceUtils.getColor(holder.itemView.getContext(), status == DeliveryStatus.FAILED ? 2131100706 : 2131100716);
+        int color = ResourceUtils.getColor(holder.itemView.getContext(), status == DeliveryStatus.FAILED ? R.color.zuia_color_danger : R.color.zuia_color_label);
         return new MessageReceiptState(receipt.label, MessageReceiptPosition.NONE, showsStatus && receipt.showIcon && !unsupported, color, color, false);
     }
 }

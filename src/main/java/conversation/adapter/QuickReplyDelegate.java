@@ -24,7 +24,7 @@ public final class QuickReplyDelegate extends AdapterDelegate {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493205, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.zuia_view_message_log_entry_quick_reply, viewGroup, false);
         return new QuickReplyViewHolder(view, this.tint);
     }
 
