@@ -2,7 +2,6 @@ package conversation;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import logging.ChatLogger;
@@ -26,7 +25,6 @@ public final class ChatSuspendLambda extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         i3.b(result);
         int logLevel = ChatLogger.level;
         viewModel.repository.addListener(viewModel.retryAction);

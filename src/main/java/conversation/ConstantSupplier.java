@@ -20,7 +20,6 @@ public final class ConstantSupplier extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Unit obj1 = Unit.INSTANCE;
-        LocalDateTime localDateTime;
         switch (kind) {
             case 0:
                 return obj1;
@@ -34,8 +33,7 @@ public final class ConstantSupplier extends Lambda implements Function0 {
             case 5:
                 // This is read on every call, so NOW_A and NOW_B give a fresh time each time
                 // rather than a fixed one.
-                localDateTime = LocalDateTime.now();
-                return localDateTime;
+                return LocalDateTime.now();
             default:
                 // Each call makes a new UUID, so two calls return different strings.
                 return UUID.randomUUID().toString();

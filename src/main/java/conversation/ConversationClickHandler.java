@@ -14,7 +14,6 @@ import kotlin.jvm.functions.Function1;
 
 import permissions.PermissionCallback;
 import registry.ChannelListener;
-import registry.ListenerRegistry;
 import zendesk.messaging.android.internal.conversationscreen.ConversationActivity;
 
 /**
@@ -42,9 +41,6 @@ public final class ConversationClickHandler extends e8.m_2 implements Function1 
                     // request.
                     if (intValue == R.id.zuia_attach_camera) {
                         PermissionRequester permissionRequester = conversationActivity.D0;
-                        if (permissionRequester == null) {
-                            permissionRequester = null;
-                        }
                         Context context = permissionRequester.host.context;
                         PackageInfo packageInfo;
                         // API 33 added the PackageInfoFlags overload. Older releases only accept
@@ -68,17 +64,9 @@ public final class ConversationClickHandler extends e8.m_2 implements Function1 
                         // Up to API 32, one storage permission covers media. From API 33, images,
                         // video and audio each need their own grant.
                         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
-                            PermissionRequester permissionRequester2 = conversationActivity.D0;
-                            if (permissionRequester2 == null) {
-                                permissionRequester2 = null;
-                            }
-                            permissionRequester2.requestPermissions(conversationActivity.C0, Collections.singletonList("android.permission.READ_EXTERNAL_STORAGE"));
+                            conversationActivity.D0.requestPermissions(conversationActivity.C0, Collections.singletonList("android.permission.READ_EXTERNAL_STORAGE"));
                         } else {
-                            PermissionRequester permissionRequester3 = conversationActivity.D0;
-                            if (permissionRequester3 == null) {
-                                permissionRequester3 = null;
-                            }
-                            permissionRequester3.requestPermissions(conversationActivity.C0, kotlin.collections.v_2.f(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"}));
+                            conversationActivity.D0.requestPermissions(conversationActivity.C0, kotlin.collections.v_2.f(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"}));
                         }
                     }
                     return Unit.INSTANCE;
@@ -97,11 +85,7 @@ public final class ConversationClickHandler extends e8.m_2 implements Function1 
                     }
                     // A null string skips deregistration, but the activity still finishes.
                     if (str != null) {
-                        ListenerRegistry listenerRegistry = conversationActivity2.H;
-                        if (listenerRegistry == null) {
-                            listenerRegistry = null;
-                        }
-                        listenerRegistry.listeners.remove(new ChannelListener(str));
+                        conversationActivity2.H.listeners.remove(new ChannelListener(str));
                     }
                     conversationActivity2.finish();
                     return Unit.INSTANCE;

@@ -14,14 +14,12 @@ public final class ConversationIntentFactory {
     public ConversationIntentFactory(Context context, ChannelConfig channelConfig, String str) {
         Intent intent = new Intent(context, ConversationActivity.class);
         this.intent = intent;
-        kotlin.reflect.KProperty credentialsProperty = IntentExtras.delegatedProperties[0];
         // Credentials are stored as "channelKey=" plus the key. For example, a key of abc gives
         // channelKey=abc.
         intent.putExtra(IntentExtras.credentialsKey.key, "channelKey=" + channelConfig.key);
         // The conversation id extra is written only when one is given, so readers must accept its
         // absence.
         if (str != null) {
-            kotlin.reflect.KProperty conversationIdProperty = delegatedProperties[0];
             intent.putExtra("CONVERSATION_ID", str);
         }
     }

@@ -1,8 +1,5 @@
 package conversation;
 
-import config.ConversationSettings;
-import settings.ConversationSource;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -39,23 +36,9 @@ public final class ConversationSetupCoroutine extends W7.j_2 implements Function
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         i3.b(obj);
         ConversationActivity conversationActivity = this.activity;
-        ChatViewModel chatViewModel = conversationActivity.d0;
-        if (chatViewModel == null) {
-            chatViewModel = null;
-        }
-        ConversationSource conversationSource = conversationActivity.I;
-        if (conversationSource == null) {
-            conversationSource = null;
-        }
-        ConversationSettings conversationSettings = conversationActivity.b0;
-        if (conversationSettings == null) {
-            conversationSettings = null;
-        }
-        ConversationSettings conversationSettings2 = conversationActivity.a0;
-        chatViewModel.setColorTheme(ConversationSetup.create(conversationActivity, conversationSource, conversationSettings, conversationSettings2 != null ? conversationSettings2 : null));
+        conversationActivity.d0.setColorTheme(ConversationSetup.create(conversationActivity, conversationActivity.I, conversationActivity.b0, conversationActivity.a0));
         return Unit.INSTANCE;
     }
 }

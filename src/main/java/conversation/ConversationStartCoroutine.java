@@ -35,7 +35,6 @@ public final class ConversationStartCoroutine extends W7.j_2 implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         i3.b(obj);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         ConversationActivity conversationActivity = this.activity;
@@ -45,11 +44,7 @@ public final class ConversationStartCoroutine extends W7.j_2 implements Function
         // POST_NOTIFICATIONS exists only from API 33. Earlier releases have no runtime grant to
         // ask for.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PermissionRequester permissionRequester = conversationActivity.D0;
-            if (permissionRequester == null) {
-                permissionRequester = null;
-            }
-            permissionRequester.requestPermissions(conversationActivity.C0, Collections.singletonList("android.permission.POST_NOTIFICATIONS"));
+            conversationActivity.D0.requestPermissions(conversationActivity.C0, Collections.singletonList("android.permission.POST_NOTIFICATIONS"));
         }
         return Unit.INSTANCE;
     }

@@ -37,7 +37,7 @@ public final class FieldMapper extends Lambda implements Function1 {
                 // The incoming list is not read. The result has one value per field, in the same
                 // order as fields, so an empty field list gives an empty value list.
                 FieldValueList prev = (FieldValueList) obj;
-                Iterable items = (Iterable) fields;
+                Iterable items = fields;
                 ArrayList values = new ArrayList(w_2.k(items, 10));
                 for (Object item : items) {
                     FormFieldModel field = (FormFieldModel) item;

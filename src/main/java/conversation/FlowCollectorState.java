@@ -16,7 +16,7 @@ public final class FlowCollectorState extends ContinuationImpl {
         // Setting the sign bit of label marks a resumption, the usual Kotlin coroutine convention.
         // emit is then re-entered with null and this frame.
         label |= Integer.MIN_VALUE;
-        return paramSideEffect.emit((Object)null, this);
+        return paramSideEffect.emit(null, this);
     }
 
 }

@@ -24,7 +24,7 @@ public final class FlowMapping implements Flow {
         Object result;
         switch (kind) {
             case 0:
-                result = upstream.collect((FlowCollector)new StateFlowCollector(flowCollector, 2), continuation);
+                result = upstream.collect(new StateFlowCollector(flowCollector, 2), continuation);
                 // A collection that finishes without suspending returns Unit. COROUTINE_SUSPENDED
                 // is returned as it is, so the caller suspends too.
                 if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -32,13 +32,13 @@ public final class FlowMapping implements Flow {
                 }
                 break;
             case 1:
-                result = upstream.collect((FlowCollector)new StateFlowCollector(flowCollector, 3), continuation);
+                result = upstream.collect(new StateFlowCollector(flowCollector, 3), continuation);
                 if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 break;
             default:
-                result = upstream.collect((FlowCollector)new StateFlowCollector(flowCollector, 4), continuation);
+                result = upstream.collect(new StateFlowCollector(flowCollector, 4), continuation);
                 if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }

@@ -1,8 +1,5 @@
 package conversation;
 
-import config.ConversationSettings;
-import settings.ConversationSource;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -40,23 +37,9 @@ public final class ImageViewerSetupCoroutine extends W7.j_2 implements Function2
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         i3.b(obj);
         ImageViewerActivity imageViewerActivity = this.activity;
-        ChatViewModel chatViewModel = imageViewerActivity.c0;
-        if (chatViewModel == null) {
-            chatViewModel = null;
-        }
-        ConversationSource conversationSource = imageViewerActivity.I;
-        if (conversationSource == null) {
-            conversationSource = null;
-        }
-        ConversationSettings conversationSettings = imageViewerActivity.b0;
-        if (conversationSettings == null) {
-            conversationSettings = null;
-        }
-        ConversationSettings conversationSettings2 = imageViewerActivity.a0;
-        chatViewModel.setColorTheme(ConversationSetup.create(imageViewerActivity, conversationSource, conversationSettings, conversationSettings2 != null ? conversationSettings2 : null));
+        imageViewerActivity.c0.setColorTheme(ConversationSetup.create(imageViewerActivity, imageViewerActivity.I, imageViewerActivity.b0, imageViewerActivity.a0));
         return Unit.INSTANCE;
     }
 }

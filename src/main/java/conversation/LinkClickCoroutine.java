@@ -32,7 +32,6 @@ public final class LinkClickCoroutine extends W7.j_2 implements Function2<Object
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         i3.b(obj);
         String str = this.link;
         // The link must not be null. Whether it starts with tel:, mailto: or anything else, the

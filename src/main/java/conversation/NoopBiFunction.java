@@ -13,11 +13,9 @@ import app.ui.form.FormField;
 public final class NoopBiFunction extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object obj) {
-        Unit unit;
         FormField prev = (FormField)p1;
         String m = (String)obj;
-        unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 
     public NoopBiFunction(int i) {

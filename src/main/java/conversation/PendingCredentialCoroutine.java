@@ -35,10 +35,9 @@ public final class PendingCredentialCoroutine extends W7.j_2 implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         i3.b(obj);
         ViewModelHolder viewModelHolder = this.holder;
-        ListenerRegistry listenerRegistry = (ListenerRegistry) viewModelHolder.listenerRegistry;
+        ListenerRegistry listenerRegistry = viewModelHolder.listenerRegistry;
         // If listeners are already present or canConnect is false, nothing happens. The registry
         // must be a ListenerRegistry or the cast fails.
         if (listenerRegistry.listeners == null && viewModelHolder.canConnect()) {

@@ -9,9 +9,7 @@ internal suspend fun saveFormField(
     formKey: String,
     formEntry: FormField
 ) {
-    val uiElement =
-        viewModel.persistence.load(conversationId)
-    val messagingUIPersistence = uiElement
+    val messagingUIPersistence = viewModel.persistence.load(conversationId)
     val forms = messagingUIPersistence.c
     var form = forms[formKey]
     val fieldKey = formEntry.id

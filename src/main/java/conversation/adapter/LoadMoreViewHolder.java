@@ -20,6 +20,6 @@ public final class LoadMoreViewHolder extends RecyclerView.ViewHolder {
     public LoadMoreViewHolder(View view, Function0 function0) {
         super(view);
         this.loadMoreAction = function0;
-        loadMoreView = (LoadMoreView) view.findViewById(R.id.zuia_load_more_view);
+        loadMoreView = view.findViewById(R.id.zuia_load_more_view);
     }
 }

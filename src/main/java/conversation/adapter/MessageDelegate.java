@@ -182,7 +182,7 @@ public final class MessageDelegate extends AdapterDelegate {
             CarouselView carouselView = new CarouselView(linearLayout.getContext());
             // Pixel sizes of three dimensions are summed and handed to CarouselMapper.
             int sum = 0;
-            for (Object item : (List) v_2.f(new Integer[]{R.dimen.zuia_spacing_small, R.dimen.zuia_carousel_spacing, R.dimen.zuia_carousel_avatar_width})) {
+            for (Object item : v_2.f(new Integer[]{R.dimen.zuia_spacing_small, R.dimen.zuia_carousel_spacing, R.dimen.zuia_carousel_avatar_width})) {
                 sum += linearLayout.getResources().getDimensionPixelSize(((Number) item).intValue());
             }
 

@@ -22,6 +22,6 @@ public final class MessagesDividerViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.dividerColor = num;
         this.context = context;
-        this.dividerView = (MessagesDividerView) view.findViewById(R.id.zuia_messages_divider_view);
+        this.dividerView = view.findViewById(R.id.zuia_messages_divider_view);
     }
 }

@@ -17,6 +17,6 @@ public final class QuickReplyViewHolder extends RecyclerView.ViewHolder {
     public QuickReplyViewHolder(View view, Integer num) {
         super(view);
         this.tint = num;
-        this.quickReplyView = (QuickReplyView) view.findViewById(R.id.zuia_quick_reply_view);
+        this.quickReplyView = view.findViewById(R.id.zuia_quick_reply_view);
     }
 }
