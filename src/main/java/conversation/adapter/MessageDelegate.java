@@ -89,19 +89,19 @@ public final class MessageDelegate extends AdapterDelegate {
 
     public Integer formTint;
 
-    public Integer labelTint;
+    public Integer onMessageColor;
 
-    public Integer timestampTint;
+    public Integer actionColor;
 
-    public Integer bodyTint;
+    public Integer messageColor;
 
-    public Integer secondaryTint;
+    public Integer onActionColor;
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.zuia_view_message_log_entry_message, viewGroup, false);
-        return new MessageViewHolder(view, this.carouselTint, this.secondaryTint, this.formTint, this.bodyTint, this.labelTint, this.timestampTint);
+        return new MessageViewHolder(view, this.carouselTint, this.onActionColor, this.formTint, this.messageColor, this.onMessageColor, this.actionColor);
     }
 
     @Override
@@ -174,7 +174,7 @@ public final class MessageDelegate extends AdapterDelegate {
             textCellView = new TextCellView(linearLayout.getContext(), null, 14);
             TextCellTitleUpdater textCellTitleUpdater = new TextCellTitleUpdater(
                     (TextCellView) textCellView,
-                    messageViewHolder.backgroundColor,
+                    messageViewHolder.onMessageColor,
                     chatEvent, 1);
             ((TextCellView) textCellView).b(textCellTitleUpdater);
         } else if (format instanceof MessageContent.Carousel) {
@@ -198,7 +198,7 @@ public final class MessageDelegate extends AdapterDelegate {
                 calculatedTextColor = Color.argb(MathUtils.round((float) Color.alpha(color) * 0.35f), Color.red(color), Color.green(color), Color.blue(color));
             }
             carouselView.bind(new CarouselMapper(
-                    linearLayout, sum, messageViewHolder.accentColor,
+                    linearLayout, sum, messageViewHolder.actionColor,
                     calculatedTextColor, chatEvent, carousel, carouselAction));
             textCellView = carouselView;
         } else if (format instanceof MessageContent.Image) {
@@ -211,7 +211,7 @@ public final class MessageDelegate extends AdapterDelegate {
                 if (AvatarImageType.nameOf(imageType).equals(type)) {
                     ImageOptions imageOptions = new ImageOptions(linearLayout.getContext());
                     int imageBackgroundColor = ResourceUtils.getColor(imageOptions.getContext(), R.color.zuia_color_message);
-                    Integer backgroundColor = messageViewHolder.backgroundColor;
+                    Integer backgroundColor = messageViewHolder.onMessageColor;
                     int bubbleColor;
                     // Side 1 always uses the resource color. Other sides prefer the holder's
                     // backgroundColor when it is set.
@@ -233,8 +233,8 @@ public final class MessageDelegate extends AdapterDelegate {
                     ImageCellUpdater imageCellUpdater = new ImageCellUpdater(
                             image, linearLayout, chatEvent, imageOptions,
                             bubbleColor, borderColor,
-                            messageViewHolder.accentColor,
-                            messageViewHolder.secondaryTint,
+                            messageViewHolder.actionColor,
+                            messageViewHolder.onActionColor,
                             listener);
                     imageOptions.bind(imageCellUpdater);
                     imageCell = imageOptions;
@@ -246,7 +246,7 @@ public final class MessageDelegate extends AdapterDelegate {
             if (imageCell == null) {
                 MessageView messageView = new MessageView(linearLayout.getContext());
                 BubbleMapper bubbleMapper = new BubbleMapper(
-                        linearLayout, null, chatEvent, messageViewHolder.backgroundColor, image, onTextAction);
+                        linearLayout, null, chatEvent, messageViewHolder.onMessageColor, image, onTextAction);
                 messageView.bind(bubbleMapper);
                 imageCell = messageView;
             }
@@ -256,8 +256,8 @@ public final class MessageDelegate extends AdapterDelegate {
             ChatSettingsAction onFileAction = new ChatSettingsAction(listener, 0);
             textCellView = new MessageView(linearLayout.getContext());
             BubbleMapper bubbleMapper = new BubbleMapper(
-                    messageViewHolder.textColor, (MessageView) textCellView, chatEvent,
-                    messageViewHolder.backgroundColor, file, onFileAction, 0);
+                    messageViewHolder.messageColor, (MessageView) textCellView, chatEvent,
+                    messageViewHolder.onMessageColor, file, onFileAction, 0);
             ((MessageView) textCellView).bind(bubbleMapper);
         } else if (format instanceof MessageContent.FileUpload) {
             MessageContent.FileUpload fileUpload = (MessageContent.FileUpload) format;
@@ -267,15 +267,15 @@ public final class MessageDelegate extends AdapterDelegate {
             if (s_2.k(supportedImageTypes, fileUpload.e.toLowerCase(Locale.ROOT)) >= 0) {
                 textCellView = new ImageOptions(linearLayout.getContext());
                 FileUploadCellUpdater fileUploadCellUpdater = new FileUploadCellUpdater(
-                        messageViewHolder.textColor, (ImageOptions) textCellView,
-                        chatEvent, messageViewHolder.backgroundColor,
+                        messageViewHolder.messageColor, (ImageOptions) textCellView,
+                        chatEvent, messageViewHolder.onMessageColor,
                         fileUpload, retryAction, listener);
                 ((ImageOptions) textCellView).bind(fileUploadCellUpdater);
             } else {
                 textCellView = new MessageView(linearLayout.getContext());
                 BubbleMapper bubbleMapper = new BubbleMapper(
-                        messageViewHolder.textColor, (MessageView) textCellView, chatEvent,
-                        messageViewHolder.backgroundColor, fileUpload, retryAction, 1);
+                        messageViewHolder.messageColor, (MessageView) textCellView, chatEvent,
+                        messageViewHolder.onMessageColor, fileUpload, retryAction, 1);
                 ((MessageView) textCellView).bind(bubbleMapper);
             }
         } else if (format instanceof MessageContent.Form) {
@@ -298,9 +298,9 @@ public final class MessageDelegate extends AdapterDelegate {
             }
             FormState formState = new FormState(
                     formItems, onFormSubmit, onFormChange, formSubmit,
-                    formStates, form.b, messageViewHolder.accentColor,
-                    messageViewHolder.accentColor, formTintColor,
-                    messageViewHolder.secondaryTint, false, false);
+                    formStates, form.b, messageViewHolder.actionColor,
+                    messageViewHolder.actionColor, formTintColor,
+                    messageViewHolder.onActionColor, false, false);
             textCellView = new FormView(linearLayout.getContext());
             ((FormView) textCellView).bind(formState);
         } else if (format instanceof MessageContent.FormResponse) {
@@ -324,9 +324,9 @@ public final class MessageDelegate extends AdapterDelegate {
                     }
                     FormState formState2 = new FormState(
                             formItems2, onFormSubmit2, onFormChange2, formSubmit,
-                            formStates, formResponse.b, messageViewHolder.accentColor,
-                            messageViewHolder.accentColor, responseTintColor,
-                            messageViewHolder.secondaryTint, true, false);
+                            formStates, formResponse.b, messageViewHolder.actionColor,
+                            messageViewHolder.actionColor, responseTintColor,
+                            messageViewHolder.onActionColor, true, false);
                     textCellView = new FormView(linearLayout.getContext());
                     ((FormView) textCellView).bind(formState2);
                     break;
@@ -346,9 +346,9 @@ public final class MessageDelegate extends AdapterDelegate {
                     }
                     FormState formState3 = new FormState(
                             formItems3, onFormSubmit3, onFormChange3, formSubmit,
-                            formStates, formResponse2.b, messageViewHolder.accentColor,
-                            messageViewHolder.accentColor, failedTintColor,
-                            messageViewHolder.secondaryTint, false, true);
+                            formStates, formResponse2.b, messageViewHolder.actionColor,
+                            messageViewHolder.actionColor, failedTintColor,
+                            messageViewHolder.onActionColor, false, true);
                     textCellView = new FormView(linearLayout.getContext());
                     ((FormView) textCellView).bind(formState3);
                     break;
@@ -371,7 +371,7 @@ public final class MessageDelegate extends AdapterDelegate {
             }
             ChatSettingsAction uriAction = new ChatSettingsAction(listener, 1);
             textCellView = new TextCellView(linearLayout.getContext(), null, 14);
-            Integer textColorValue = messageViewHolder.textColor;
+            Integer textColorValue = messageViewHolder.messageColor;
             int textColor;
             if (textColorValue != null) {
                 textColor = textColorValue.intValue();
@@ -380,8 +380,8 @@ public final class MessageDelegate extends AdapterDelegate {
             }
             TextCellUpdater textCellUpdater = new TextCellUpdater(
                     chatEvent, (TextCellView) textCellView,
-                    messageViewHolder.backgroundColor, textColor,
-                    messageViewHolder.accentColor, messageViewHolder.secondaryTint,
+                    messageViewHolder.onMessageColor, textColor,
+                    messageViewHolder.actionColor, messageViewHolder.onActionColor,
                     textAction, uriAction, listener);
             ((TextCellView) textCellView).b(textCellUpdater);
         } else {

@@ -16,25 +16,25 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
     public final LinearLayout contentView;
     public final MessageReceiptView receiptView;
     public final Integer carouselTint;
-    public final Integer secondaryTint;
+    public final Integer onActionColor;
     public final Integer formTint;
     /** The outbound bubble colour. */
-    public final Integer textColor;
+    public final Integer messageColor;
     /** The colour of text on an outbound bubble. */
-    public final Integer backgroundColor;
-    public final Integer accentColor;
+    public final Integer onMessageColor;
+    public final Integer actionColor;
 
-    public MessageViewHolder(View view, Integer carouselTint, Integer secondaryTint, Integer formTint, Integer textColor, Integer backgroundColor, Integer accentColor) {
+    public MessageViewHolder(View view, Integer carouselTint, Integer onActionColor, Integer formTint, Integer messageColor, Integer onMessageColor, Integer actionColor) {
         super(view);
         this.avatarView = view.findViewById(R.id.zuia_avatar);
         this.labelView = view.findViewById(R.id.zuia_label);
         this.contentView = view.findViewById(R.id.zuia_content);
         this.receiptView = view.findViewById(R.id.zuia_receipt);
         this.carouselTint = carouselTint;
-        this.secondaryTint = secondaryTint;
+        this.onActionColor = onActionColor;
         this.formTint = formTint;
-        this.textColor = textColor;
-        this.backgroundColor = backgroundColor;
-        this.accentColor = accentColor;
+        this.messageColor = messageColor;
+        this.onMessageColor = onMessageColor;
+        this.actionColor = actionColor;
     }
 }

@@ -42,10 +42,10 @@ public final class MessageLogAdapter extends RecyclerView.Adapter<RecyclerView.V
         messageDelegate.onFormSubmit = callbacks.onFormChange != null ? callbacks.onFormChange : NoOpBiFunction.NO_OP_STRING_CONSUMER;
         messageDelegate.onFormChange = ActionCallbacks.ON_FLAG;
         messageDelegate.formState = state.mapOfDisplayedForms;
-        messageDelegate.bodyTint = state.messageColor;
-        messageDelegate.labelTint = state.onMessageColor;
-        messageDelegate.timestampTint = state.actionColor;
-        messageDelegate.secondaryTint = state.onActionColor;
+        messageDelegate.messageColor = state.messageColor;
+        messageDelegate.onMessageColor = state.onMessageColor;
+        messageDelegate.actionColor = state.actionColor;
+        messageDelegate.onActionColor = state.onActionColor;
         messageDelegate.formTint = state.onBackgroundColor;
         messageDelegate.carouselTint = state.onBackgroundColor;
         loadMoreDelegate.payload = callbacks.onViewAction != null ? callbacks.onViewAction : NoOpFunction.NO_OP_FIRST;
