@@ -8,8 +8,8 @@ import logging.ChatLogger;
 import y3.i3;
 
 /**
- * A suspend lambda that dispatches the view model's retryAction once and returns Unit. It never
- * suspends.
+ * A suspend lambda that adds the view model's conversationListener to its repository once and
+ * returns Unit. It never suspends.
  */
 public final class ChatSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
@@ -27,7 +27,7 @@ public final class ChatSuspendLambda extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object result) {
         i3.b(result);
         int logLevel = ChatLogger.level;
-        viewModel.repository.addListener(viewModel.retryAction);
+        viewModel.repository.addListener(viewModel.conversationListener);
         return Unit.INSTANCE;
     }
 

@@ -51,7 +51,7 @@ class ChatViewModel(
     
     var coroutineScopeHolder: Job? = null
 
-    @JvmField val retryAction: ProactiveEventHandler
+    @JvmField val conversationListener: ProactiveEventHandler
 
     val notificationId: Int?
     var hasSentProactiveReferral: Boolean
@@ -335,6 +335,6 @@ class ChatViewModel(
         // them unless a field is overwritten.
         uiState = MutableStateFlow(ConversationScreenState(colorTheme = chatDetails, title = settings.title, description = settings.description, toolbarImageUrl = settings.logoUrl));
         
-        retryAction = ProactiveEventHandler(2, this);
+        conversationListener = ProactiveEventHandler(2, this);
     }
 }

@@ -11,6 +11,6 @@ class CompletionHandler(
     val kind: Int,
 ) : suspend (FlowCollector<Any?>, Throwable?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>, cause: Throwable?) {
-        viewModel.repository.removeListener(viewModel.retryAction)
+        viewModel.repository.removeListener(viewModel.conversationListener)
     }
 }

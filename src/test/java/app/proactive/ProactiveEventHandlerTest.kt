@@ -44,13 +44,13 @@ class ProactiveEventHandlerTest {
         )
         val shown = Conversation("c1")
         model.uiState.value = model.uiState.value.copy(conversation = shown)
-        model.retryAction.onEvent(MessageReceivedEvent(Conversation("other", l = listOf(Message("x")))))
+        model.conversationListener.onEvent(MessageReceivedEvent(Conversation("other", l = listOf(Message("x")))))
         assertEquals(emptyList<Any>(), model.uiState.value.messageLog)
-        model.retryAction.onEvent(MessageReceivedEvent(shown.copy(l = listOf(Message("m1")))))
+        model.conversationListener.onEvent(MessageReceivedEvent(shown.copy(l = listOf(Message("m1")))))
         assertEquals(listOf("m1"), model.uiState.value.messageLog.filterIsInstance<chat.ChatEvent>().map { it.message.a })
-        model.retryAction.onEvent(ConnectionStatusChanged(ConnectionStatus.DISCONNECTED))
+        model.conversationListener.onEvent(ConnectionStatusChanged(ConnectionStatus.DISCONNECTED))
         assertEquals(ConnectionStatus.DISCONNECTED, model.uiState.value.connectionStatus)
-        model.retryAction.onEvent(TypingEvent(UserActivity("c1", ConversationActionType.TYPING_START, "Ann")))
+        model.conversationListener.onEvent(TypingEvent(UserActivity("c1", ConversationActionType.TYPING_START, "Ann")))
         assertEquals(TypingStarted("Ann"), model.uiState.value.typingUser)
     }
 
