@@ -53,10 +53,10 @@ public final class ChatFieldMapper extends Lambda implements Function1 {
                 builder.onDismiss = dialogCallbacks.onDismiss;
                 SpecialFields fields = (SpecialFields)(builder.dialogState = dialogCallbacks.dialogState);
                 ChatCallbacks callbacks = view.a;
-                // onStart is used as the confirm action and onStop as the dismiss action,
-                // replacing the copied ones.
-                builder.onConfirm = callbacks.onStart;
-                builder.onDismiss = callbacks.onStop;
+                // onOpenSettings is used as the confirm action and onDismissDeniedPermission as the
+                // dismiss action, replacing the copied ones.
+                builder.onConfirm = callbacks.onOpenSettings;
+                builder.onDismiss = callbacks.onDismissDeniedPermission;
                 // Context comes first here so that kind 0 builds the fields.
                 builder.dialogState = (SpecialFields)new ChatFieldMapper(context, view).invoke(fields);
                 return new DialogCallbacks(builder);

@@ -99,8 +99,8 @@ public final class ChatStateMapper extends Lambda implements Function1 {
                 handler.b = prev.a;
                 Tb.b_2 item = (Tb.b_2)(handler.c = prev.b);
                 handler.c = (Tb.b_2)new ChatStateMapper(conversationScreenView, 2).invoke(item);
-                // The retry callback becomes this list's action and replaces the previous one.
-                handler.b = conversationScreenView.a.onRetry;
+                // The close callback becomes the header's action and replaces the previous one.
+                handler.b = conversationScreenView.a.onClose;
                 return new Tb.a_2(handler);
             }
             case 4: {
@@ -125,8 +125,8 @@ public final class ChatStateMapper extends Lambda implements Function1 {
                 // onOpenLink is set even though the previous value was never copied. The copied
                 // onAttach, onDismiss and onVote are overwritten.
                 helper.onAttach = callbacks.onAttach;
-                helper.onOpenLink = callbacks.onOpenLink;
-                helper.onDismiss = callbacks.onDismiss;
+                helper.onOpenLink = callbacks.onSendText;
+                helper.onDismiss = callbacks.onTypingStarted;
                 helper.onVote = callbacks.onVote;
                 helper.inputState = (InputState)new ChatStateMapper(conversationScreenView, 4).invoke(input);
                 return new InputStateHolder(helper);
@@ -218,7 +218,7 @@ public final class ChatStateMapper extends Lambda implements Function1 {
                 builder.onCopy = callbacks.onCopy;
                 builder.onFormChange = callbacks.onFormChange;
                 builder.onSend = callbacks.onSend;
-                builder.onResult = callbacks.onResult;
+                builder.onResult = callbacks.onFormSubmit;
                 // Each rebuild installs a new kind 7 handler bound to the same view, replacing the
                 // copied onSeenChanged.
                 builder.onSeenChanged = new ChatStateMapper(conversationScreenView, 7);

@@ -144,9 +144,9 @@ public final class CallbackHandler extends Lambda implements Function1 {
                     // Copies every field from callbacks first. Only o keeps a copied value, which
                     // is transformed below. All other fields are then overwritten.
                     p_2 builder = new p_2();
-                    builder.b = callbacks.onRetry;
+                    builder.b = callbacks.onClose;
                     builder.d = callbacks.onAttach;
-                    builder.c = callbacks.onOpenLink;
+                    builder.c = callbacks.onSendText;
                     builder.g = callbacks.onLoadMore;
                     builder.h = callbacks.onSelectOption;
                     builder.i = callbacks.onReconnect;
@@ -154,11 +154,11 @@ public final class CallbackHandler extends Lambda implements Function1 {
                     builder.f = callbacks.onCopy;
                     builder.j = callbacks.onFormChange;
                     builder.a = callbacks.onSend;
-                    builder.p = callbacks.onResult;
-                    builder.k = callbacks.onDismiss;
+                    builder.p = callbacks.onFormSubmit;
+                    builder.k = callbacks.onTypingStarted;
                     builder.l = callbacks.onVote;
-                    builder.m = callbacks.onStart;
-                    builder.n = callbacks.onStop;
+                    builder.m = callbacks.onOpenSettings;
+                    builder.n = callbacks.onDismissDeniedPermission;
                     builder.q = callbacks.onSeen;
                     builder.r = callbacks.onTyping;
                     builder.o = callbacks.state;
