@@ -33,11 +33,10 @@ public final class ConversationEventMapper extends e8.m_2 implements Function1 {
         switch (this.kind) {
             case 0:
                 ActionItem actionItem = (ActionItem) obj;
-                boolean z = actionItem instanceof LinkAction;
                 PermissionRequester permissionRequester = this.owner;
                 // Only a LinkAction reaches the event sink, emitted with 2 and its url. Reply and
                 // other actions emit nothing.
-                if (z) {
+                if (actionItem instanceof LinkAction) {
                     Objects.toString(actionItem);
                     int level = ChatLogger.level;
                     permissionRequester.eventSink.emit(2, ((LinkAction) actionItem).url);

@@ -3,7 +3,7 @@ package conversation
 import action.ScreenAction
 
 /**
- * startConversationJob builds this with the f of the conversation's last l entry.
+ * startConversationJob builds this with the f of the conversation's first l entry.
  */
 data class LoadMoreMessages(
     val conversationId: String,

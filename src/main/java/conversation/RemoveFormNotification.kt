@@ -12,7 +12,5 @@ internal suspend fun removeFormNotification(activity: ConversationActivity) {
     if (messageId != null) {
         val listenerRegistry = activity.H
         listenerRegistry.listeners.remove(ChannelListener(messageId))
-    } else {
-        val TAG_CONVERSATION = ConversationActivity.E0
     }
 }

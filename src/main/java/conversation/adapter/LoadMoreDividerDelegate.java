@@ -109,7 +109,6 @@ public final class LoadMoreDividerDelegate extends AdapterDelegate {
                 // payload is read at creation, so later changes reach only holders created
                 // afterwards.
                 Function0 loadMoreAction = (Function0) this.payload;
-                viewGroup.getContext();
                 return new LoadMoreViewHolder(view, loadMoreAction);
             }
             default: {
