@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import logging.ChatLogger;
-import y3.i3;
+import kotlin.ResultKt;
 
 /**
  * A suspend lambda that adds the view model's conversationListener to its repository once and
@@ -25,7 +25,7 @@ public final class ChatSuspendLambda extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object result) {
-        i3.b(result);
+        ResultKt.throwOnFailure(result);
         int logLevel = ChatLogger.level;
         viewModel.repository.addListener(viewModel.conversationListener);
         return Unit.INSTANCE;

@@ -20,7 +20,7 @@ import zendesk.messaging.android.internal.conversationscreen.ConversationActivit
  * Handles two callbacks chosen by kind. Kind 0 takes a clicked item id and requests the matching
  * permissions. Any other kind takes a string, hides the keyboard and finishes the activity.
  */
-public final class ConversationClickHandler extends e8.m_2 implements Function1 {
+public final class ConversationClickHandler extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int kind;
     public final ConversationActivity activity;
 
@@ -66,7 +66,7 @@ public final class ConversationClickHandler extends e8.m_2 implements Function1 
                         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                             conversationActivity.D0.requestPermissions(conversationActivity.C0, Collections.singletonList("android.permission.READ_EXTERNAL_STORAGE"));
                         } else {
-                            conversationActivity.D0.requestPermissions(conversationActivity.C0, kotlin.collections.v_2.f(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"}));
+                            conversationActivity.D0.requestPermissions(conversationActivity.C0, kotlin.collections.CollectionsKt.listOf(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"}));
                         }
                     }
                     return Unit.INSTANCE;

@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function2;
 
 import setup.ConversationSetup;
 
-import y3.i3;
+import kotlin.ResultKt;
 
 import zendesk.messaging.android.internal.conversationscreen.ConversationActivity;
 
 /**
  * Hands the view model a setup built from the activity's fields.
  */
-public final class ConversationSetupCoroutine extends W7.j_2 implements Function2<Object, Object, Object> {
+public final class ConversationSetupCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ConversationActivity activity;
 
     public ConversationSetupCoroutine(ConversationActivity conversationActivity, kotlin.coroutines.Continuation continuation) {
@@ -36,7 +36,7 @@ public final class ConversationSetupCoroutine extends W7.j_2 implements Function
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        i3.b(obj);
+        ResultKt.throwOnFailure(obj);
         ConversationActivity conversationActivity = this.activity;
         conversationActivity.d0.setColorTheme(ConversationSetup.create(conversationActivity, conversationActivity.I, conversationActivity.b0, conversationActivity.a0));
         return Unit.INSTANCE;

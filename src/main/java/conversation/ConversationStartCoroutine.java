@@ -7,11 +7,11 @@ import java.util.Collections;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import y3.i3;
+import kotlin.ResultKt;
 
 import zendesk.messaging.android.internal.conversationscreen.ConversationActivity;
 
-public final class ConversationStartCoroutine extends W7.j_2 implements Function2<Object, Object, Object> {
+public final class ConversationStartCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ConversationActivity activity;
 
@@ -35,7 +35,7 @@ public final class ConversationStartCoroutine extends W7.j_2 implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        i3.b(obj);
+        ResultKt.throwOnFailure(obj);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         ConversationActivity conversationActivity = this.activity;
         // Observation is submitted first and setup second, both with the same scope.

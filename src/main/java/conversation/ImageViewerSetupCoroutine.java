@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import setup.ConversationSetup;
 
-import y3.i3;
+import kotlin.ResultKt;
 
 import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity;
 
@@ -13,7 +13,7 @@ import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity
  * Hands the view model a setup built from the image viewer's fields, in the same way as the
  * conversation screen.
  */
-public final class ImageViewerSetupCoroutine extends W7.j_2 implements Function2<Object, Object, Object> {
+public final class ImageViewerSetupCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageViewerActivity activity;
 
     public ImageViewerSetupCoroutine(ImageViewerActivity imageViewerActivity, kotlin.coroutines.Continuation continuation) {
@@ -37,7 +37,7 @@ public final class ImageViewerSetupCoroutine extends W7.j_2 implements Function2
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        i3.b(obj);
+        ResultKt.throwOnFailure(obj);
         ImageViewerActivity imageViewerActivity = this.activity;
         imageViewerActivity.c0.setColorTheme(ConversationSetup.create(imageViewerActivity, imageViewerActivity.I, imageViewerActivity.b0, imageViewerActivity.a0));
         return Unit.INSTANCE;

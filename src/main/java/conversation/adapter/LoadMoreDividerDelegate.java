@@ -20,8 +20,8 @@ import chat.LoadMoreEvent;
 import divider.TextStyle;
 
 import util.ArrayUtils;
-import res.ResourceUtils;
-import errors.ExhaustiveException;
+import androidx.core.content.ContextCompat;
+import kotlin.NoWhenBranchMatchedException;
 
 import colors.ColorUtils;
 
@@ -77,21 +77,21 @@ public final class LoadMoreDividerDelegate extends AdapterDelegate {
                         apply = TextStyle.with(
                                 TextStyle.with(
                                         with,
-                                        ResourceUtils.getColor(context, R.color.zuia_color_new_messages_divider),
+                                        ContextCompat.getColor(context, R.color.zuia_color_new_messages_divider),
                                         null, null, 13),
                                 null,
-                                ColorUtils.withAlpha(0.65f, ResourceUtils.getColor(context, R.color.zuia_color_message_log_divider_line)),
+                                ColorUtils.withAlpha(0.65f, ContextCompat.getColor(context, R.color.zuia_color_message_log_divider_line)),
                                 null, 11);
                     } else {
-                        throw new ExhaustiveException(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                 } else {
                     TextStyle with2 = TextStyle.with(new TextStyle(), null, null, R.style.TextAppearance_Zuia_Divider, 7);
                     Integer color = messagesDividerViewHolder.dividerColor;
                     apply = TextStyle.with(
-                            TextStyle.with(with2, color != null ? color.intValue() : ResourceUtils.getColor(context, R.color.zuia_color_message_log_divider_text), null, null, 13),
+                            TextStyle.with(with2, color != null ? color.intValue() : ContextCompat.getColor(context, R.color.zuia_color_message_log_divider_text), null, null, 13),
                             null,
-                            color != null ? color.intValue() : ColorUtils.withAlpha(0.65f, ResourceUtils.getColor(context, R.color.zuia_color_message_log_divider_line)),
+                            color != null ? color.intValue() : ColorUtils.withAlpha(0.65f, ContextCompat.getColor(context, R.color.zuia_color_message_log_divider_line)),
                             null, 11);
                 }
                 final DividerLabelStyler styleMapper = new DividerLabelStyler(dividerEvent, apply, 1);

@@ -7,18 +7,18 @@ import android.view.ViewGroup;
 
 import chat.ChatEvent;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import model.MessageContentWrapper;
 
-import errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import files.FileViewModel;
 import files.MessageView;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
@@ -29,7 +29,7 @@ import zendesk.conversationkit.android.model.MessageContent;
  * Fills a FileViewModel by kind: 0 is a file, 1 is a file upload, and any other value is an image.
  * The content must match the kind, or the cast throws ClassCastException.
  */
-public final class FileMessageMapper extends LambdaBase implements Function1 {
+public final class FileMessageMapper extends Lambda implements Function1 {
     public final int kind;
     public final MessageContentWrapper content;
     public final int defaultColor;
@@ -76,7 +76,7 @@ public final class FileMessageMapper extends LambdaBase implements Function1 {
                 int color;
                 // Direction 1 always uses a fixed resource color, whatever the delivery status.
                 if (chatEvent.direction == 1) {
-                    color = ResourceUtils.getColor(view.getContext(), 2131100711);
+                    color = ContextCompat.getColor(view.getContext(), 2131100711);
                 } else {
                     // The cases follow ordinal positions, so reordering the DeliveryStatus
                     // constants changes which color applies.
@@ -85,20 +85,20 @@ public final class FileMessageMapper extends LambdaBase implements Function1 {
                     switch (ordinal) {
                         case 0:
                             // same color at half opacity
-                            color = Color.argb(MathUtils.round(Color.alpha(color) * 0.5f), Color.red(color), Color.green(color), Color.blue(color));
+                            color = Color.argb(MathKt.roundToInt(Color.alpha(color) * 0.5f), Color.red(color), Color.green(color), Color.blue(color));
                             break;
                         case 1:
                             break;
                         // Ordinal 2 uses an error resource color at half alpha. For example, alpha
                         // 200 becomes 100.
                         case 2: {
-                            int errorColor = ResourceUtils.getColor(view.getContext(), 2131100704);
-                            color = Color.argb(MathUtils.round(Color.alpha(errorColor) * 0.5f), Color.red(errorColor), Color.green(errorColor), Color.blue(errorColor));
+                            int errorColor = ContextCompat.getColor(view.getContext(), 2131100704);
+                            color = Color.argb(MathKt.roundToInt(Color.alpha(errorColor) * 0.5f), Color.red(errorColor), Color.green(errorColor), Color.blue(errorColor));
                             break;
                         }
                         // An ordinal beyond 2 throws, so any added status needs its own case here.
                         default:
-                            throw new UnmatchedBranchException(0);
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
                 Integer iconResId = MessageViewUtils.getIconResId(chatEvent.position, chatEvent.direction);
@@ -115,23 +115,23 @@ public final class FileMessageMapper extends LambdaBase implements Function1 {
                 View view2 = (MessageView) this.parent;
                 int color2;
                 if (chatEvent2.direction == 1) {
-                    color2 = ResourceUtils.getColor(view2.getContext(), 2131100711);
+                    color2 = ContextCompat.getColor(view2.getContext(), 2131100711);
                 } else {
                     int ordinal2 = chatEvent2.deliveryStatus.ordinal();
                     color2 = this.defaultColor;
                     switch (ordinal2) {
                         case 0:
-                            color2 = Color.argb(MathUtils.round(Color.alpha(color2) * 0.5f), Color.red(color2), Color.green(color2), Color.blue(color2));
+                            color2 = Color.argb(MathKt.roundToInt(Color.alpha(color2) * 0.5f), Color.red(color2), Color.green(color2), Color.blue(color2));
                             break;
                         case 1:
                             break;
                         // Unlike the file and image branches, ordinal 2 here uses a separate
                         // resource color at full alpha.
                         case 2:
-                            color2 = ResourceUtils.getColor(view2.getContext(), 2131100706);
+                            color2 = ContextCompat.getColor(view2.getContext(), 2131100706);
                             break;
                         default:
-                            throw new UnmatchedBranchException(0);
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
                 Integer iconResId2 = MessageViewUtils.getIconResId(chatEvent2.position, chatEvent2.direction);
@@ -157,23 +157,23 @@ public final class FileMessageMapper extends LambdaBase implements Function1 {
                 View view3 = this.parent;
                 int color3;
                 if (chatEvent3.direction == 1) {
-                    color3 = ResourceUtils.getColor(view3.getContext(), 2131100711);
+                    color3 = ContextCompat.getColor(view3.getContext(), 2131100711);
                 } else {
                     int ordinal3 = chatEvent3.deliveryStatus.ordinal();
                     color3 = this.defaultColor;
                     switch (ordinal3) {
                         case 0:
-                            color3 = Color.argb(MathUtils.round(Color.alpha(color3) * 0.5f), Color.red(color3), Color.green(color3), Color.blue(color3));
+                            color3 = Color.argb(MathKt.roundToInt(Color.alpha(color3) * 0.5f), Color.red(color3), Color.green(color3), Color.blue(color3));
                             break;
                         case 1:
                             break;
                         case 2: {
-                            int errorColor3 = ResourceUtils.getColor(view3.getContext(), 2131100704);
-                            color3 = Color.argb(MathUtils.round(Color.alpha(errorColor3) * 0.5f), Color.red(errorColor3), Color.green(errorColor3), Color.blue(errorColor3));
+                            int errorColor3 = ContextCompat.getColor(view3.getContext(), 2131100704);
+                            color3 = Color.argb(MathKt.roundToInt(Color.alpha(errorColor3) * 0.5f), Color.red(errorColor3), Color.green(errorColor3), Color.blue(errorColor3));
                             break;
                         }
                         default:
-                            throw new UnmatchedBranchException(0);
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
                 Integer iconResId3 = MessageViewUtils.getIconResId(chatEvent3.position, chatEvent3.direction);
