@@ -16,10 +16,8 @@ import annotations.ArgumentArrayCollector;
 
 import app.ui.form.LabeledPair;
 
-import async.SuspendCallback;
 
 import availability.ApiAvailability;
-import availability.Checks;
 
 import cache.BitmapCache;
 import cache.CacheKey;
@@ -93,10 +91,8 @@ import com.google.android.gms.tasks.Tasks;
 
 import text.TextViewHelper;
 
-import time.TimeScale;
 import time.TimeSpan;
 
-import util.Requirements;
 
 import video.EncoderSession;
 
@@ -239,7 +235,7 @@ public final class TaggedHolder implements AnalyticsEventListener, OnCompleteLis
 
     public TaggedHolder(TextView textView) {
         this.kind = 21;
-        Requirements.requireNonNull(textView, "textView cannot be null");
+        androidx.core.util.Preconditions.checkNotNull(textView, "textView cannot be null");
         this.value = new TextViewHelper(textView);
     }
 
@@ -275,7 +271,7 @@ public final class TaggedHolder implements AnalyticsEventListener, OnCompleteLis
                 }
                 break;
             default:
-                Checks.checkNotNull(context);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
                 this.value = context;
                 break;
         }
@@ -354,7 +350,7 @@ public final class TaggedHolder implements AnalyticsEventListener, OnCompleteLis
     }
 
     @Override
-    public Object updateSettings(SuspendCallback continuation) {
+    public Object updateSettings(kotlin.coroutines.Continuation continuation) {
         return Unit.INSTANCE;
     }
 
@@ -379,8 +375,8 @@ public final class TaggedHolder implements AnalyticsEventListener, OnCompleteLis
         TimeSpan timeout = null;
         // The metadata integer is read as whole seconds. Absent key gives null.
         if (metadata.containsKey("firebase_sessions_sessions_restart_timeout")) {
-            timeout = new TimeSpan(android.support.v4.media.session.a_2.h(
-                    metadata.getInt("firebase_sessions_sessions_restart_timeout"), TimeScale.SECONDS));
+            timeout = new TimeSpan(kotlin.time.DurationKt.toDuration(
+                    metadata.getInt("firebase_sessions_sessions_restart_timeout"), kotlin.time.DurationUnit.SECONDS));
         }
         return timeout;
     }
