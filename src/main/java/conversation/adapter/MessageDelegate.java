@@ -77,11 +77,11 @@ public final class MessageDelegate extends AdapterDelegate {
 
     public Function1 onCarouselAction;
 
-    public Function2 onFormAction;
-
-    public Function1 onFormChange;
-
     public Function2 onFormSubmit;
+
+    public Function1 onFocusChanged;
+
+    public Function2 onFieldChanged;
 
     public Function1 onRetryClick;
 
@@ -117,9 +117,9 @@ public final class MessageDelegate extends AdapterDelegate {
         MessageViewHolder messageViewHolder = (MessageViewHolder) viewHolder;
         Function1 retryAction = this.onRetryClick;
         ChatSettings listener = this.messageListener;
-        Function2 formAction = this.onFormAction;
-        Function1 formChange = this.onFormChange;
         Function2 formSubmit = this.onFormSubmit;
+        Function1 focusChanged = this.onFocusChanged;
+        Function2 fieldChanged = this.onFieldChanged;
         Map formStates = this.formState;
         Function1 carouselAction = this.onCarouselAction;
         AvatarImageView avatarImageView = messageViewHolder.avatarView;
@@ -284,8 +284,8 @@ public final class MessageDelegate extends AdapterDelegate {
             List formItems = form.c;
             // FormAction modes and BooleanCallback first arguments differ per branch: 0 and 4
             // here, 1 and 5 or 2 and 6 for form responses.
-            FormAction onFormSubmit = new FormAction(formAction, chatEvent, 0);
-            BooleanCallback onFormChange = new BooleanCallback(4, formChange);
+            FormAction onFormSubmit = new FormAction(formSubmit, chatEvent, 0);
+            BooleanCallback onFormChange = new BooleanCallback(4, focusChanged);
             // Uses 55% of formTint's alpha, so 255 becomes about 140. The tint stays null when
             // formTint is unset.
             if (messageViewHolder.formTint != null) {
@@ -297,7 +297,7 @@ public final class MessageDelegate extends AdapterDelegate {
                                 Color.blue(value));
             }
             FormState formState = new FormState(
-                    formItems, onFormSubmit, onFormChange, formSubmit,
+                    formItems, onFormSubmit, onFormChange, fieldChanged,
                     formStates, form.b, messageViewHolder.actionColor,
                     messageViewHolder.actionColor, formTintColor,
                     messageViewHolder.onActionColor, false, false);
@@ -312,8 +312,8 @@ public final class MessageDelegate extends AdapterDelegate {
                     MessageContent.FormResponse formResponse = (MessageContent.FormResponse) format;
                     Integer responseTintColor = null;
                     List formItems2 = formResponse.c;
-                    FormAction onFormSubmit2 = new FormAction(formAction, chatEvent, 1);
-                    BooleanCallback onFormChange2 = new BooleanCallback(5, formChange);
+                    FormAction onFormSubmit2 = new FormAction(formSubmit, chatEvent, 1);
+                    BooleanCallback onFormChange2 = new BooleanCallback(5, focusChanged);
                     if (messageViewHolder.formTint != null) {
                         int value = messageViewHolder.formTint;
                         responseTintColor = Color.argb(
@@ -323,7 +323,7 @@ public final class MessageDelegate extends AdapterDelegate {
                                         Color.blue(value));
                     }
                     FormState formState2 = new FormState(
-                            formItems2, onFormSubmit2, onFormChange2, formSubmit,
+                            formItems2, onFormSubmit2, onFormChange2, fieldChanged,
                             formStates, formResponse.b, messageViewHolder.actionColor,
                             messageViewHolder.actionColor, responseTintColor,
                             messageViewHolder.onActionColor, true, false);
@@ -334,8 +334,8 @@ public final class MessageDelegate extends AdapterDelegate {
                     MessageContent.FormResponse formResponse2 = (MessageContent.FormResponse) format;
                     Integer failedTintColor = null;
                     List formItems3 = formResponse2.c;
-                    FormAction onFormSubmit3 = new FormAction(formAction, chatEvent, 2);
-                    BooleanCallback onFormChange3 = new BooleanCallback(6, formChange);
+                    FormAction onFormSubmit3 = new FormAction(formSubmit, chatEvent, 2);
+                    BooleanCallback onFormChange3 = new BooleanCallback(6, focusChanged);
                     if (messageViewHolder.formTint != null) {
                         int value = messageViewHolder.formTint;
                         failedTintColor = Color.argb(
@@ -345,7 +345,7 @@ public final class MessageDelegate extends AdapterDelegate {
                                         Color.blue(value));
                     }
                     FormState formState3 = new FormState(
-                            formItems3, onFormSubmit3, onFormChange3, formSubmit,
+                            formItems3, onFormSubmit3, onFormChange3, fieldChanged,
                             formStates, formResponse2.b, messageViewHolder.actionColor,
                             messageViewHolder.actionColor, failedTintColor,
                             messageViewHolder.onActionColor, false, true);

@@ -38,9 +38,9 @@ public final class MessageLogAdapter extends RecyclerView.Adapter<RecyclerView.V
         messageDelegate.messageListener = callbacks.settings;
         messageDelegate.onRetryClick = callbacks.onSend != null ? callbacks.onSend : ActionCallbacks.ON_ITEM;
         messageDelegate.onCarouselAction = onCarouselAction;
-        messageDelegate.onFormAction = callbacks.onResult != null ? callbacks.onResult : NoOpBiFunction.NO_OP_CONSUMER;
-        messageDelegate.onFormSubmit = callbacks.onFormChange != null ? callbacks.onFormChange : NoOpBiFunction.NO_OP_STRING_CONSUMER;
-        messageDelegate.onFormChange = ActionCallbacks.ON_FLAG;
+        messageDelegate.onFormSubmit = callbacks.onResult != null ? callbacks.onResult : NoOpBiFunction.NO_OP_CONSUMER;
+        messageDelegate.onFieldChanged = callbacks.onFormChange != null ? callbacks.onFormChange : NoOpBiFunction.NO_OP_STRING_CONSUMER;
+        messageDelegate.onFocusChanged = ActionCallbacks.ON_FLAG;
         messageDelegate.formState = state.mapOfDisplayedForms;
         messageDelegate.messageColor = state.messageColor;
         messageDelegate.onMessageColor = state.onMessageColor;
