@@ -4,15 +4,12 @@ import app.lambdas.HeaderBuilder;
 
 import java.util.Map;
 
-import kotlin.reflect.KProperty;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import prefs.PreferenceStore;
@@ -23,30 +20,28 @@ public final class SaveCustomFieldsAction extends SuspendLambda implements Funct
     public final Map fields;
     public final FieldPreferences preferences;
 
-    public SaveCustomFieldsAction(FieldPreferences preferences, Map map, Continuation continuation) {
+    public SaveCustomFieldsAction(FieldPreferences preferences, Map fields, Continuation continuation) {
         super(2, continuation);
         this.preferences = preferences;
-        this.fields = map;
+        this.fields = fields;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // The same map reference, not a copy, is handed to each new instance and then to put.
         return new SaveCustomFieldsAction(this.preferences, this.fields, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SaveCustomFieldsAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((SaveCustomFieldsAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
         // Rethrows a failed resumption before writing. The body never suspends, so Unit is always
         // returned.
-        ResultKt.throwOnFailure(obj);
-        KProperty[] kPropertyArr = FieldPreferences.properties;
+        ResultKt.throwOnFailure(result);
         // Stores the given map under the custom fields key.
         HeaderBuilder customFieldsPrefs = this.preferences.customFieldsPrefs;
         Class type = (Class) customFieldsPrefs.third;

@@ -1,11 +1,11 @@
 package app.settings
 
-import com.squareup.moshi.JsonDataException
 import app.errors.NotFound
 import app.errors.Unexpected
 import app.result.Failure
 import app.result.Result
 import app.result.Success
+import com.squareup.moshi.JsonDataException
 import retrofit2.HttpException
 import zendesk.android.settings.internal.model.SettingsDto
 

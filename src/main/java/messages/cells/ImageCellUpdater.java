@@ -3,8 +3,8 @@ package messages.cells;
 import android.view.ViewGroup;
 
 import app.imagecell.ImageCellState;
-import app.imagecell.ImageOptions;
-import app.imagecell.ResultHandlers;
+import app.imagecell.ImageCellView;
+import app.imagecell.ImageCellRendering;
 import app.lambdas.HeaderBuilder;
 import app.lambdas.SwitchLambda;
 
@@ -17,52 +17,52 @@ import chat.ChatSettings;
 import zendesk.conversationkit.android.model.MessageContent;
 
 /**
- * Turns one image cell's ResultHandlers into a new one. The state is restyled for this message,
+ * Turns one image cell's ImageCellRendering into a new one. The state is restyled for this message,
  * and the click and event handlers are rebound to this message and callbacks.
  */
 public final class ImageCellUpdater extends kotlin.jvm.internal.Lambda implements Function1 {
     public final MessageContent.Image content;
     public final ViewGroup bubble;
     public final ChatEvent message;
-    public final ImageOptions imageOptions;
-    public final int maxWidth;
-    public final int maxHeight;
-    public final Integer colorBg;
-    public final Integer tintColor;
+    public final ImageCellView imageOptions;
+    public final int textColor;
+    public final int backgroundColor;
+    public final Integer actionColor;
+    public final Integer actionTextColor;
     public final ChatSettings callbacks;
 
-    public ImageCellUpdater(MessageContent.Image image, ViewGroup viewGroup, ChatEvent chatEvent, ImageOptions imageOptions, int maxWidth, int maxHeight, Integer colorBg, Integer tintColor, ChatSettings callbacks) {
+    public ImageCellUpdater(MessageContent.Image image, ViewGroup viewGroup, ChatEvent chatEvent, ImageCellView imageOptions, int textColor, int backgroundColor, Integer actionColor, Integer actionTextColor, ChatSettings callbacks) {
         super(1);
         this.content = image;
         this.bubble = viewGroup;
         this.message = chatEvent;
         this.imageOptions = imageOptions;
-        this.maxWidth = maxWidth;
-        this.maxHeight = maxHeight;
-        this.colorBg = colorBg;
-        this.tintColor = tintColor;
+        this.textColor = textColor;
+        this.backgroundColor = backgroundColor;
+        this.actionColor = actionColor;
+        this.actionTextColor = actionTextColor;
         this.callbacks = callbacks;
     }
 
     @Override 
     public final Object invoke(final Object obj) {
-        ResultHandlers resultHandlers = (ResultHandlers) obj;
+        ImageCellRendering resultHandlers = (ImageCellRendering) obj;
         // The builder is seeded from the incoming handlers. Fields not overwritten below keep the
         // incoming values.
         HeaderBuilder builder = new HeaderBuilder(25);
         builder.onClick = resultHandlers.onClick;
-        ImageCellState imageCellState = (ImageCellState) (builder.options = resultHandlers.options);
-        Integer colorBg = this.colorBg;
-        Integer tintColor = this.tintColor;
+        ImageCellState imageCellState = (ImageCellState) (builder.options = resultHandlers.state);
+        Integer actionColor = this.actionColor;
+        Integer actionTextColor = this.actionTextColor;
         MessageContent.Image content = this.content;
         ViewGroup bubble = this.bubble;
         ChatEvent message = this.message;
-        ImageOptions imageOptions = this.imageOptions;
-        int maxWidth = this.maxWidth;
-        int maxHeight = this.maxHeight;
+        ImageCellView imageOptions = this.imageOptions;
+        int textColor = this.textColor;
+        int backgroundColor = this.backgroundColor;
         // The state is rebuilt from the captured content, size limits and colours. Its result
         // replaces the options copied from the input.
-        ImageMessageMapper stateUpdater = new ImageMessageMapper(content, bubble, message, imageOptions, maxWidth, maxHeight, colorBg, tintColor);
+        ImageMessageMapper stateUpdater = new ImageMessageMapper(content, bubble, message, imageOptions, textColor, backgroundColor, actionColor, actionTextColor);
         ImageCellState copy = (ImageCellState) stateUpdater.invoke(imageCellState);
         builder.options = copy;
         final ChatEvent chatEvent = this.message;
@@ -72,6 +72,6 @@ public final class ImageCellUpdater extends kotlin.jvm.internal.Lambda implement
         builder.onClick = new SwitchLambda(18, chatEvent, callbacks);
         builder.eventHandler = new StringPairConsumer(callbacks, 0);
 
-        return new ResultHandlers(builder);
+        return new ImageCellRendering(builder);
     }
 }
