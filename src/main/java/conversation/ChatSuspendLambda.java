@@ -2,15 +2,14 @@ package conversation;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import logging.ChatLogger;
 import kotlin.ResultKt;
 
 /**
- * A suspend lambda that dispatches the view model's retryAction once and returns Unit. It never
- * suspends.
+ * A suspend lambda that adds the view model's conversationListener to its repository once and
+ * returns Unit. It never suspends.
  */
 public final class ChatSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
@@ -26,10 +25,9 @@ public final class ChatSuspendLambda extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         int logLevel = ChatLogger.level;
-        viewModel.repository.addListener(viewModel.retryAction);
+        viewModel.repository.addListener(viewModel.conversationListener);
         return Unit.INSTANCE;
     }
 

@@ -51,7 +51,7 @@ class ChatViewModel(
     
     var coroutineScopeHolder: Job? = null
 
-    @JvmField val retryAction: ProactiveEventHandler
+    @JvmField val conversationListener: ProactiveEventHandler
 
     val notificationId: Int?
     var hasSentProactiveReferral: Boolean
@@ -90,7 +90,7 @@ class ChatViewModel(
         }
     }
 
-    suspend fun onIncomingMessage(event: LoadMoreMessages) {
+    suspend fun loadMoreMessages(event: LoadMoreMessages) {
         var conversation = getCurrentConversation(event.conversationId);
         // Nothing older to load, or a load is already running.
         if (!conversation.hasPrevious || uiState.value.loadMoreStatus == 1) {
@@ -112,12 +112,12 @@ class ChatViewModel(
     }
 
     fun handleEvent(event: ConversationEvent) {
-        val block = SendMessageContinuation(event, this, null);
+        val block = HandleEventCoroutine(event, this, null);
         // Returns at once; the event is handled later in a coroutine on viewModelScope.
         this.viewModelScope.launch(block = block);
     }
     
-    fun setUser(chatDetails: ChatDetails) {
+    fun setColorTheme(chatDetails: ChatDetails) {
         // Writes only when the theme differs, so an equal theme produces no new state.
         if (this.uiState.value.colorTheme != chatDetails) uiState.value = uiState.value.copy(colorTheme = chatDetails);
     }
@@ -335,6 +335,6 @@ class ChatViewModel(
         // them unless a field is overwritten.
         uiState = MutableStateFlow(ConversationScreenState(colorTheme = chatDetails, title = settings.title, description = settings.description, toolbarImageUrl = settings.logoUrl));
         
-        retryAction = ProactiveEventHandler(2, this);
+        conversationListener = ProactiveEventHandler(2, this);
     }
 }

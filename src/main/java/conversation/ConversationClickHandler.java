@@ -14,7 +14,6 @@ import kotlin.jvm.functions.Function1;
 
 import permissions.PermissionCallback;
 import registry.ChannelListener;
-import registry.ListenerRegistry;
 import zendesk.messaging.android.internal.conversationscreen.ConversationActivity;
 
 /**
@@ -40,19 +39,16 @@ public final class ConversationClickHandler extends kotlin.jvm.internal.Lambda i
                     ConversationActivity conversationActivity = this.activity;
                     // An id matched by neither branch falls through and returns Unit without any
                     // request.
-                    if (intValue == 2131296833) {
+                    if (intValue == R.id.zuia_attach_camera) {
                         PermissionRequester permissionRequester = conversationActivity.permissionRequester;
-                        if (permissionRequester == null) {
-                            permissionRequester = null;
-                        }
                         Context context = permissionRequester.host.context;
                         PackageInfo packageInfo;
                         // API 33 added the PackageInfoFlags overload. Older releases only accept
                         // the int flags form.
-                        if (Build.VERSION.SDK_INT >= 33) {
-                            packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.PackageInfoFlags.of(4096L));
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.PackageInfoFlags.of(PackageManager.GET_PERMISSIONS));
                         } else {
-                            packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 4096);
+                            packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
                         }
                         // If the manifest lists CAMERA, the runtime grant is requested directly.
                         // Otherwise the request goes through CameraPermissionRequest in the
@@ -64,21 +60,13 @@ public final class ConversationClickHandler extends kotlin.jvm.internal.Lambda i
                         } else {
                             u9.C_2.s(permissionRequester.scope, null, 0, new CameraPermissionRequest(permissionRequester, permissionCallback, null), 3);
                         }
-                    } else if (intValue == 2131296834) {
+                    } else if (intValue == R.id.zuia_attach_gallery) {
                         // Up to API 32, one storage permission covers media. From API 33, images,
                         // video and audio each need their own grant.
-                        if (Build.VERSION.SDK_INT <= 32) {
-                            PermissionRequester permissionRequester2 = conversationActivity.permissionRequester;
-                            if (permissionRequester2 == null) {
-                                permissionRequester2 = null;
-                            }
-                            permissionRequester2.requestPermissions(conversationActivity.permissionCallback, Collections.singletonList("android.permission.READ_EXTERNAL_STORAGE"));
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
+                            conversationActivity.permissionRequester.requestPermissions(conversationActivity.permissionCallback, Collections.singletonList("android.permission.READ_EXTERNAL_STORAGE"));
                         } else {
-                            PermissionRequester permissionRequester3 = conversationActivity.permissionRequester;
-                            if (permissionRequester3 == null) {
-                                permissionRequester3 = null;
-                            }
-                            permissionRequester3.requestPermissions(conversationActivity.permissionCallback, kotlin.collections.CollectionsKt.listOf(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"}));
+                            conversationActivity.permissionRequester.requestPermissions(conversationActivity.permissionCallback, kotlin.collections.CollectionsKt.listOf(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"}));
                         }
                     }
                     return Unit.INSTANCE;
@@ -97,11 +85,7 @@ public final class ConversationClickHandler extends kotlin.jvm.internal.Lambda i
                     }
                     // A null string skips deregistration, but the activity still finishes.
                     if (str != null) {
-                        ListenerRegistry listenerRegistry = conversationActivity2.registry;
-                        if (listenerRegistry == null) {
-                            listenerRegistry = null;
-                        }
-                        listenerRegistry.listeners.remove(new ChannelListener(str));
+                        conversationActivity2.registry.listeners.remove(new ChannelListener(str));
                     }
                     conversationActivity2.finish();
                     return Unit.INSTANCE;

@@ -1,8 +1,5 @@
 package conversation;
 
-import config.ConversationSettings;
-import settings.ConversationSource;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -39,23 +36,9 @@ public final class ConversationSetupCoroutine extends kotlin.coroutines.jvm.inte
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ConversationActivity conversationActivity = this.activity;
-        ChatViewModel chatViewModel = conversationActivity.viewModel;
-        if (chatViewModel == null) {
-            chatViewModel = null;
-        }
-        ConversationSource conversationSource = conversationActivity.conversationSource;
-        if (conversationSource == null) {
-            conversationSource = null;
-        }
-        ConversationSettings conversationSettings = conversationActivity.channelColors;
-        if (conversationSettings == null) {
-            conversationSettings = null;
-        }
-        ConversationSettings conversationSettings2 = conversationActivity.userColors;
-        chatViewModel.setUser(ConversationSetup.create(conversationActivity, conversationSource, conversationSettings, conversationSettings2 != null ? conversationSettings2 : null));
+        conversationActivity.viewModel.setColorTheme(ConversationSetup.create(conversationActivity, conversationActivity.conversationSource, conversationActivity.channelColors, conversationActivity.userColors));
         return Unit.INSTANCE;
     }
 }

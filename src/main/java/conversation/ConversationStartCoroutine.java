@@ -35,7 +35,6 @@ public final class ConversationStartCoroutine extends kotlin.coroutines.jvm.inte
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         ConversationActivity conversationActivity = this.activity;
@@ -44,12 +43,8 @@ public final class ConversationStartCoroutine extends kotlin.coroutines.jvm.inte
         u9.C_2.s(coroutineScope, null, 0, new ConversationSetupCoroutine(conversationActivity, null), 3);
         // POST_NOTIFICATIONS exists only from API 33. Earlier releases have no runtime grant to
         // ask for.
-        if (Build.VERSION.SDK_INT >= 33) {
-            PermissionRequester permissionRequester = conversationActivity.permissionRequester;
-            if (permissionRequester == null) {
-                permissionRequester = null;
-            }
-            permissionRequester.requestPermissions(conversationActivity.permissionCallback, Collections.singletonList("android.permission.POST_NOTIFICATIONS"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            conversationActivity.permissionRequester.requestPermissions(conversationActivity.permissionCallback, Collections.singletonList("android.permission.POST_NOTIFICATIONS"));
         }
         return Unit.INSTANCE;
     }

@@ -1,8 +1,5 @@
 package conversation;
 
-import config.ConversationSettings;
-import settings.ConversationSource;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -40,23 +37,9 @@ public final class ImageViewerSetupCoroutine extends kotlin.coroutines.jvm.inter
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ImageViewerActivity imageViewerActivity = this.activity;
-        ChatViewModel chatViewModel = imageViewerActivity.viewModel;
-        if (chatViewModel == null) {
-            chatViewModel = null;
-        }
-        ConversationSource conversationSource = imageViewerActivity.conversationSource;
-        if (conversationSource == null) {
-            conversationSource = null;
-        }
-        ConversationSettings conversationSettings = imageViewerActivity.channelColors;
-        if (conversationSettings == null) {
-            conversationSettings = null;
-        }
-        ConversationSettings conversationSettings2 = imageViewerActivity.userColors;
-        chatViewModel.setUser(ConversationSetup.create(imageViewerActivity, conversationSource, conversationSettings, conversationSettings2 != null ? conversationSettings2 : null));
+        imageViewerActivity.viewModel.setColorTheme(ConversationSetup.create(imageViewerActivity, imageViewerActivity.conversationSource, imageViewerActivity.channelColors, imageViewerActivity.userColors));
         return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,6 @@ public final class TypingStartCoroutine extends kotlin.coroutines.jvm.internal.S
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ((ChatViewModel) this.holder.viewModel).handleEvent(new TypingIndicatorInput(TypingState.TYPING_START, this.text));
         return Unit.INSTANCE;

@@ -38,7 +38,6 @@ public final class TypingStopCoroutine extends kotlin.coroutines.jvm.internal.Su
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ((ChatViewModel) this.holder.viewModel).handleEvent(new TypingIndicatorInput(TypingState.TYPING_STOP, this.text));
         return Unit.INSTANCE;

@@ -125,7 +125,7 @@ public final class CallbackHandler extends Lambda implements Function1 {
                     String id = (String) first;
                     // A null id makes this a no-op. stopTyping is called only when isTyping() is true.
                     if (id != null) {
-                        F6.ComposerTyping helper = ((PermissionRequester) second).h;
+                        F6.ComposerTyping helper = ((PermissionRequester) second).composerTyping;
                         if (helper.isTyping()) {
                             helper.stopTyping(id);
                         }
@@ -144,9 +144,9 @@ public final class CallbackHandler extends Lambda implements Function1 {
                     // Copies every field from callbacks first. Only o keeps a copied value, which
                     // is transformed below. All other fields are then overwritten.
                     ChatCallbacksBuilder builder = new ChatCallbacksBuilder();
-                    builder.b = callbacks.onRetry;
+                    builder.b = callbacks.onClose;
                     builder.d = callbacks.onAttach;
-                    builder.c = callbacks.onOpenLink;
+                    builder.c = callbacks.onSendText;
                     builder.g = callbacks.onLoadMore;
                     builder.h = callbacks.onSelectOption;
                     builder.i = callbacks.onReconnect;
@@ -154,34 +154,34 @@ public final class CallbackHandler extends Lambda implements Function1 {
                     builder.f = callbacks.onCopy;
                     builder.j = callbacks.onFormChange;
                     builder.a = callbacks.onSend;
-                    builder.p = callbacks.onResult;
-                    builder.k = callbacks.onDismiss;
+                    builder.p = callbacks.onFormSubmit;
+                    builder.k = callbacks.onTypingStarted;
                     builder.l = callbacks.onVote;
-                    builder.m = callbacks.onStart;
-                    builder.n = callbacks.onStop;
+                    builder.m = callbacks.onOpenSettings;
+                    builder.n = callbacks.onDismissDeniedPermission;
                     builder.q = callbacks.onSeen;
                     builder.r = callbacks.onTyping;
                     builder.o = callbacks.state;
                     PermissionRequester config = (PermissionRequester) second;
                     ChatViewModel viewModel = (ChatViewModel) third;
-                    builder.d = (Function1) config.l.invoke(viewModel, conversationId);
-                    builder.c = config.d;
-                    builder.b = new conversation.A_2(conversationId, config, 1);
+                    builder.d = (Function1) config.onAttach.invoke(viewModel, conversationId);
+                    builder.c = config.onSend;
+                    builder.b = new conversation.CloseConversationAction(conversationId, config, 1);
                     builder.h = new jb.ConversationScreenHandler(conversationId, viewModel, 1);
                     builder.i = new T8.ReconnectHandler(21, viewModel);
                     builder.g = new jb.ConversationScreenHandler(conversationId, viewModel, 3);
-                    builder.e = config.e;
-                    builder.f = config.p;
+                    builder.e = config.settings;
+                    builder.f = config.onCopy;
                     builder.j = new U8.FormFieldHandler(1, conversationId, viewModel);
                     builder.a = new Pa.MessageRowHandler(23, viewModel);
-                    builder.p = (Function2) config.m.invoke(conversationId);
-                    builder.k = (Function0) config.n.invoke(conversationId);
-                    builder.m = config.c;
-                    builder.n = config.o;
+                    builder.p = (Function2) config.onFormSubmit.invoke(conversationId);
+                    builder.k = (Function0) config.startTyping.invoke(conversationId);
+                    builder.m = config.openSettings;
+                    builder.n = config.dismissDeniedPermission;
                     builder.l = new jb.ConversationScreenHandler(conversationId, viewModel, 0);
                     builder.q = new jb.ConversationScreenHandler(conversationId, viewModel, 2);
                     builder.r = new jb.ConversationScreenHandler(conversationId, viewModel, 2);
-                    // o is the only field derived from the copy: callbacks.state is passed through
+                    // o is the only field derived from the copy: callbacks.r is passed through
                     // i9.ScreenStateUpdate.
                     builder.o = (ConversationScreenState) new i9.ScreenStateUpdate(config, viewModel, conversationId, state, 1).invoke((ConversationScreenState) builder.o);
                     return new ChatCallbacks(builder);

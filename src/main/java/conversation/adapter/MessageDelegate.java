@@ -14,6 +14,7 @@ import conversation.adapter.base.AdapterDelegate;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,11 +77,11 @@ public final class MessageDelegate extends AdapterDelegate {
 
     public Function1 onCarouselAction;
 
-    public Function2 onFormAction;
-
-    public Function1 onFormChange;
-
     public Function2 onFormSubmit;
+
+    public Function1 onFocusChanged;
+
+    public Function2 onFieldChanged;
 
     public Function1 onRetryClick;
 
@@ -88,19 +89,19 @@ public final class MessageDelegate extends AdapterDelegate {
 
     public Integer formTint;
 
-    public Integer labelTint;
+    public Integer onMessageColor;
 
-    public Integer timestampTint;
+    public Integer actionColor;
 
-    public Integer bodyTint;
+    public Integer messageColor;
 
-    public Integer secondaryTint;
+    public Integer onActionColor;
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         View view = LayoutInflater.from(viewGroup.getContext())
-                .inflate(2131493202, viewGroup, false);
-        return new MessageViewHolder(view, this.carouselTint, this.secondaryTint, this.formTint, this.bodyTint, this.labelTint, this.timestampTint);
+                .inflate(R.layout.zuia_view_message_log_entry_message, viewGroup, false);
+        return new MessageViewHolder(view, this.carouselTint, this.onActionColor, this.formTint, this.messageColor, this.onMessageColor, this.actionColor);
     }
 
     @Override
@@ -116,22 +117,22 @@ public final class MessageDelegate extends AdapterDelegate {
         MessageViewHolder messageViewHolder = (MessageViewHolder) viewHolder;
         Function1 retryAction = this.onRetryClick;
         ChatSettings listener = this.messageListener;
-        Function2 formAction = this.onFormAction;
-        Function1 formChange = this.onFormChange;
         Function2 formSubmit = this.onFormSubmit;
+        Function1 focusChanged = this.onFocusChanged;
+        Function2 fieldChanged = this.onFieldChanged;
         Map formStates = this.formState;
         Function1 carouselAction = this.onCarouselAction;
         AvatarImageView avatarImageView = messageViewHolder.avatarView;
         int side = chatEvent.direction;
         // avatarVisibility 2 hides the avatar (GONE) whether or not a URL is present.
         if (2 == chatEvent.avatarVisibility) {
-            avatarImageView.setVisibility(8);
+            avatarImageView.setVisibility(View.GONE);
         } else {
             String avatarUrl = chatEvent.avatarUrl;
             Object obj = Unit.INSTANCE;
             if (avatarUrl != null) {
                 avatarImageView.render(new AvatarUpdater(avatarUrl, messageViewHolder, 1));
-                avatarImageView.setVisibility(0);
+                avatarImageView.setVisibility(View.VISIBLE);
             } else {
                 obj = null;
             }
@@ -139,9 +140,9 @@ public final class MessageDelegate extends AdapterDelegate {
             // avatar's space reserved. Other sides collapse it with GONE.
             if (obj == null) {
                 if (side == 1) {
-                    avatarImageView.setVisibility(4);
+                    avatarImageView.setVisibility(View.INVISIBLE);
                 } else {
-                    avatarImageView.setVisibility(8);
+                    avatarImageView.setVisibility(View.GONE);
                 }
             }
         }
@@ -149,9 +150,9 @@ public final class MessageDelegate extends AdapterDelegate {
         String label = chatEvent.label;
         textView.setText(label);
         // A null label is hidden with GONE rather than shown as empty text.
-        textView.setVisibility(label != null ? 0 : 8);
+        textView.setVisibility(label != null ? View.VISIBLE : View.GONE);
         Context context = textView.getContext();
-        int labelColor = ContextCompat.getColor(context, 2131100716);
+        int labelColor = ContextCompat.getColor(context, R.color.zuia_color_label);
         // Only alpha is scaled, to 65%, and RGB is kept. For example, an opaque alpha of 255
         // becomes about 166.
         labelColor = Color.argb(MathKt.roundToInt(((float) Color.alpha(labelColor)) * 0.65f), Color.red(labelColor), Color.green(labelColor), Color.blue(labelColor));
@@ -173,7 +174,7 @@ public final class MessageDelegate extends AdapterDelegate {
             textCellView = new TextCellView(linearLayout.getContext(), null, 14);
             TextCellTitleUpdater textCellTitleUpdater = new TextCellTitleUpdater(
                     (TextCellView) textCellView,
-                    messageViewHolder.backgroundColor,
+                    messageViewHolder.onMessageColor,
                     chatEvent, 1);
             ((TextCellView) textCellView).render(textCellTitleUpdater);
         } else if (format instanceof MessageContent.Carousel) {
@@ -181,7 +182,7 @@ public final class MessageDelegate extends AdapterDelegate {
             CarouselView carouselView = new CarouselView(linearLayout.getContext());
             // Pixel sizes of three dimensions are summed and handed to CarouselMapper.
             int sum = 0;
-            for (Object item : (List) CollectionsKt.listOf(new Integer[]{2131166165, 2131166207, 2131166171})) {
+            for (Object item : CollectionsKt.listOf(new Integer[]{R.dimen.zuia_spacing_small, R.dimen.zuia_carousel_spacing, R.dimen.zuia_carousel_avatar_width})) {
                 sum += linearLayout.getResources().getDimensionPixelSize(((Number) item).intValue());
             }
 
@@ -193,11 +194,11 @@ public final class MessageDelegate extends AdapterDelegate {
                 float f = 0.35f;
                 calculatedTextColor = Color.argb(MathKt.roundToInt((float) Color.alpha(tint) * f), Color.red(tint), Color.green(tint), Color.blue(tint));
             } else {
-                int color = ContextCompat.getColor(linearLayout.getContext(), 2131100722);
+                int color = ContextCompat.getColor(linearLayout.getContext(), R.color.zuia_color_carousel_tint);
                 calculatedTextColor = Color.argb(MathKt.roundToInt((float) Color.alpha(color) * 0.35f), Color.red(color), Color.green(color), Color.blue(color));
             }
             carouselView.bind(new CarouselMapper(
-                    linearLayout, sum, messageViewHolder.accentColor,
+                    linearLayout, sum, messageViewHolder.actionColor,
                     calculatedTextColor, chatEvent, carousel, carouselAction));
             textCellView = carouselView;
         } else if (format instanceof MessageContent.Image) {
@@ -209,31 +210,31 @@ public final class MessageDelegate extends AdapterDelegate {
             for (int imageType : ArrayUtils.range(6)) {
                 if (ImageMimeType.nameOf(imageType).equals(type)) {
                     ImageCellView imageOptions = new ImageCellView(linearLayout.getContext());
-                    int imageBackgroundColor = ContextCompat.getColor(imageOptions.getContext(), 2131100710);
-                    Integer backgroundColor = messageViewHolder.backgroundColor;
+                    int imageBackgroundColor = ContextCompat.getColor(imageOptions.getContext(), R.color.zuia_color_message);
+                    Integer backgroundColor = messageViewHolder.onMessageColor;
                     int bubbleColor;
                     // Side 1 always uses the resource color. Other sides prefer the holder's
                     // backgroundColor when it is set.
                     if (side == 1) {
-                        bubbleColor = ContextCompat.getColor(linearLayout.getContext(), 2131100712);
+                        bubbleColor = ContextCompat.getColor(linearLayout.getContext(), R.color.zuia_color_on_inbound_message);
                     } else if (backgroundColor != null) {
                         bubbleColor = backgroundColor.intValue();
                     } else {
-                        bubbleColor = ContextCompat.getColor(linearLayout.getContext(), 2131100712);
+                        bubbleColor = ContextCompat.getColor(linearLayout.getContext(), R.color.zuia_color_on_inbound_message);
                     }
                     int borderColor;
                     // Side 1 takes its border from a separate resource. Other sides reuse
                     // imageBackgroundColor as the border.
                     if (side == 1) {
-                        borderColor = ContextCompat.getColor(linearLayout.getContext(), 2131100711);
+                        borderColor = ContextCompat.getColor(linearLayout.getContext(), R.color.zuia_color_inbound_message);
                     } else {
                         borderColor = imageBackgroundColor;
                     }
                     ImageCellUpdater imageCellUpdater = new ImageCellUpdater(
                             image, linearLayout, chatEvent, imageOptions,
                             bubbleColor, borderColor,
-                            messageViewHolder.accentColor,
-                            messageViewHolder.secondaryTint,
+                            messageViewHolder.actionColor,
+                            messageViewHolder.onActionColor,
                             listener);
                     imageOptions.bind(imageCellUpdater);
                     imageCell = imageOptions;
@@ -245,7 +246,7 @@ public final class MessageDelegate extends AdapterDelegate {
             if (imageCell == null) {
                 MessageView messageView = new MessageView(linearLayout.getContext());
                 BubbleMapper bubbleMapper = new BubbleMapper(
-                        linearLayout, null, chatEvent, messageViewHolder.backgroundColor, image, onTextAction);
+                        linearLayout, null, chatEvent, messageViewHolder.onMessageColor, image, onTextAction);
                 messageView.bind(bubbleMapper);
                 imageCell = messageView;
             }
@@ -255,8 +256,8 @@ public final class MessageDelegate extends AdapterDelegate {
             ChatSettingsAction onFileAction = new ChatSettingsAction(listener, 0);
             textCellView = new MessageView(linearLayout.getContext());
             BubbleMapper bubbleMapper = new BubbleMapper(
-                    messageViewHolder.textColor, (MessageView) textCellView, chatEvent,
-                    messageViewHolder.backgroundColor, file, onFileAction, 0);
+                    messageViewHolder.messageColor, (MessageView) textCellView, chatEvent,
+                    messageViewHolder.onMessageColor, file, onFileAction, 0);
             ((MessageView) textCellView).bind(bubbleMapper);
         } else if (format instanceof MessageContent.FileUpload) {
             MessageContent.FileUpload fileUpload = (MessageContent.FileUpload) format;
@@ -266,15 +267,15 @@ public final class MessageDelegate extends AdapterDelegate {
             if (ArraysKt.indexOf(supportedImageTypes, fileUpload.e.toLowerCase(Locale.ROOT)) >= 0) {
                 textCellView = new ImageCellView(linearLayout.getContext());
                 FileUploadCellUpdater fileUploadCellUpdater = new FileUploadCellUpdater(
-                        messageViewHolder.textColor, (ImageCellView) textCellView,
-                        chatEvent, messageViewHolder.backgroundColor,
+                        messageViewHolder.messageColor, (ImageCellView) textCellView,
+                        chatEvent, messageViewHolder.onMessageColor,
                         fileUpload, retryAction, listener);
                 ((ImageCellView) textCellView).bind(fileUploadCellUpdater);
             } else {
                 textCellView = new MessageView(linearLayout.getContext());
                 BubbleMapper bubbleMapper = new BubbleMapper(
-                        messageViewHolder.textColor, (MessageView) textCellView, chatEvent,
-                        messageViewHolder.backgroundColor, fileUpload, retryAction, 1);
+                        messageViewHolder.messageColor, (MessageView) textCellView, chatEvent,
+                        messageViewHolder.onMessageColor, fileUpload, retryAction, 1);
                 ((MessageView) textCellView).bind(bubbleMapper);
             }
         } else if (format instanceof MessageContent.Form) {
@@ -283,8 +284,8 @@ public final class MessageDelegate extends AdapterDelegate {
             List formItems = form.c;
             // FormAction modes and BooleanCallback first arguments differ per branch: 0 and 4
             // here, 1 and 5 or 2 and 6 for form responses.
-            FormAction onFormSubmit = new FormAction(formAction, chatEvent, 0);
-            BooleanCallback onFormChange = new BooleanCallback(4, formChange);
+            FormAction onFormSubmit = new FormAction(formSubmit, chatEvent, 0);
+            BooleanCallback onFormChange = new BooleanCallback(4, focusChanged);
             // Uses 55% of formTint's alpha, so 255 becomes about 140. The tint stays null when
             // formTint is unset.
             if (messageViewHolder.formTint != null) {
@@ -296,10 +297,10 @@ public final class MessageDelegate extends AdapterDelegate {
                                 Color.blue(value));
             }
             FormState formState = new FormState(
-                    formItems, onFormSubmit, onFormChange, formSubmit,
-                    formStates, form.b, messageViewHolder.accentColor,
-                    messageViewHolder.accentColor, formTintColor,
-                    messageViewHolder.secondaryTint, false, false);
+                    formItems, onFormSubmit, onFormChange, fieldChanged,
+                    formStates, form.b, messageViewHolder.actionColor,
+                    messageViewHolder.actionColor, formTintColor,
+                    messageViewHolder.onActionColor, false, false);
             textCellView = new FormView(linearLayout.getContext());
             ((FormView) textCellView).bind(formState);
         } else if (format instanceof MessageContent.FormResponse) {
@@ -311,8 +312,8 @@ public final class MessageDelegate extends AdapterDelegate {
                     MessageContent.FormResponse formResponse = (MessageContent.FormResponse) format;
                     Integer responseTintColor = null;
                     List formItems2 = formResponse.c;
-                    FormAction onFormSubmit2 = new FormAction(formAction, chatEvent, 1);
-                    BooleanCallback onFormChange2 = new BooleanCallback(5, formChange);
+                    FormAction onFormSubmit2 = new FormAction(formSubmit, chatEvent, 1);
+                    BooleanCallback onFormChange2 = new BooleanCallback(5, focusChanged);
                     if (messageViewHolder.formTint != null) {
                         int value = messageViewHolder.formTint;
                         responseTintColor = Color.argb(
@@ -322,10 +323,10 @@ public final class MessageDelegate extends AdapterDelegate {
                                         Color.blue(value));
                     }
                     FormState formState2 = new FormState(
-                            formItems2, onFormSubmit2, onFormChange2, formSubmit,
-                            formStates, formResponse.b, messageViewHolder.accentColor,
-                            messageViewHolder.accentColor, responseTintColor,
-                            messageViewHolder.secondaryTint, true, false);
+                            formItems2, onFormSubmit2, onFormChange2, fieldChanged,
+                            formStates, formResponse.b, messageViewHolder.actionColor,
+                            messageViewHolder.actionColor, responseTintColor,
+                            messageViewHolder.onActionColor, true, false);
                     textCellView = new FormView(linearLayout.getContext());
                     ((FormView) textCellView).bind(formState2);
                     break;
@@ -333,8 +334,8 @@ public final class MessageDelegate extends AdapterDelegate {
                     MessageContent.FormResponse formResponse2 = (MessageContent.FormResponse) format;
                     Integer failedTintColor = null;
                     List formItems3 = formResponse2.c;
-                    FormAction onFormSubmit3 = new FormAction(formAction, chatEvent, 2);
-                    BooleanCallback onFormChange3 = new BooleanCallback(6, formChange);
+                    FormAction onFormSubmit3 = new FormAction(formSubmit, chatEvent, 2);
+                    BooleanCallback onFormChange3 = new BooleanCallback(6, focusChanged);
                     if (messageViewHolder.formTint != null) {
                         int value = messageViewHolder.formTint;
                         failedTintColor = Color.argb(
@@ -344,10 +345,10 @@ public final class MessageDelegate extends AdapterDelegate {
                                         Color.blue(value));
                     }
                     FormState formState3 = new FormState(
-                            formItems3, onFormSubmit3, onFormChange3, formSubmit,
-                            formStates, formResponse2.b, messageViewHolder.accentColor,
-                            messageViewHolder.accentColor, failedTintColor,
-                            messageViewHolder.secondaryTint, false, true);
+                            formItems3, onFormSubmit3, onFormChange3, fieldChanged,
+                            formStates, formResponse2.b, messageViewHolder.actionColor,
+                            messageViewHolder.actionColor, failedTintColor,
+                            messageViewHolder.onActionColor, false, true);
                     textCellView = new FormView(linearLayout.getContext());
                     ((FormView) textCellView).bind(formState3);
                     break;
@@ -370,17 +371,17 @@ public final class MessageDelegate extends AdapterDelegate {
             }
             ChatSettingsAction uriAction = new ChatSettingsAction(listener, 1);
             textCellView = new TextCellView(linearLayout.getContext(), null, 14);
-            Integer textColorValue = messageViewHolder.textColor;
+            Integer textColorValue = messageViewHolder.messageColor;
             int textColor;
             if (textColorValue != null) {
                 textColor = textColorValue.intValue();
             } else {
-                textColor = ContextCompat.getColor(textCellView.getContext(), 2131100710);
+                textColor = ContextCompat.getColor(textCellView.getContext(), R.color.zuia_color_message);
             }
             TextCellUpdater textCellUpdater = new TextCellUpdater(
                     chatEvent, (TextCellView) textCellView,
-                    messageViewHolder.backgroundColor, textColor,
-                    messageViewHolder.accentColor, messageViewHolder.secondaryTint,
+                    messageViewHolder.onMessageColor, textColor,
+                    messageViewHolder.actionColor, messageViewHolder.onActionColor,
                     textAction, uriAction, listener);
             ((TextCellView) textCellView).render(textCellUpdater);
         } else {
@@ -389,20 +390,20 @@ public final class MessageDelegate extends AdapterDelegate {
             throw new NoWhenBranchMatchedException();
         }
 
-        int margin = textCellView.getResources().getDimensionPixelSize(2131166208);
-        int spacing = textCellView.getResources().getDimensionPixelSize(2131166165);
-        int narrowSpacing = textCellView.getResources().getDimensionPixelSize(2131166166);
+        int margin = textCellView.getResources().getDimensionPixelSize(R.dimen.zuia_message_margin);
+        int spacing = textCellView.getResources().getDimensionPixelSize(R.dimen.zuia_spacing_small);
+        int narrowSpacing = textCellView.getResources().getDimensionPixelSize(R.dimen.zuia_spacing_narrow);
         // Every cell kind gets this minimum width, whatever layout params follow.
-        textCellView.setMinimumWidth(textCellView.getResources().getDimensionPixelSize(2131166167));
-        // Forms and form responses span MATCH_PARENT (-1) with margins from
+        textCellView.setMinimumWidth(textCellView.getResources().getDimensionPixelSize(R.dimen.zuia_message_cell_min_width));
+        // Forms and form responses span MATCH_PARENT with margins from
         // FullWidthLayoutUpdater. Carousels span full width with no margins.
         if (format instanceof MessageContent.Form || format instanceof MessageContent.FormResponse) {
             FullWidthLayoutUpdater fullWidthLayoutUpdater = new FullWidthLayoutUpdater(margin);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             fullWidthLayoutUpdater.invoke(layoutParams);
             textCellView.setLayoutParams(layoutParams);
         } else if (format instanceof MessageContent.Carousel) {
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             textCellView.setLayoutParams(layoutParams2);
         } else {
             boolean isFileUpload = format instanceof MessageContent.FileUpload;
@@ -417,15 +418,15 @@ public final class MessageDelegate extends AdapterDelegate {
             }
             if (isImageCell) {
                 LayoutParamsUpdater layoutParamsUpdater = new LayoutParamsUpdater(side, spacing, narrowSpacing, margin, 0);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParamsUpdater.invoke(layoutParams);
                 textCellView.setLayoutParams(layoutParams);
             } else if (format instanceof MessageContent.File || isFileUpload || format instanceof MessageContent.Text || isUnsupported || format instanceof MessageContent.Image) {
                 LayoutParamsUpdater layoutParamsUpdater2 = new LayoutParamsUpdater(side, spacing, narrowSpacing, margin, 1);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParamsUpdater2.invoke(layoutParams);
                 textCellView.setLayoutParams(layoutParams);
-                linearLayout.setGravity(side == 2 ? 8388613 : 8388611);
+                linearLayout.setGravity(side == 2 ? Gravity.END : Gravity.START);
             }
         }
         linearLayout.addView(textCellView);
@@ -445,14 +446,14 @@ public final class MessageDelegate extends AdapterDelegate {
 
         // A null receipt hides the receipt view with GONE.
         if (receipt == null) {
-            messageReceiptView.setVisibility(8);
+            messageReceiptView.setVisibility(View.GONE);
         } else {
             DeliveryStatus deliveryStatus = chatEvent.deliveryStatus;
             int receiptSide = chatEvent.direction;
             MessageReceiptViewModelUpdater updater = new MessageReceiptViewModelUpdater(
                     messageViewHolder, receipt, showsStatus, receiptSide, deliveryStatus, isUnsupportedContent, 1);
             messageReceiptView.render(updater);
-            messageReceiptView.setVisibility(0);
+            messageReceiptView.setVisibility(View.VISIBLE);
 
             // This cast requires the receipt view's parent to be a FrameLayout.
             FrameLayout.LayoutParams frameLayoutParams = (FrameLayout.LayoutParams) messageReceiptView.getLayoutParams();
@@ -461,20 +462,20 @@ public final class MessageDelegate extends AdapterDelegate {
             // Index 0 aligns the receipt to START and 1 to END. Any other index throws.
             if (typeIndex != 0) {
                 if (typeIndex == 1) {
-                    gravity = 8388613;
+                    gravity = Gravity.END;
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
             } else {
-                gravity = 8388611;
+                gravity = Gravity.START;
             }
             frameLayoutParams.gravity = gravity;
             messageReceiptView.setLayoutParams(frameLayoutParams);
         }
 
         View itemView = messageViewHolder.itemView;
-        int bottomPadding = itemView.getResources().getDimensionPixelSize(2131166242);
-        int edgePadding = itemView.getResources().getDimensionPixelSize(2131166240);
+        int bottomPadding = itemView.getResources().getDimensionPixelSize(R.dimen.zuia_message_group_padding);
+        int edgePadding = itemView.getResources().getDimensionPixelSize(R.dimen.zuia_message_group_edge_padding);
 
         // The bottom padding depends on the message's position within its group.
         int groupIndex = ArrayUtils.toIndex(chatEvent.position);

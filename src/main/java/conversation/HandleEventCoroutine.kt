@@ -15,7 +15,7 @@ import zendesk.conversationkit.android.model.MessageContent
 import zendesk.messaging.android.internal.conversationscreen.cache.MessagingUIPersistence
 
 /** Handles one screen event for the view model (launched by handleEvent). */
-class SendMessageContinuation(
+class HandleEventCoroutine(
     val event: ScreenAction,
     val viewModel: ChatViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
@@ -23,7 +23,7 @@ class SendMessageContinuation(
     override suspend fun invoke(scope: CoroutineScope) {
         val repository = viewModel.repository
         when (val event = event) {
-            is LoadMoreMessages -> viewModel.onIncomingMessage(event)
+            is LoadMoreMessages -> viewModel.loadMoreMessages(event)
             is SendTextMessage -> repository.sendMessage(outgoing(MessageContent.Text(event.textMessage), event.payload, event.metadata), event.conversationId)
             is PersistComposerText -> viewModel.persistence.save(
                 viewModel.persistence.load(event.conversationId).copy(composerText = event.composerText)

@@ -1,10 +1,10 @@
 package conversation;
 
 /**
- * Keeps onIncomingMessage's locals across suspension. The sign bit on label tells it this frame is
+ * Keeps loadMoreMessages's locals across suspension. The sign bit on label tells it this frame is
  * resuming.
  */
-public final class ViewModelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class LoadMoreMessagesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object state;
     public double amount;
@@ -13,7 +13,7 @@ public final class ViewModelContinuation extends kotlin.coroutines.jvm.internal.
     public String text;
     public final ChatViewModel viewModel;
 
-    public ViewModelContinuation(ChatViewModel chatViewModel, kotlin.coroutines.Continuation continuation) {
+    public LoadMoreMessagesContinuation(ChatViewModel chatViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = chatViewModel;
     }
@@ -22,6 +22,6 @@ public final class ViewModelContinuation extends kotlin.coroutines.jvm.internal.
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.viewModel.onIncomingMessage(null, this);
+        return this.viewModel.loadMoreMessages(null, this);
     }
 }
