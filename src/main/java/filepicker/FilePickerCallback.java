@@ -52,7 +52,7 @@ public final class FilePickerCallback implements ResultCallback {
                             ContextCompat.checkSelfPermission(activity, permission) != 0
                                     && ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)));
                 }
-                ((CompletableDeferred) picker.permissionResult).complete(statuses);
+                picker.permissionResult.complete(statuses);
                 picker.permissionResult = CompletableDeferredKt.CompletableDeferred(null);
                 return;
             }

@@ -361,7 +361,7 @@ public final class TaggedHolder implements AnalyticsEventListener, OnCompleteLis
         Job handle = (Job) this.value;
         // Cancels only a job that is still active. Disposing twice does nothing the second time.
         if (handle.isActive()) {
-            ((Job) handle).cancel(null);
+            handle.cancel(null);
         }
     }
 

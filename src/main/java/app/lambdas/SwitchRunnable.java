@@ -281,7 +281,7 @@ public final class SwitchRunnable implements Runnable {
                 {
                     FontConfig config = FontConfigs.create((Context) owner.getValue());
                     if (config != null) {
-                        final FontMetadataLoader loader = (FontMetadataLoader) (MetadataRepoLoader) config.loader;
+                        final FontMetadataLoader loader = (FontMetadataLoader) config.loader;
                         // The executor is handed over under the loader's lock and before load
                         // starts, so the load can use it.
                         synchronized(loader.lock)
