@@ -36,15 +36,15 @@ public final class ChatFieldMapper extends Lambda implements Function1 {
                 // call.
                 String title = context.getString(R.string.zuia_permission_denied_title);
                 String message = context.getString(R.string.zuia_permission_denied_action);
-                ChatDetails colorTheme = view.a.state.colorTheme;
+                ChatDetails colorTheme = view.rendering.state.colorTheme;
                 Integer primaryColor = colorTheme != null ? Integer.valueOf(colorTheme.primaryColor) : null;
-                ChatDetails colorTheme2 = view.a.state.colorTheme;
+                ChatDetails colorTheme2 = view.rendering.state.colorTheme;
                 Integer onPrimaryColor = colorTheme2 != null ? Integer.valueOf(colorTheme2.onPrimaryColor) : null;
-                ChatDetails colorTheme3 = view.a.state.colorTheme;
+                ChatDetails colorTheme3 = view.rendering.state.colorTheme;
                 Integer actionColor = colorTheme3 != null ? Integer.valueOf(colorTheme3.actionColor) : null;
                 // The copy keeps the other fields of prev. With no colour theme all three colours
                 // are null.
-                return SpecialFields.copy(prev, title, message, view.a.state.showDeniedPermission, primaryColor, onPrimaryColor, actionColor);
+                return SpecialFields.copy(prev, title, message, view.rendering.state.showDeniedPermission, primaryColor, onPrimaryColor, actionColor);
             }
             default: {
                 DialogCallbacks dialogCallbacks = (DialogCallbacks)obj;
@@ -52,7 +52,7 @@ public final class ChatFieldMapper extends Lambda implements Function1 {
                 builder.onConfirm = dialogCallbacks.onConfirm;
                 builder.onDismiss = dialogCallbacks.onDismiss;
                 SpecialFields fields = (SpecialFields)(builder.dialogState = dialogCallbacks.dialogState);
-                ChatCallbacks callbacks = view.a;
+                ChatCallbacks callbacks = view.rendering;
                 // onOpenSettings is used as the confirm action and onDismissDeniedPermission as the
                 // dismiss action, replacing the copied ones.
                 builder.onConfirm = callbacks.onOpenSettings;

@@ -468,7 +468,7 @@ class LambdaSwitch(val id: Int, val target: Any?) : Lambda<Any?>(0), () -> Any? 
             }
             22 -> {
                 val view = target as ConversationScreenView
-                val conversation = view.a.state.conversation
+                val conversation = view.rendering.state.conversation
                 if (conversation != null) {
                     val messages = conversation.l
                     // Only request older messages once a full page has been loaded
@@ -476,7 +476,7 @@ class LambdaSwitch(val id: Int, val target: Any?) : Lambda<Any?>(0), () -> Any? 
                         // The first message's f value is passed as the point from which to load
                         // more.
                         val timestamp = (messages.first() as Message).f
-                        view.a.onLoadMore.invoke(timestamp)
+                        view.rendering.onLoadMore.invoke(timestamp)
                     }
                 }
                 Unit

@@ -30,7 +30,7 @@ public final class ConversationsListMapper extends kotlin.jvm.internal.Lambda im
         case 0:
             Jb.BannerState bannerState = (Jb.BannerState) argument;
             // A null status, ordinal 1, or any ordinal above 3 maps to Jb.BannerStatus.b.
-            app.conversation.ConnectionStatus connectionStatus = view.a.viewState.getConnectionStatus();
+            app.conversation.ConnectionStatus connectionStatus = view.rendering.viewState.getConnectionStatus();
             if (connectionStatus == null) {
                 // getClass throws on a null input. The result is always a new Jb.BannerState, and the
                 // input's content is not used.
@@ -66,17 +66,17 @@ public final class ConversationsListMapper extends kotlin.jvm.internal.Lambda im
             return new Jb.BannerRendering(bannerBuilder);
         case 2:
             Tb.HeaderState headerState = (Tb.HeaderState) argument;
-            ConversationsListScreenState conversations = view.a.viewState;
+            ConversationsListScreenState conversations = view.rendering.viewState;
             String title = conversations.getTitle();
             // Title, description and the parsed URI come from the view state, not from the incoming item.
             // Uri.parse throws on a null string.
             Uri parse = Uri.parse(conversations.getLogoUrl());
-            theme.ChatDetails chatDetails = view.a.viewState.getColorTheme();
+            theme.ChatDetails chatDetails = view.rendering.viewState.getColorTheme();
             // All three colors are null without a colour theme.
             Integer firstColor = chatDetails != null ? Integer.valueOf(chatDetails.primaryColor) : null;
-            theme.ChatDetails chatDetails2 = view.a.viewState.getColorTheme();
+            theme.ChatDetails chatDetails2 = view.rendering.viewState.getColorTheme();
             Integer secondColor = chatDetails2 != null ? Integer.valueOf(chatDetails2.primaryColor) : null;
-            theme.ChatDetails chatDetails3 = view.a.viewState.getColorTheme();
+            theme.ChatDetails chatDetails3 = view.rendering.viewState.getColorTheme();
             Integer thirdColor = chatDetails3 != null ? Integer.valueOf(chatDetails3.onPrimaryColor) : null;
             headerState.getClass();
             return new Tb.HeaderState(title, conversations.getDescription(), parse, firstColor, secondColor, thirdColor);
@@ -88,12 +88,12 @@ public final class ConversationsListMapper extends kotlin.jvm.internal.Lambda im
             Tb.HeaderState currentHeaderState = (Tb.HeaderState) (headerBuilder.state = headerRendering.state);
             headerBuilder.state = (Tb.HeaderState) new ConversationsListMapper(view, 2).invoke(currentHeaderState);
             // onRetry overwrites the action copied from the input just above.
-            headerBuilder.action = view.a.onRetry;
+            headerBuilder.action = view.rendering.onRetry;
             return new Tb.HeaderRendering(headerBuilder);
         case 4:
             rb.ListState listState = (rb.ListState) argument;
             // The list state keeps its own header but takes the rows from the current view state.
-            final List conversationsList = view.a.viewState.getConversations();
+            final List conversationsList = view.rendering.viewState.getConversations();
             return new rb.ListState(listState.header, conversationsList);
         case 5:
             rb.ListRendering listRendering = (rb.ListRendering) argument;
@@ -102,7 +102,7 @@ public final class ConversationsListMapper extends kotlin.jvm.internal.Lambda im
             listBuilder.a = listRendering.onRowTap;
             listBuilder.b = listRendering.onRowAction;
             rb.ListState currentListState = (rb.ListState) (listBuilder.d = listRendering.state);
-            ConversationsListCallbacks callbacks = view.a;
+            ConversationsListCallbacks callbacks = view.rendering;
             // Callbacks overwrite the values copied from listRendering.onRowTap and listRendering.onRowAction. c is set only from
             // callbacks.
             listBuilder.b = callbacks.onMessage;
@@ -114,7 +114,7 @@ public final class ConversationsListMapper extends kotlin.jvm.internal.Lambda im
         default:
             bc.LoadStateRendering state = (bc.LoadStateRendering) argument;
             // The status and the view go to A2.RenderingStateMapper with 20, which rebuilds the state.
-            ConversationsListStatus conversationsListStatus = view.a.viewState.getConversationsListState();
+            ConversationsListStatus conversationsListStatus = view.rendering.viewState.getConversationsListState();
             state.getClass();
             a5.LoadStateRenderingBuilder autoBuilder = new a5.LoadStateRenderingBuilder(3);
             bc.LoadState currentState = (bc.LoadState) (autoBuilder.state = state.state);

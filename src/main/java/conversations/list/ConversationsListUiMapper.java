@@ -40,14 +40,14 @@ public final class ConversationsListUiMapper extends kotlin.jvm.internal.Lambda 
         case 0:
             Ib.ButtonState buttonState = (Ib.ButtonState) argument;
             String string = context.getString(2131886550);
-            theme.ChatDetails chatDetails = view.a.viewState.getColorTheme();
+            theme.ChatDetails chatDetails = view.rendering.viewState.getColorTheme();
             // The colors are null without a colour theme.
             Integer firstColor = chatDetails != null ? Integer.valueOf(chatDetails.actionColor) : null;
             
-            final boolean isMultiConversationMode = view.a.viewState.getCreateConversationState() == 3;
-            theme.ChatDetails secondDetails = view.a.viewState.getColorTheme();
+            final boolean isMultiConversationMode = view.rendering.viewState.getCreateConversationState() == 3;
+            theme.ChatDetails secondDetails = view.rendering.viewState.getColorTheme();
             Integer secondColor = secondDetails != null ? Integer.valueOf(secondDetails.onActionColor) : null;
-            theme.ChatDetails thirdDetails = view.a.viewState.getColorTheme();
+            theme.ChatDetails thirdDetails = view.rendering.viewState.getColorTheme();
             Integer thirdColor = thirdDetails != null ? Integer.valueOf(thirdDetails.onActionColor) : null;
             buttonState.getClass();
             return new Ib.ButtonState(string, isMultiConversationMode, firstColor, secondColor, thirdColor);
@@ -67,7 +67,7 @@ public final class ConversationsListUiMapper extends kotlin.jvm.internal.Lambda 
             int secondTint = androidx.core.content.ContextCompat.getColor(dialogContext, 2131100717);
             int thirdTint = androidx.core.content.ContextCompat.getColor(dialogContext, 2131100717);
             // The loading flag needs j equal to 2, while type 0 checks for 3.
-            final boolean isLoading = view.a.viewState.getCreateConversationState() == 2;
+            final boolean isLoading = view.rendering.viewState.getCreateConversationState() == 2;
             // Texts and tints are read from the context on every call, so they follow the current
             // configuration.
             return Ob.DialogState.copy(specialFields, titleText, messageText, isLoading, firstTint, secondTint, thirdTint);

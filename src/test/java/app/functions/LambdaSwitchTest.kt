@@ -49,7 +49,7 @@ class LambdaSwitchTest {
         val asked = mutableListOf<Any?>()
         fun show(count: Int) {
             val messages = (1..count).map { Message("m$it", f = it.toDouble()) }
-            view.a = ChatCallbacks(ChatCallbacksBuilder().apply {
+            view.rendering = ChatCallbacks(ChatCallbacksBuilder().apply {
                 o = ConversationScreenState(conversation = Conversation("c", l = messages))
                 g = { before: Any? -> asked.add(before) }
             })

@@ -21,12 +21,12 @@ import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageL
 
 /**
  * The conversation screen: its connection banner, header, message log and composer, each rendered
- * from the last callbacks and state ([a]) by ChatStateMapper.
+ * from the last callbacks and state ([rendering]) by ChatStateMapper.
  */
 class ConversationScreenView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
     @JvmField
-    var a: ChatCallbacks = ChatCallbacks(ChatCallbacksBuilder().apply { o = ConversationScreenState() })
+    var rendering: ChatCallbacks = ChatCallbacks(ChatCallbacksBuilder().apply { o = ConversationScreenState() })
 
     private val banner: TextView by lazy { findViewById<TextView>(R.id.zuia_connection_banner)!! }
     private val header: TextView by lazy { findViewById<TextView>(R.id.zuia_conversation_header)!! }
@@ -43,7 +43,7 @@ class ConversationScreenView @JvmOverloads constructor(context: Context, attrs: 
 
     /** Shows [callbacks]' state: the banner, the header in the theme's colours, the message log and the composer. */
     fun render(callbacks: ChatCallbacks) {
-        a = callbacks
+        rendering = callbacks
         bannerRendering = ChatStateMapper(this, 1).invoke(bannerRendering) as Jb.BannerRendering
         headerRendering = ChatStateMapper(this, 3).invoke(headerRendering) as Tb.HeaderRendering
         composerRendering = ChatStateMapper(this, 5).invoke(composerRendering) as InputStateHolder

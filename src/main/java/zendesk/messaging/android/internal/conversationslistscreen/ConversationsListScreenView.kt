@@ -21,10 +21,10 @@ import items.ConversationItem
 import items.ConversationListItem
 import items.LoadingItem
 
-/** The list screen: its header, connection banner, conversations and create button, as the last rendering ([a]) gives them. */
+/** The list screen: its header, connection banner, conversations and create button, as the last rendering ([rendering]) gives them. */
 class ConversationsListScreenView(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     @JvmField
-    var a: ConversationsListCallbacks? = null
+    var rendering: ConversationsListCallbacks? = null
 
     var onCreateConversation: () -> Unit = {}
 
@@ -42,7 +42,7 @@ class ConversationsListScreenView(context: Context, attrs: AttributeSet? = null)
                 }
             })
         }
-        requireViewById<Button>(R.id.conversations_list_retry).setOnClickListener { a?.onRetry?.invoke() }
+        requireViewById<Button>(R.id.conversations_list_retry).setOnClickListener { rendering?.onRetry?.invoke() }
     }
 
     // The parts' renderings, each rebuilt from the last by the list's mappers.
@@ -56,7 +56,7 @@ class ConversationsListScreenView(context: Context, attrs: AttributeSet? = null)
 
     @Suppress("UNCHECKED_CAST")
     fun render(rendering: ConversationsListCallbacks) {
-        a = rendering
+        this.rendering = rendering
         banner = ConversationsListMapper(this, 1).invoke(banner) as Jb.BannerRendering
         header = ConversationsListMapper(this, 3).invoke(header) as Tb.HeaderRendering
         rows = ConversationsListMapper(this, 5).invoke(rows) as rb.ListRendering
@@ -135,7 +135,7 @@ class ConversationsListScreenView(context: Context, attrs: AttributeSet? = null)
                     preview.text = ""
                     time.text = ""
                     // A failed page (2) is loaded again on a tap.
-                    view.setOnClickListener { if (item.status == 2) a?.onRetry?.invoke() }
+                    view.setOnClickListener { if (item.status == 2) rendering?.onRetry?.invoke() }
                 }
             }
         }

@@ -136,7 +136,7 @@ class ConversationScreenControlsTest {
         input.setText("hi")
         activity.await { server.activity(shown.id).values.toList() == listOf("TYPING_START") }
         // The composer's send as the screen hands it over; the composer then empties its text.
-        activity.screenView.a.onSendText.invoke("hi")
+        activity.screenView.rendering.onSendText.invoke("hi")
         activity.await { server.activity(shown.id).values.toList() == listOf("TYPING_STOP") && posted("/messages") == 2 }
         assertEquals(listOf("TYPING_STOP"), server.activity(shown.id).values.toList())
         input.setText("")
