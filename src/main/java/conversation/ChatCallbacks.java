@@ -31,25 +31,25 @@ public final class ChatCallbacks {
     public final ConversationScreenState state;
 
     public ChatCallbacks(ChatCallbacksBuilder builder) {
-        // The slots do not line up with field order: d feeds onAttach, c feeds onSendText and o
-        // feeds state. A slot holding the wrong type fails here with a ClassCastException.
-        onSend = (Function1) builder.a;
-        onClose = (Function0) builder.b;
-        onAttach = (Function1) builder.d;
-        onSendText = (Function1) builder.c;
-        onLoadMore = (Function1) builder.g;
-        onSelectOption = (Function1) builder.h;
-        onReconnect = (Function0) builder.i;
-        settings = (ChatSettings) builder.e;
-        onCopy = (Function1) builder.f;
-        onFormChange = (Function2) builder.j;
-        onTypingStarted = (Function0) builder.k;
-        onVote = (Function1) builder.l;
-        onOpenSettings = (Function0) builder.m;
-        onDismissDeniedPermission = (Function0) builder.n;
-        onFormSubmit = (Function2) builder.p;
-        onSeen = (Function1) builder.q;
-        onTyping = (Function1) builder.r;
-        state = (ConversationScreenState) builder.o;
+        // The builder's slots come in another order (onSendText before onAttach, state before
+        // onFormSubmit). A slot holding the wrong type fails here with a ClassCastException.
+        onSend = (Function1) builder.onSend;
+        onClose = (Function0) builder.onClose;
+        onAttach = (Function1) builder.onAttach;
+        onSendText = (Function1) builder.onSendText;
+        onLoadMore = (Function1) builder.onLoadMore;
+        onSelectOption = (Function1) builder.onSelectOption;
+        onReconnect = (Function0) builder.onReconnect;
+        settings = (ChatSettings) builder.settings;
+        onCopy = (Function1) builder.onCopy;
+        onFormChange = (Function2) builder.onFormChange;
+        onTypingStarted = (Function0) builder.onTypingStarted;
+        onVote = (Function1) builder.onVote;
+        onOpenSettings = (Function0) builder.onOpenSettings;
+        onDismissDeniedPermission = (Function0) builder.onDismissDeniedPermission;
+        onFormSubmit = (Function2) builder.onFormSubmit;
+        onSeen = (Function1) builder.onSeen;
+        onTyping = (Function1) builder.onTyping;
+        state = (ConversationScreenState) builder.state;
     }
 }

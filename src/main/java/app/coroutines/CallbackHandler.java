@@ -141,63 +141,64 @@ public final class CallbackHandler extends Lambda implements Function1 {
                     // A state without a conversation gives a null id, which is still passed to
                     // every handler below.
                     String conversationId = conversation != null ? conversation.a : null;
-                    // Copies every field from callbacks first. Only o keeps a copied value, which
+                    // Copies every field from callbacks first. Only state keeps a copied value, which
                     // is transformed below. All other fields are then overwritten.
                     ChatCallbacksBuilder builder = new ChatCallbacksBuilder();
-                    builder.b = callbacks.onClose;
-                    builder.d = callbacks.onAttach;
-                    builder.c = callbacks.onSendText;
-                    builder.g = callbacks.onLoadMore;
-                    builder.h = callbacks.onSelectOption;
-                    builder.i = callbacks.onReconnect;
-                    builder.e = callbacks.settings;
-                    builder.f = callbacks.onCopy;
-                    builder.j = callbacks.onFormChange;
-                    builder.a = callbacks.onSend;
-                    builder.p = callbacks.onFormSubmit;
-                    builder.k = callbacks.onTypingStarted;
-                    builder.l = callbacks.onVote;
-                    builder.m = callbacks.onOpenSettings;
-                    builder.n = callbacks.onDismissDeniedPermission;
-                    builder.q = callbacks.onSeen;
-                    builder.r = callbacks.onTyping;
-                    builder.o = callbacks.state;
+                    builder.onClose = callbacks.onClose;
+                    builder.onAttach = callbacks.onAttach;
+                    builder.onSendText = callbacks.onSendText;
+                    builder.onLoadMore = callbacks.onLoadMore;
+                    builder.onSelectOption = callbacks.onSelectOption;
+                    builder.onReconnect = callbacks.onReconnect;
+                    builder.settings = callbacks.settings;
+                    builder.onCopy = callbacks.onCopy;
+                    builder.onFormChange = callbacks.onFormChange;
+                    builder.onSend = callbacks.onSend;
+                    builder.onFormSubmit = callbacks.onFormSubmit;
+                    builder.onTypingStarted = callbacks.onTypingStarted;
+                    builder.onVote = callbacks.onVote;
+                    builder.onOpenSettings = callbacks.onOpenSettings;
+                    builder.onDismissDeniedPermission = callbacks.onDismissDeniedPermission;
+                    builder.onSeen = callbacks.onSeen;
+                    builder.onTyping = callbacks.onTyping;
+                    builder.state = callbacks.state;
                     PermissionRequester config = (PermissionRequester) second;
                     ChatViewModel viewModel = (ChatViewModel) third;
-                    builder.d = (Function1) config.onAttach.invoke(viewModel, conversationId);
-                    builder.c = config.onSend;
-                    builder.b = new conversation.CloseConversationAction(conversationId, config, 1);
-                    builder.h = new jb.ConversationScreenHandler(conversationId, viewModel, 1);
-                    builder.i = new T8.ReconnectHandler(21, viewModel);
-                    builder.g = new jb.ConversationScreenHandler(conversationId, viewModel, 3);
-                    builder.e = config.settings;
-                    builder.f = config.onCopy;
-                    builder.j = new U8.FormFieldHandler(1, conversationId, viewModel);
-                    builder.a = new Pa.MessageRowHandler(23, viewModel);
-                    builder.p = (Function2) config.onFormSubmit.invoke(conversationId);
-                    builder.k = (Function0) config.startTyping.invoke(conversationId);
-                    builder.m = config.openSettings;
-                    builder.n = config.dismissDeniedPermission;
-                    builder.l = new jb.ConversationScreenHandler(conversationId, viewModel, 0);
-                    builder.q = new jb.ConversationScreenHandler(conversationId, viewModel, 2);
-                    builder.r = new jb.ConversationScreenHandler(conversationId, viewModel, 2);
-                    // o is the only field derived from the copy: callbacks.r is passed through
-                    // i9.ScreenStateUpdate.
-                    builder.o = (ConversationScreenState) new i9.ScreenStateUpdate(config, viewModel, conversationId, state, 1).invoke((ConversationScreenState) builder.o);
+                    builder.onAttach = (Function1) config.onAttach.invoke(viewModel, conversationId);
+                    builder.onSendText = config.onSend;
+                    builder.onClose = new conversation.CloseConversationAction(conversationId, config, 1);
+                    builder.onSelectOption = new jb.ConversationScreenHandler(conversationId, viewModel, 1);
+                    builder.onReconnect = new T8.ReconnectHandler(21, viewModel);
+                    builder.onLoadMore = new jb.ConversationScreenHandler(conversationId, viewModel, 3);
+                    builder.settings = config.settings;
+                    builder.onCopy = config.onCopy;
+                    builder.onFormChange = new U8.FormFieldHandler(1, conversationId, viewModel);
+                    builder.onSend = new Pa.MessageRowHandler(23, viewModel);
+                    builder.onFormSubmit = (Function2) config.onFormSubmit.invoke(conversationId);
+                    builder.onTypingStarted = (Function0) config.startTyping.invoke(conversationId);
+                    builder.onOpenSettings = config.openSettings;
+                    builder.onDismissDeniedPermission = config.dismissDeniedPermission;
+                    builder.onVote = new jb.ConversationScreenHandler(conversationId, viewModel, 0);
+                    builder.onSeen = new jb.ConversationScreenHandler(conversationId, viewModel, 2);
+                    builder.onTyping = new jb.ConversationScreenHandler(conversationId, viewModel, 2);
+                    // state is the only field derived from the copy: callbacks.state is passed
+                    // through i9.ScreenStateUpdate.
+                    builder.state = (ConversationScreenState) new i9.ScreenStateUpdate(config, viewModel, conversationId, state, 1).invoke((ConversationScreenState) builder.state);
                     return new ChatCallbacks(builder);
                 }
                 case 5: {
                     QuickReplyRendering source = (QuickReplyRendering) t;
-                    // c is built from source.state by wrapping it with the helper and third. b ends
-                    // up as a wrapper around first and the helper.
+                    // The builder only holds the quick reply's parts here: onSendText is built from
+                    // source.state by wrapping it with the helper and third. onClose ends up as a
+                    // wrapper around first and the helper.
                     ChatCallbacksBuilder builder = new ChatCallbacksBuilder();
-                    builder.b = source.onOptionClicked;
-                    builder.c = source.state;
-                    QuickReplyState current = (QuickReplyState) builder.c;
+                    builder.onClose = source.onOptionClicked;
+                    builder.onSendText = source.state;
+                    QuickReplyState current = (QuickReplyState) builder.onSendText;
                     ChatTypingEvent helper = (ChatTypingEvent) second;
-                    builder.c = (QuickReplyState) new A2.RenderingStateMapper(16, helper, (QuickReplyViewHolder) third).invoke(current);
-                    builder.b = new A2.RenderingStateMapper(17, (Function1) first, helper);
-                    return new QuickReplyRendering((QuickReplyState) builder.c, (Function1) builder.b);
+                    builder.onSendText = (QuickReplyState) new A2.RenderingStateMapper(16, helper, (QuickReplyViewHolder) third).invoke(current);
+                    builder.onClose = new A2.RenderingStateMapper(17, (Function1) first, helper);
+                    return new QuickReplyRendering((QuickReplyState) builder.onSendText, (Function1) builder.onClose);
                 }
                 case 6: {
                     t2 = (Throwable) t;

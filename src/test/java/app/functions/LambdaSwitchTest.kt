@@ -50,8 +50,8 @@ class LambdaSwitchTest {
         fun show(count: Int) {
             val messages = (1..count).map { Message("m$it", f = it.toDouble()) }
             view.rendering = ChatCallbacks(ChatCallbacksBuilder().apply {
-                o = ConversationScreenState(conversation = Conversation("c", l = messages))
-                g = { before: Any? -> asked.add(before) }
+                state = ConversationScreenState(conversation = Conversation("c", l = messages))
+                onLoadMore = { before: Any? -> asked.add(before) }
             })
             LambdaSwitch(22, view).invoke()
         }

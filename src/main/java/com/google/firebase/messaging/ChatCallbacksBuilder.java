@@ -1,23 +1,23 @@
 package com.google.firebase.messaging;
 
-/** The builder of the conversation screen's callbacks (conversation.ChatCallbacks): slots a to r. */
+/** The builder of the conversation screen's callbacks (conversation.ChatCallbacks): one slot per field. */
 public final class ChatCallbacksBuilder {
-    public Object a;
-    public Object b;
-    public Object c;
-    public Object d;
-    public Object e;
-    public Object f;
-    public Object g;
-    public Object h;
-    public Object i;
-    public Object j;
-    public Object k;
-    public Object l;
-    public Object m;
-    public Object n;
-    public Object o;
-    public Object p;
-    public Object q;
-    public Object r;
+    public Object onSend;
+    public Object onClose;
+    public Object onSendText;
+    public Object onAttach;
+    public Object settings;
+    public Object onCopy;
+    public Object onLoadMore;
+    public Object onSelectOption;
+    public Object onReconnect;
+    public Object onFormChange;
+    public Object onTypingStarted;
+    public Object onVote;
+    public Object onOpenSettings;
+    public Object onDismissDeniedPermission;
+    public Object state;
+    public Object onFormSubmit;
+    public Object onSeen;
+    public Object onTyping;
 }

@@ -26,7 +26,7 @@ import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageL
 class ConversationScreenView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
     @JvmField
-    var rendering: ChatCallbacks = ChatCallbacks(ChatCallbacksBuilder().apply { o = ConversationScreenState() })
+    var rendering: ChatCallbacks = ChatCallbacks(ChatCallbacksBuilder().apply { state = ConversationScreenState() })
 
     private val banner: TextView by lazy { findViewById<TextView>(R.id.zuia_connection_banner)!! }
     private val header: TextView by lazy { findViewById<TextView>(R.id.zuia_conversation_header)!! }
