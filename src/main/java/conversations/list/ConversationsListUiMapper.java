@@ -85,7 +85,7 @@ public final class ConversationsListUiMapper extends kotlin.jvm.internal.Lambda 
         default:
             Lb.NavigationRendering navigation = (Lb.NavigationRendering) argument;
             Context navigationContext = context;
-            String label = navigationContext.getString(2131886576);
+            String label = navigationContext.getString(R.string.list_loading);
             navigation.getClass();
             Lb.RenderingBuilder navigationBuilder = new Lb.RenderingBuilder(0);
             navigationBuilder.action = navigation.action;
