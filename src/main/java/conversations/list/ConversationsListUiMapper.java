@@ -39,7 +39,7 @@ public final class ConversationsListUiMapper extends kotlin.jvm.internal.Lambda 
         switch (type) {
         case 0:
             Ib.ButtonState buttonState = (Ib.ButtonState) argument;
-            String string = context.getString(2131886550);
+            String string = context.getString(R.string.list_create_conversation);
             theme.ChatDetails chatDetails = view.rendering.viewState.getColorTheme();
             // The colors are null without a colour theme.
             Integer firstColor = chatDetails != null ? Integer.valueOf(chatDetails.actionColor) : null;
@@ -61,11 +61,11 @@ public final class ConversationsListUiMapper extends kotlin.jvm.internal.Lambda 
         case 2:
             Ob.DialogState specialFields = (Ob.DialogState) argument;
             Context dialogContext = context;
-            String titleText = dialogContext.getString(2131886551);
-            String messageText = dialogContext.getString(2131886552);
-            int firstTint = androidx.core.content.ContextCompat.getColor(dialogContext, 2131100706);
-            int secondTint = androidx.core.content.ContextCompat.getColor(dialogContext, 2131100717);
-            int thirdTint = androidx.core.content.ContextCompat.getColor(dialogContext, 2131100717);
+            String titleText = dialogContext.getString(R.string.list_create_failed_title);
+            String messageText = dialogContext.getString(R.string.list_create_failed_message);
+            int firstTint = androidx.core.content.ContextCompat.getColor(dialogContext, R.color.zuia_color_danger);
+            int secondTint = androidx.core.content.ContextCompat.getColor(dialogContext, R.color.zuia_color_on_danger);
+            int thirdTint = androidx.core.content.ContextCompat.getColor(dialogContext, R.color.zuia_color_on_danger);
             // The loading flag needs j equal to 2, while type 0 checks for 3.
             final boolean isLoading = view.rendering.viewState.getCreateConversationState() == 2;
             // Texts and tints are read from the context on every call, so they follow the current
