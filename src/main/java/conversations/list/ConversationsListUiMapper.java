@@ -60,13 +60,12 @@ public final class ConversationsListUiMapper extends kotlin.jvm.internal.Lambda 
             return new Ib.ButtonRendering(fieldBuilder);
         case 2:
             Ob.DialogState specialFields = (Ob.DialogState) argument;
-            Context dialogContext = context;
-            String titleText = dialogContext.getString(R.string.list_create_failed_title);
-            String messageText = dialogContext.getString(R.string.list_create_failed_message);
-            int firstTint = androidx.core.content.ContextCompat.getColor(dialogContext, R.color.zuia_color_danger);
-            int secondTint = androidx.core.content.ContextCompat.getColor(dialogContext, R.color.zuia_color_on_danger);
-            int thirdTint = androidx.core.content.ContextCompat.getColor(dialogContext, R.color.zuia_color_on_danger);
-            // The loading flag needs j equal to 2, while type 0 checks for 3.
+            String titleText = context.getString(R.string.list_create_failed_title);
+            String messageText = context.getString(R.string.list_create_failed_message);
+            int firstTint = androidx.core.content.ContextCompat.getColor(context, R.color.zuia_color_danger);
+            int secondTint = androidx.core.content.ContextCompat.getColor(context, R.color.zuia_color_on_danger);
+            int thirdTint = androidx.core.content.ContextCompat.getColor(context, R.color.zuia_color_on_danger);
+            // The loading flag needs createConversationState equal to 2, while type 0 checks for 3.
             final boolean isLoading = view.rendering.viewState.getCreateConversationState() == 2;
             // Texts and tints are read from the context on every call, so they follow the current
             // configuration.
@@ -84,15 +83,14 @@ public final class ConversationsListUiMapper extends kotlin.jvm.internal.Lambda 
             return new Ob.DialogRendering(callbacksBuilder);
         default:
             Lb.NavigationRendering navigation = (Lb.NavigationRendering) argument;
-            Context navigationContext = context;
-            String label = navigationContext.getString(R.string.list_loading);
+            String label = context.getString(R.string.list_loading);
             navigation.getClass();
             Lb.RenderingBuilder navigationBuilder = new Lb.RenderingBuilder(0);
             navigationBuilder.action = navigation.action;
             Lb.NavigationState currentNavigation = (Lb.NavigationState) (navigationBuilder.state = navigation.state);
             // The label is read from resources on each call and passed to A2.RenderingStateMapper with 21. The action
             // becomes a ConversationsListButtonAction with id 2.
-            navigationBuilder.state = (Lb.NavigationState) new A2.RenderingStateMapper(21, navigationContext, label).invoke(currentNavigation);
+            navigationBuilder.state = (Lb.NavigationState) new A2.RenderingStateMapper(21, context, label).invoke(currentNavigation);
             navigationBuilder.action = new ConversationsListButtonAction(view, 2);
             return new Lb.NavigationRendering(navigationBuilder);
             
