@@ -39,15 +39,15 @@ public final class ConversationsListUiMapper extends kotlin.jvm.internal.Lambda 
         switch (type) {
         case 0:
             Ib.ButtonState buttonState = (Ib.ButtonState) argument;
-            String string = context.getString(2131886550);
-            theme.ChatDetails chatDetails = view.a.viewState.getColorTheme();
+            String string = context.getString(R.string.list_create_conversation);
+            theme.ChatDetails chatDetails = view.rendering.viewState.getColorTheme();
             // The colors are null without a colour theme.
             Integer firstColor = chatDetails != null ? Integer.valueOf(chatDetails.actionColor) : null;
             
-            final boolean isMultiConversationMode = view.a.viewState.getCreateConversationState() == 3;
-            theme.ChatDetails secondDetails = view.a.viewState.getColorTheme();
+            final boolean isMultiConversationMode = view.rendering.viewState.getCreateConversationState() == 3;
+            theme.ChatDetails secondDetails = view.rendering.viewState.getColorTheme();
             Integer secondColor = secondDetails != null ? Integer.valueOf(secondDetails.onActionColor) : null;
-            theme.ChatDetails thirdDetails = view.a.viewState.getColorTheme();
+            theme.ChatDetails thirdDetails = view.rendering.viewState.getColorTheme();
             Integer thirdColor = thirdDetails != null ? Integer.valueOf(thirdDetails.onActionColor) : null;
             buttonState.getClass();
             return new Ib.ButtonState(string, isMultiConversationMode, firstColor, secondColor, thirdColor);
@@ -60,14 +60,13 @@ public final class ConversationsListUiMapper extends kotlin.jvm.internal.Lambda 
             return new Ib.ButtonRendering(fieldBuilder);
         case 2:
             Ob.DialogState specialFields = (Ob.DialogState) argument;
-            Context dialogContext = context;
-            String titleText = dialogContext.getString(2131886551);
-            String messageText = dialogContext.getString(2131886552);
-            int firstTint = androidx.core.content.ContextCompat.getColor(dialogContext, 2131100706);
-            int secondTint = androidx.core.content.ContextCompat.getColor(dialogContext, 2131100717);
-            int thirdTint = androidx.core.content.ContextCompat.getColor(dialogContext, 2131100717);
-            // The loading flag needs j equal to 2, while type 0 checks for 3.
-            final boolean isLoading = view.a.viewState.getCreateConversationState() == 2;
+            String titleText = context.getString(R.string.list_create_failed_title);
+            String messageText = context.getString(R.string.list_create_failed_message);
+            int firstTint = androidx.core.content.ContextCompat.getColor(context, R.color.zuia_color_danger);
+            int secondTint = androidx.core.content.ContextCompat.getColor(context, R.color.zuia_color_on_danger);
+            int thirdTint = androidx.core.content.ContextCompat.getColor(context, R.color.zuia_color_on_danger);
+            // The loading flag needs createConversationState equal to 2, while type 0 checks for 3.
+            final boolean isLoading = view.rendering.viewState.getCreateConversationState() == 2;
             // Texts and tints are read from the context on every call, so they follow the current
             // configuration.
             return Ob.DialogState.copy(specialFields, titleText, messageText, isLoading, firstTint, secondTint, thirdTint);
@@ -84,15 +83,14 @@ public final class ConversationsListUiMapper extends kotlin.jvm.internal.Lambda 
             return new Ob.DialogRendering(callbacksBuilder);
         default:
             Lb.NavigationRendering navigation = (Lb.NavigationRendering) argument;
-            Context navigationContext = context;
-            String label = navigationContext.getString(2131886576);
+            String label = context.getString(R.string.list_loading);
             navigation.getClass();
             Lb.RenderingBuilder navigationBuilder = new Lb.RenderingBuilder(0);
             navigationBuilder.action = navigation.action;
             Lb.NavigationState currentNavigation = (Lb.NavigationState) (navigationBuilder.state = navigation.state);
             // The label is read from resources on each call and passed to A2.RenderingStateMapper with 21. The action
             // becomes a ConversationsListButtonAction with id 2.
-            navigationBuilder.state = (Lb.NavigationState) new A2.RenderingStateMapper(21, navigationContext, label).invoke(currentNavigation);
+            navigationBuilder.state = (Lb.NavigationState) new A2.RenderingStateMapper(21, context, label).invoke(currentNavigation);
             navigationBuilder.action = new ConversationsListButtonAction(view, 2);
             return new Lb.NavigationRendering(navigationBuilder);
             

@@ -49,9 +49,9 @@ class LambdaSwitchTest {
         val asked = mutableListOf<Any?>()
         fun show(count: Int) {
             val messages = (1..count).map { Message("m$it", f = it.toDouble()) }
-            view.a = ChatCallbacks(ChatCallbacksBuilder().apply {
-                o = ConversationScreenState(conversation = Conversation("c", l = messages))
-                g = { before: Any? -> asked.add(before) }
+            view.rendering = ChatCallbacks(ChatCallbacksBuilder().apply {
+                state = ConversationScreenState(conversation = Conversation("c", l = messages))
+                onLoadMore = { before: Any? -> asked.add(before) }
             })
             LambdaSwitch(22, view).invoke()
         }
