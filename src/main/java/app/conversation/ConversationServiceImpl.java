@@ -160,9 +160,11 @@ public final class ConversationServiceImpl implements ConversationService {
     /**
      * Uploads a file into a conversation: it shows at once as the user's upload, pending, as a sent
      * text does, then as the server's message (an image or a file); Success holds that message.
+     * With no user, the repository's upload meets its check for one (ErrorState(InvalidStateError)).
      */
     @Override
     public Object uploadFile(AttachmentData attachment, Continuation cont) {
+        if (repository.user == null) return ServiceCalls.result(cont, c -> repository.uploadFile(attachment, null, c));
         File file = new File(attachment.getPath());
         String id = UUID.randomUUID().toString();
         Message message = new Message(id, id, DeliveryStatus.PENDING, new Author(repository.user.a, null, null, null), System.currentTimeMillis() / 1000.0,

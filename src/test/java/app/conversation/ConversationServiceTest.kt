@@ -81,6 +81,7 @@ class ConversationServiceTest {
     @Test
     fun anUploadIsServedBackAsAnImageOrAFileByItsMediaType() = runBlocking {
         val service = service()
+        assertSame(InvalidStateError.INVALID_STATE, (service.uploadFile(AttachmentData("x", "missing/none.txt", "text/plain")) as ErrorState).error)
         service.createUser(null)
         val conversation = service.createConversation(null).value<Conversation>()
         val file = File.createTempFile("photo", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
