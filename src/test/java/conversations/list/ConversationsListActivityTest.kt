@@ -195,7 +195,7 @@ class ConversationsListActivityTest {
         assertEquals(LoadMoreStatus.FAILURE, (state.value.conversations.last() as LoadingItem).status)
 
         list.getChildAt(list.childCount - 1).performClick()
-        await { layOut(list); state.value.conversations.size == 7 }
+        await { layOut(list); state.value.conversations.count { it is ConversationItem } == 7 }
         repeat(5) { layOut(list); ShadowLooper.idleMainLooper() }
         assertEquals(7, list.adapter!!.itemCount)
         assertEquals(false, state.value.shouldLoadMore)
